@@ -1,0 +1,6 @@
+package app.core.tasks;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderHolder {}

@@ -1,0 +1,7 @@
+package app.core.tasks;
+
+/**
+ * Passed to the {@link ServiceBinder} constructor.
+ */
+public class ServiceToken {
+}

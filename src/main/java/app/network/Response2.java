@@ -1,0 +1,28 @@
+package app.network;
+
+public class Response2 {
+
+    public int responseCode;
+    public String responseBody;
+    public String errorMessage;
+
+    public Response2(int code, String response) {
+        this.responseCode = code;
+        // Only 200 counts as success; any other code, including other 2xx, puts the text in
+        // errorMessage and leaves responseBody null.
+        if (code == 200) {
+            this.responseBody = response;
+        } else {
+            this.errorMessage = response;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "Response{" +
+                "responseCode=" + responseCode +
+                ", responseBody='" + responseBody + '\'' +
+                ", errorMessage='" + errorMessage + '\'' +
+                '}';
+    }
+}

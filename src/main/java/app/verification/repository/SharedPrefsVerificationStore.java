@@ -1,0 +1,69 @@
+package app.verification.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.ConfigurationProvider;
+import app.model.AppInfo;
+import app.util.RestUtils;
+
+import com.moe.pushlibrary.models.GeoLocation;
+
+/**
+ * Local verification state backed by the configuration provider's shared preferences.
+ */
+public final class SharedPrefsVerificationStore implements VerificationLocalDataSource {
+  public final Context context;
+
+  public SharedPrefsVerificationStore(Context context) {
+    this.context = context;
+  }
+
+  @Override
+  public AppInfo getBaseRequest() {
+    return RestUtils.getBaseRequest(context);
+  }
+
+  @Override
+  public GeoLocation getLocation() {
+    return ConfigurationProvider.getInstance(context).getLocation();
+  }
+
+  @Override
+  public String getAppId() {
+    return ConfigurationProvider.getInstance(context).getAppId();
+  }
+
+  @Override
+  public boolean isRegistered() {
+    SharedPreferences preferences = ConfigurationProvider.getInstance(context).getSharedPreferences();
+    // Missing preferences read as not registered.
+    return preferences != null ? preferences.getBoolean("has_registered_for_verification", false) : false;
+  }
+
+  @Override
+  public void setRegistered(boolean registered) {
+    SharedPreferences preferences = ConfigurationProvider.getInstance(context).getSharedPreferences();
+    if (preferences != null) {
+      // apply() writes asynchronously, so a crash just after may lose the value.
+      preferences.edit().putBoolean("has_registered_for_verification", registered).apply();
+    }
+  }
+
+  @Override
+  public long getRegistrationTime() {
+    // Read through the configuration provider while the write goes to the key below directly; both
+    // must use the same key.
+    return ConfigurationProvider.getInstance(context).getRegistrationTime();
+  }
+
+  @Override
+  public void setRegistrationTime(long registrationTime) {
+    SharedPreferences preferences = ConfigurationProvider.getInstance(context).getSharedPreferences();
+    if (preferences != null) {
+      // The key spelling must stay as is to keep reading previously stored times.
+      preferences.edit().putLong("verfication_registration_time", registrationTime).apply();
+    }
+  }
+
+}

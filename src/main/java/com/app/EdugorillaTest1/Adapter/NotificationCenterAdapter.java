@@ -1,0 +1,213 @@
+package com.app.EdugorillaTest1.Adapter;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.database.Cursor;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import com.app.EdugorillaTest1.R;
+
+import e.m.c.u.e_2;
+import app.inbox.b_2;
+import app.core.tasks.m_2;
+
+import org.json.JSONObject;
+
+/**
+ * Cursor-backed inbox list; each row shows title, message, relative time and an optional coupon
+ * that can be copied.
+ */
+@SuppressWarnings({"TryWithIdenticalCatches", "ConstantConditions"})
+public class NotificationCenterAdapter extends b_2.a<NotificationCenterHolder> {
+
+    public Context context;
+
+    @Override
+    public NotificationCenterHolder getViewHolder(View view) {
+        // The holder is cached in the view's tag so lookups and the copy listener are set once per
+        // inflated view.
+        NotificationCenterHolder tag = (NotificationCenterHolder) view.getTag();
+        if (tag == null) {
+            tag = new NotificationCenterHolder();
+            tag.title = (TextView) view.findViewById(R.id.title);
+            tag.couponCode = (TextView) view.findViewById(R.id.code);
+            tag.copyCode = (Button) view.findViewById(R.id.btnCopy);
+            tag.cardView = (CardView) view.findViewById(R.id.cardview_notification);
+
+            // The button's tag holds the coupon code of the row last bound, set at the end of
+            // bindData.
+            tag.copyCode.setOnClickListener(v -> {
+
+                if (v != null) {
+                    String couponCode = (String) v.getTag();
+                    copyCouponCodeToClipboard(v.getContext(), couponCode);
+                }
+            });
+            tag.message = (TextView) view.findViewById(R.id.message);
+            tag.timeStamp = (TextView) view.findViewById(R.id.date);
+            tag.couponAction = view.findViewById(R.id.couponAction);
+            view.setTag(tag);
+        }
+        return tag;
+    }
+
+    @Override
+    public boolean onItemClick(View v, Context context) {
+        return false;
+    }
+
+    @Override
+    public View newView(final Context context, Cursor cursor, ViewGroup parent, LayoutInflater layoutInflater) {
+
+        this.context = context;
+        return layoutInflater.inflate(R.layout.layout_notification_center, parent, false);
+    }
+
+    public static void copyCouponCodeToClipboard(Context context, String couponCode) {
+        copytoClipboardHoney(context, couponCode);
+        String showMessage = context.getResources().getString(R.string.coupon_code_notification_center);
+        showToast(showMessage, context);
+    }
+
+    // Puts the code on the clipboard as a plain-text clip labelled "coupon code".
+    public static void copytoClipboardHoney(Context context, String couponCode) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("coupon code", couponCode);
+        clipboard.setPrimaryClip(clip);
+    }
+
+    // Uses the older text clipboard API.
+    public static void copytoClipboardHoneyLess(Context context, String couponCode) {
+        android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setText(couponCode);
+    }
+
+    public static void showToast(String message, Context context) {
+
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void bindDataInternal(Cursor cursor, NotificationCenterHolder holder) {
+        super.bindDataInternal(cursor, holder);
+    }
+
+    @Override
+    public void bindData(NotificationCenterHolder tag, Context context, Cursor cursor) {
+        // Column 2 holds the JSON payload and column 1 the time in milliseconds.
+        String payloadJson = cursor.getString(2);
+        CharSequence s = DateUtils.getRelativeTimeSpanString(cursor.getLong(1), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
+
+        String messageDate = String.valueOf(s);
+        // The relative string is split on spaces, so "5 minutes ago" gives "5" and "minutes"; the
+        // second word chooses the short unit string. Other units or one-word strings are shown as
+        // returned.
+        String[] timeArray = messageDate.split(" ");
+
+
+        if (timeArray.length > 1) {
+            if (timeArray[1].contains("minute")) {
+                tag.timeStamp.setText(timeArray[0] + " " + context.getResources().getString(R.string.min) + " " + context.getResources().getString(R.string.ago));
+            } else if (timeArray[1].contains("second")) {
+                tag.timeStamp.setText(timeArray[0] + " " + context.getResources().getString(R.string.sec) + " " + context.getResources().getString(R.string.ago));
+
+            } else if (timeArray[1].contains("hour")) {
+                tag.timeStamp.setText(timeArray[0] + " " + context.getResources().getString(R.string.hrs) + " " + context.getResources().getString(R.string.ago));
+
+            } else {
+
+                tag.timeStamp.setText(String.valueOf(s));
+            }
+        } else {
+
+            tag.timeStamp.setText(String.valueOf(s));
+        }
+
+        // The payload is parsed four times; any null parse throws, so a row with an unparsable
+        // payload stops the bind.
+        JSONObject payload = e_2.N(payloadJson);
+        if (payload == null)
+            throw new IllegalArgumentException("Did not pass the expected payload");
+        tag.hasCouponCode = payload.has("gcm_coupon_code");
+
+        JSONObject payloadObject = e_2.N(payloadJson);
+        if (payloadObject == null)
+            throw new IllegalArgumentException("Did not pass the expected payload");
+        // A missing key or a read error leaves the coupon null, shown as empty text.
+        String couponCode = null;
+        if (payloadObject.has("gcm_coupon_code")) {
+            try {
+                couponCode = payloadObject.getString("gcm_coupon_code");
+            } catch (Exception e) {
+                m_2.e("InboxUtils: getCouponCode", e);
+                couponCode = null;
+            }
+        }
+        tag.code = couponCode;
+        tag.couponCode.setText(couponCode);
+
+        JSONObject payloadObject1 = e_2.N(payloadJson);
+        if (payloadObject1 == null)
+            throw new IllegalArgumentException("Did not pass the expected payload");
+        String title;
+        try {
+            title = payloadObject1.getString("gcm_title");
+        } catch (Exception e) {
+            m_2.e("InboxUtils: getTitle", e);
+            title = null;
+        }
+        tag.title.setText(title);
+
+        JSONObject payloadObject2 = e_2.N(payloadJson);
+        if (payloadObject2 == null)
+            throw new IllegalArgumentException("Did not pass the expected payload");
+        String message = null;
+        try {
+            message = payloadObject2.getString("gcm_alert");
+        } catch (Exception e) {
+            m_2.e("InboxUtils: getMessage", e);
+        }
+        tag.message.setText(message);
+
+        tag.copyCode.setTag(tag.code);
+
+        // The flag column is looked up by name.
+        int x = cursor.getColumnIndex("msgclicked");
+
+        boolean isClicked = cursor.getInt(x) != 0;
+
+        tag.cardView.setRadius(5);
+
+        // Read rows get a white background, unread ones light blue; the coupon action shows in
+        // both cases only when the payload has a coupon key.
+        if (isClicked) {
+
+            tag.cardView.setBackgroundResource(R.color.white);
+
+            if (tag.hasCouponCode) {
+                tag.couponAction.setVisibility(View.VISIBLE);
+            } else {
+                tag.couponAction.setVisibility(View.GONE);
+            }
+        } else {
+
+            tag.cardView.setBackgroundResource(R.color.sky_blue_light);
+
+            if (tag.hasCouponCode) {
+                tag.couponAction.setVisibility(View.VISIBLE);
+            } else {
+                tag.couponAction.setVisibility(View.GONE);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.app.EdugorillaTest1.Adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.inbox.b_2;
+
+/**
+ * Per-row view cache for the inbox list; code and hasCouponCode hold the last bound payload
+ * values.
+ */
+public class NotificationCenterHolder extends b_2.c_2 {
+
+    public CardView cardView;
+    public TextView title;
+    public String code;
+    public TextView message;
+    public Button copyCode;
+    public TextView couponCode;
+    public boolean hasCouponCode;
+    public TextView timeStamp;
+    public View couponAction;
+}

@@ -1,0 +1,201 @@
+package com.app.EdugorillaTest1.CustomDialogs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.EdugorillaTest1.Helpers.LocaleHelper;
+import com.app.EdugorillaTest1.Modals.Response;
+import com.app.EdugorillaTest1.R;
+import com.app.EdugorillaTest1.Retrofit.ApiClient;
+import com.app.EdugorillaTest1.Retrofit.ApiInterface;
+import com.tuyenmonkey.mkloader.MKLoader;
+
+import m.d0;
+import m.v;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p.b_2;
+import p.c0;
+import p.d_2;
+
+import q.a.a;
+
+/**
+ * Shows a password dialog. Type 1 changes the password using the old one. Type 2 is the
+ * forgot-password flow, which needs an OTP and the cookie.
+ */
+public class ChangePasswordDialog {
+    public Context context;
+    public int type;
+    public String cookie, credential;
+    public boolean is_verification_mode_email;
+    public b_2<String> call;
+
+    public ChangePasswordDialog(Context context, int type, String cookie, String credential,boolean is_verification_mode_email) {
+        LocaleHelper.onAttach(context);
+        this.context = context;
+        this.type = type;
+        this.cookie = cookie;
+        this.credential = credential;
+        this.is_verification_mode_email=is_verification_mode_email;
+    }
+
+    /**
+     * The loader replaces the button while the request is in flight. Both callbacks restore the
+     * button, so the user can retry.
+     */
+    private void savePassword(final Dialog d, String oldPassword, String newPassword, final MKLoader loader, final Button save_password) {
+        loader.setVisibility(View.VISIBLE);
+        save_password.setVisibility(View.INVISIBLE);
+        ApiInterface apiService = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // "new_conf_pass" is sent with the same value as "new_pass", because show() has
+            // already checked that the two entries match.
+            jsonObject.put("new_conf_pass", newPassword);
+            jsonObject.put("old_pass", oldPassword);
+            jsonObject.put("new_pass", newPassword);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        d0 PassObj = d0.c(m.v
+                .c("application/json"), jsonObject.toString());
+        b_2<String> call = apiService.ChangePassword(PassObj);
+        call.M(new d_2<String>() {
+            @Override
+            public void onResponse(b_2<String> call, c0<String> response) {
+                a.a("Change Password response: %s",response.b);
+                Response responseJSON=ApiClient.getResponseModal(response.b);
+                loader.setVisibility(View.INVISIBLE);
+                save_password.setVisibility(View.VISIBLE);
+                // Integer.valueOf throws on data that is null or not numeric. A result of 0 means
+                // the old password was wrong and 1 means success. Any other value gives no
+                // message, and the dialog stays open.
+                if(Integer.valueOf(responseJSON.getResult().getData())==0)
+                    Toast.makeText(context,context.getString(R.string.old_Password_wrong),Toast.LENGTH_LONG).show();
+                else if(Integer.valueOf(responseJSON.getResult().getData())==1){
+                    Toast.makeText(context,context.getString(R.string.password_change_success),Toast.LENGTH_LONG).show();
+                    Dialogs.dismissDialog(d);
+                }
+
+            }
+
+            @Override
+            public void onFailure(b_2<String> call, Throwable t) {
+                a.a("Change Password error: %s",t.getLocalizedMessage());
+                loader.setVisibility(View.INVISIBLE);
+                save_password.setVisibility(View.VISIBLE);
+                Toast.makeText(context,context.getString(R.string.network_fail_message_one),Toast.LENGTH_LONG).show();
+
+            }
+        });
+    }
+
+    private void savePasswordForget(final Dialog d, String newPassword, final MKLoader loader, final Button save_password,String otp) {
+        loader.setVisibility(View.VISIBLE);
+        save_password.setVisibility(View.INVISIBLE);
+        ApiInterface apiService = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // Both modes send the same password and OTP fields. The email mode also sends the
+            // credential as "email".
+            if (!is_verification_mode_email) {
+                jsonObject.put("confirm_password", newPassword);
+                jsonObject.put("password", newPassword);
+                jsonObject.put("otp",otp);
+            }
+            else {
+                jsonObject.put("confirm_password", newPassword);
+                jsonObject.put("password", newPassword);
+                jsonObject.put("otp",otp);
+                jsonObject.put("email",credential);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        d0 PassObj = d0.c(m.v
+                .c("application/json"), jsonObject.toString());
+        b_2<String> call = apiService.ChangePasswordForget(cookie, PassObj);
+        call.M(new d_2<String>() {
+            @Override
+            public void onResponse(b_2<String> call, c0<String> response) {
+                a.a("Change Password response: %s",response.b);
+                Response responseJSON=ApiClient.getResponseModal(response.b);
+                loader.setVisibility(View.INVISIBLE);
+                save_password.setVisibility(View.VISIBLE);
+                // On a result of 0, this reuses the wrong-old-password message, even though this
+                // flow has no old password.
+                if(Integer.valueOf(responseJSON.getResult().getData())==0)
+                    Toast.makeText(context,context.getString(R.string.old_Password_wrong),Toast.LENGTH_LONG).show();
+                else if(Integer.valueOf(responseJSON.getResult().getData())==1){
+                    Toast.makeText(context,context.getString(R.string.password_change_success_fully_),Toast.LENGTH_LONG).show();
+                    Dialogs.dismissDialog(d);
+                    ((Activity)context).finish();
+                }
+            }
+
+            @Override
+            public void onFailure(b_2<String> call, Throwable t) {
+                a.a("Change Password error: %s",t.getLocalizedMessage());
+                loader.setVisibility(View.INVISIBLE);
+                save_password.setVisibility(View.VISIBLE);
+                Toast.makeText(context,context.getString(R.string.network_fail_message_one),Toast.LENGTH_LONG).show();
+
+            }
+        });
+    }
+
+    public void show(String otp) {
+        final Dialog d = new Dialog(context);
+        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        d.setContentView(R.layout.change_password_dialog_design);
+        Button save_password = d.findViewById(R.id.save_password);
+        EditText et_old_passsord = d.findViewById(R.id.et_old_password);
+        EditText et_new_password = d.findViewById(R.id.et_new_password);
+        final MKLoader mkloader=d.findViewById(R.id.MKLoader);
+        EditText et_confirm_password=d.findViewById(R.id.et_new_confirm_password);
+        TextView et_old_password_et=d.findViewById(R.id.et_old_password_et);
+        // In the forgot-password flow, the old-password input and its labels are hidden.
+        if(type==2) {
+            et_old_passsord.setVisibility(View.GONE);
+            et_old_password_et.setVisibility(View.GONE);
+            d.findViewById(R.id.textInputLayout2).setVisibility(View.GONE);
+        }
+        // The checks run in order and only the first failure is shown. The old password is
+        // required only for type 1, and the new password needs at least 6 characters.
+        save_password.setOnClickListener(view -> {
+            if (type == 1 && et_old_passsord.getText().toString().isEmpty()) {
+                Toast.makeText(context, context.getString(R.string.enter_old_Password_), Toast.LENGTH_SHORT).show();
+            } else if (et_new_password.getText().toString().isEmpty()) {
+                Toast.makeText(context, context.getString(R.string.enter_new_passwrd_), Toast.LENGTH_SHORT).show();
+            } else if (et_confirm_password.getText().toString().isEmpty()) {
+                Toast.makeText(context,context.getString(R.string.please_confirm_password),Toast.LENGTH_SHORT).show();
+            } else if (!et_new_password.getText().toString().equals(et_confirm_password.getText().toString())) {
+                Toast.makeText(context,context.getString(R.string.passwords_do_not_match),Toast.LENGTH_SHORT).show();
+            } else if(et_new_password.getText().length()<6){
+                Toast.makeText(context,context.getString(R.string.password_must_be_6_digits),Toast.LENGTH_SHORT).show();
+            } else {
+                if(type==1)
+                    savePassword(d, et_old_passsord.getText().toString(), et_new_password.getText().toString(),mkloader,save_password);
+                else
+                    savePasswordForget(d, et_new_password.getText().toString(),mkloader,save_password,otp);
+            }
+
+        });
+        // The dialog is shown only when an Activity context that is not finishing hosts it.
+        // Showing it otherwise would risk a BadTokenException.
+        if (context instanceof Activity && !((Activity)context).isFinishing()) d.show();
+    }
+
+
+}

@@ -1,0 +1,133 @@
+package com.app.EdugorillaTest1.CustomDialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.EdugorillaTest1.Adapter.CourseAdapter;
+import com.app.EdugorillaTest1.Helpers.LocaleHelper;
+import com.app.EdugorillaTest1.Modals.CourseModal;
+import com.app.EdugorillaTest1.R;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen searchable course list. Picking a course dismisses the dialog, then passes the
+ * choice to the caller's listener.
+ */
+public class CourseDialog {
+    public ArrayList ar;
+    public Context con;
+    public ArrayList<CourseModal> Tempdata;
+    public String Selected;
+    public CourseAdapter recdata;
+    public CourseAdapter.CourseAdapterListener courseAdapterListener;
+    public RecyclerView rec;
+    public AutoCompleteTextView auto;
+    public ImageView bt;
+    public CourseDialog(ArrayList<CourseModal> ar,Context con,CourseAdapter.CourseAdapterListener courseAdapterListener)
+    {
+        LocaleHelper.onAttach(con);
+        this.ar=ar;
+        this.con=con;
+        this.courseAdapterListener=courseAdapterListener;
+    }
+
+    public void Refereh_Data() {
+        Tempdata=new ArrayList<>();
+        // Tempdata ends up as the same list object as ar, not a copy, so the first allocation is
+        // discarded.
+        Tempdata=ar;
+    }
+    /**
+     * This is a case-insensitive substring match on the course name. Empty text matches every
+     * course.
+     */
+    private void filter(String text) {
+        ArrayList<CourseModal> filteredList = new ArrayList<>();
+        CourseModal c;
+        for (int i=0;i<ar.size();i++) {
+            c= (CourseModal) ar.get(i);
+            if (c.getName().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(c);
+            }
+        }
+
+        // The adapter gets a new list, so the source list ar is never changed by filtering.
+        recdata.filterList(filteredList);
+    }
+    public void popUp() {
+        Dialog dialog=new Dialog(con);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Refereh_Data();
+        dialog.setContentView(R.layout.searchcustom);
+        dialog.setTitle("Search");
+        EditText et = (EditText) dialog.findViewById(R.id.search);
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.copyFrom(dialog.getWindow().getAttributes());
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(params);
+        rec=(RecyclerView)dialog.findViewById(R.id.list);
+        rec.setLayoutManager(new LinearLayoutManager(con));
+        recdata = new CourseAdapter(Tempdata, new CourseAdapter.CourseAdapterListener() {
+            @Override
+            public void onCourseSelected(CourseModal product) {
+                Refereh_Data();
+                dialog.dismiss();
+                // The dialog is dismissed before the caller is notified, so the listener may open
+                // another dialog straight away.
+                courseAdapterListener.onCourseSelected(product);
+            }
+        });
+        et.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                String text = s.toString();
+                filter(text);
+            }
+        });
+        rec.setAdapter(recdata);
+        bt=(ImageView)dialog.findViewById(R.id.cancelButton);
+        bt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Animation animation1 = AnimationUtils.loadAnimation(con,R.anim.slide_down);
+                bt.startAnimation(animation1);
+                et.startAnimation(animation1);
+                rec.startAnimation(animation1);
+                // Because the dismiss runs right away, the slide-down animation may not be
+                // visible.
+                dialog.dismiss();
+                Refereh_Data();
+            }
+        });
+        dialog.show();
+
+    }
+
+    public interface ContactsAdapterListener2 {
+        void onContactSelected(String member);
+    }
+}

@@ -1,0 +1,1186 @@
+package com.app.EdugorillaTest1.Views;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b.k.h_2;
+
+import com.app.EdugorillaTest1.Application.AppController;
+import com.app.EdugorillaTest1.CustomDialogs.Dialogs;
+import com.app.EdugorillaTest1.CustomDialogs.ListDialog;
+import com.app.EdugorillaTest1.Helpers.Progress_Bar_Helper;
+import com.app.EdugorillaTest1.Helpers.Utils;
+import com.app.EdugorillaTest1.Modals.CityModal;
+import com.app.EdugorillaTest1.Modals.ProfileCardModal;
+import com.app.EdugorillaTest1.Modals.Response;
+import com.app.EdugorillaTest1.Modals.StateModal;
+import com.app.EdugorillaTest1.Modals.TestModals.InterestModal;
+import com.app.EdugorillaTest1.R;
+import com.app.EdugorillaTest1.Retrofit.ApiClient;
+import com.app.EdugorillaTest1.Retrofit.ApiInterface;
+import com.doodle.android.chips.ChipsView;
+import com.google.android.material.chip.ChipGroup;
+import com.karumi.dexter.Dexter;
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.PermissionRequest;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.moe.pushlibrary.MoEHelper;
+import com.tuyenmonkey.mkloader.MKLoader;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import e.m.a.c.b.g_2;
+import e.m.a.c.b.j_2;
+import e.o.a.a.b_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import m.c0;
+import m.d0;
+import m.v;
+import m.w;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Profile editing screen. Loading is a strict chain: profile card, then interests, then states,
+ * then cities, then the form is filled in; a failure at any step stops the chain and later lookups
+ * see empty maps.
+ */
+public class EditProfile extends EdugorillaAppCompatActivity {
+    @BindView(R.id.edt_state)
+    public TextView et_state;
+
+    @BindView(R.id.edt_city)
+    public TextView et_city;
+
+    @BindView(R.id.et_email)
+    public TextView tv_email;
+
+    @BindView(R.id.et_phone)
+    public TextView tv_phone;
+
+    @BindView(R.id.name_field)
+    public EditText full_name;
+
+    @BindView(R.id.page_title)
+    public TextView page_title;
+
+    @BindView(R.id.CircleImageView)
+    public CircleImageView circleImageView;
+
+    @BindView(R.id.change_photo)
+    public ImageView change_photo;
+
+    @BindView(R.id.submit)
+    public Button btn_submit;
+
+    @BindView(R.id.submit)
+    public Button submit;
+
+    @BindView(R.id.close)
+    public ImageView close;
+
+    @BindView(R.id.change_password)
+    public TextView change_password;
+
+    @BindView(R.id.progressBar)
+    public LinearLayout progressBar;
+
+    @BindView(R.id.course_of_interest_dropdown)
+    public TextView course_of_interest;
+
+    @BindView(R.id.rl_submit)
+    public RelativeLayout rl_submit;
+
+    @BindView(R.id.MKLoader)
+    public MKLoader mkLoader;
+    /**
+     * Read by saveData for the first and last name user attributes, but nothing in this class ever
+     * assigns them, so they stay empty strings there.
+     */
+    public String fname = "";
+    public String lname = "";
+
+    public ChipGroup chipgroup;
+    public ChipsView chipViews2;
+    public Context context;
+
+    /**
+     * Replaced by a fresh list of state names once the states call succeeds; until then it is the
+     * empty list made in onCreate.
+     */
+    public ArrayList<String> state;
+    /**
+     * Keyed by display name. TreeMap keeps names sorted, so the state picker lists them
+     * alphabetically; a repeated name keeps only the last entry.
+     */
+    public Map<String, StateModal> stateNameList;
+    /**
+     * Keyed by interest name; the ids sent on save are looked up here by the chip's text, so a
+     * chip whose text is not a key yields no id.
+     */
+    public Map<String, InterestModal> interestNameList;
+    /**
+     * State id to the cities of that state, replaced whole by setUpData.
+     */
+    public Map<String, ArrayList<CityModal>> cityMap;
+    public Map<String, CityModal> cityNameList;
+    public ProfileCardModal profileCardModal;
+
+    public StateModal current_state;
+    public CityModal current_city;
+
+    /**
+     * Set in onActivityResult on any successful result, before the picker has handled the data,
+     * and never reset. It decides whether validateData uploads with an image.
+     */
+    public boolean image_selected;
+    public Dialog change_password_password;
+
+    public j_2 mTracker = null;
+    public e.o.a.a.a cameraPicker;
+    public b_2 imagePicker;
+    /**
+     * Local file path of the chosen image, set only through the picker callbacks. It is still null
+     * if image_selected became true but no image callback ran.
+     */
+    public String url;
+
+
+    /**
+     * Builds a new camera picker on each call so its listener writes to this activity's views. The
+     * result comes back through onActivityResult with request code 4222.
+     */
+    private void openCamera() {
+
+        cameraPicker = new e.o.a.a.a(this);
+        cameraPicker.k = new e.o.a.a.c.a() {
+            @Override
+            public void onImagesChosen(List<e.o.a.a.d.b_2> images) {
+                // Only the first image is used; an empty list would throw here.
+                setImageURL(images.get(0).p);
+                circleImageView.setImageBitmap(BitmapFactory.decodeFile(images.get(0).p));
+            }
+
+            @Override
+            public void onError(String message) {
+                Toast.makeText(context, getString(R.string.error_while_capturing_image), Toast.LENGTH_LONG).show();
+            }
+        };
+
+        try {
+            // Start the camera; picker failures are reported to the picker's listener
+            e.o.a.b.a picker = cameraPicker;
+            // The picker's own failure type goes to the listener so the user sees the long
+            // capture-error toast. Any other exception falls to the outer catch and shows the
+            // short one.
+            try {
+                picker.b();
+            } catch (e.o.a.a.e.a ex) {
+                ex.printStackTrace();
+                e.o.a.a.c.b_2 listener = picker.k;
+                if (listener != null) {
+                    listener.onError(ex.getMessage());
+                }
+            }
+
+        } catch (Exception ex) {
+            Toast.makeText(context, getString(R.string.error_while_capturing_image), Toast.LENGTH_SHORT).show();
+        }
+
+
+    }
+
+
+    /**
+     * The result comes back through onActivityResult with request code 3111.
+     */
+    private void openGallery() {
+        imagePicker = new b_2(this);
+        imagePicker.k = new e.o.a.a.c.a() {
+            @Override
+            public void onImagesChosen(List<e.o.a.a.d.b_2> images) {
+                setImageURL(images.get(0).p);
+                circleImageView.setImageBitmap(BitmapFactory.decodeFile(images.get(0).p));
+            }
+
+            @Override
+            public void onError(String message) {
+                Toast.makeText(context, getString(R.string.error_while_selecting_image), Toast.LENGTH_LONG).show();
+            }
+        };
+        imagePicker.c_4 = 400;
+        imagePicker.e();
+    }
+
+    /**
+     * Sends the profile fields plus the photo as a multipart request. The loader replaces the
+     * submit button until either callback restores it.
+     */
+    private void saveDataWithImage(String fname, String sname, String cname, String coi, String path) {
+
+        mkLoader.setVisibility(View.VISIBLE);
+        btn_submit.setVisibility(View.INVISIBLE);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        // path comes from url; if no picker callback set it, this File is built from null.
+        File file = new File(path);
+
+
+        // Parsing any Media type file
+        c0 requestBody = new c0(v.c("multipart/form-data"), file);
+        // The server receives the file under the part name profile_pic with its original file
+        // name.
+        w.b_2 fileToUpload = w.b_2.b("profile_pic", file.getName(), requestBody);
+        d0 name = d0.c(v.c("multipart/form-data"), fname);
+        d0 state = d0.c(v.c("multipart/form-data"), sname);
+        d0 city = d0.c(v.c("multipart/form-data"), cname);
+        d0 course = d0.c(v.c("multipart/form-data"), coi);
+
+
+        p.b_2<String> call = apiInterface.updateProfileWithImage(name, state, city, course, fileToUpload);
+        call.M(new p.d_2<String>() {
+            @Override
+            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+
+                // response.b is the raw body string. Result data "0" means failure and "1" means
+                // success; any other number shows nothing, and a non-numeric value throws inside
+                // this callback.
+                com.app.EdugorillaTest1.Modals.Response modal = ApiClient.getResponseModal(response.b);
+                // The submit button comes back before the result is parsed, so it is restored even
+                // if parsing throws further down.
+                mkLoader.setVisibility(View.INVISIBLE);
+                btn_submit.setVisibility(View.VISIBLE);
+
+                if (Integer.valueOf(modal.getResult().getData()) == 0) {
+                    Toast.makeText(EditProfile.this, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+                } else if (Integer.valueOf(modal.getResult().getData()) == 1) {
+                    Toast.makeText(EditProfile.this, getString(R.string.profile_update_success3), Toast.LENGTH_SHORT).show();
+
+                    //maintaining facebook and moe events
+                    e.r.b.w properties = new e.r.b.w();
+                    properties.a("name", fname);
+                    properties.a("city", cname);
+                    properties.a("state", sname);
+                    properties.a("app_name", getString(R.string.app_name));
+                    properties.a("app_package", getPackageName());
+
+                    //facebook event
+                    Bundle bundle = new Bundle();
+                    bundle.putString("name", fname);
+                    bundle.putString("city", cname);
+                    bundle.putString("state", sname);
+
+                    AppController.logFacebookEvent(bundle, "user_profile_updation");
+
+                    //moengage event
+
+                    MoEHelper.getInstance(getApplicationContext()).trackEvent("user_profile_updation", properties);
+
+                    // Attributes use the name the profile card was loaded with, not the edited
+                    // fname. For example "Asha Rani Devi" splits at the first space only, into
+                    // "Asha" and "Rani Devi".
+                    String fullName = profileCardModal.getName();
+                    String[] parts = fullName.split(" ", 2);
+
+                    String firstName = "";
+                    String lastName = "";
+                    // A name with no space gives a single part and an empty last name.
+                    if (parts.length == 1) {
+                        firstName = parts[0];
+
+                    } else {
+                        firstName = parts[0];
+                        lastName = parts[1];
+                    }
+
+                    // User attributes
+                    MoEHelper.getInstance(getApplicationContext()).setUserAttribute("USER_ATTRIBUTE_USER_NAME", fullName);
+                    MoEHelper.getInstance(getApplicationContext()).setUserAttribute("USER_ATTRIBUTE_USER_FIRST_NAME", firstName);
+                    MoEHelper.getInstance(getApplicationContext()).setUserAttribute("USER_ATTRIBUTE_USER_LAST_NAME", lastName);
+                    MoEHelper.getInstance(getApplicationContext()).setUserAttribute("city", cname);
+                    MoEHelper.getInstance(getApplicationContext()).setUserAttribute("state", sname);
+                    String userAddress = cname + ", " + sname;
+                    MoEHelper.getInstance(getApplicationContext()).setUserAttribute("address", userAddress);
+
+
+
+
+                }
+
+
+                q.a.a.a("Response success:   %s", response.b);
+
+            }
+
+            @Override
+            public void onFailure(p.b_2<String> call, Throwable t) {
+                q.a.a.a("response error: %s", t.getLocalizedMessage());
+                mkLoader.setVisibility(View.INVISIBLE);
+                btn_submit.setVisibility(View.VISIBLE);
+
+            }
+        });
+    }
+
+    @Override
+    @SuppressLint("ResourceType")
+    public void onCreate(Bundle savedInstanceState) {
+        // Content view must be set before ButterKnife.bind below, or the bound views are not
+        // found.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_profile);
+
+
+        mTracker = ((AppController) getApplication()).getDefaultTracker();
+        mTracker.n("&cd", "Edit Profile");
+        mTracker.a = true;
+        mTracker.l(new g_2()
+                .b());
+
+
+        getTheme().obtainStyledAttributes(R.styleable.Dark_Mode);
+
+
+        context = EditProfile.this;
+        state = new ArrayList<>();
+
+        // Looked up by hand because it is not a bound field.
+        chipViews2 = (ChipsView) findViewById(R.id.chipsView2);
+        // Every chip is accepted. The view is disabled so chips come only from the interest dialog
+        // and the loaded profile.
+        chipViews2.setChipsValidator(new ChipsView.d_2() {
+            @Override
+            public boolean isValid(e.i.a.a.j.a chipInfo) {
+                return true;
+            }
+        });
+
+        chipViews2.setEnabled(false);
+
+        List<String> cities = new ArrayList<>();
+        cityNameList = new TreeMap<>();
+        stateNameList = new TreeMap<>();
+        interestNameList = new TreeMap<>();
+        cityMap = new TreeMap<>();
+        // Binding has to happen before any bound view is used, including in getProfileCard's
+        // callbacks.
+        ButterKnife.bind(EditProfile.this);
+
+        et_city.setFocusable(true);
+        // Not clickable until setAdapter gives it a listener for a state that has cities.
+        et_city.setClickable(false);
+        rl_submit.setVisibility(View.VISIBLE);
+
+        close.setOnClickListener(view -> onBackPressed());
+
+        // Starts the loading chain. The maps above must exist first, because the chain's callbacks
+        // write into them.
+        getProfileCard();
+
+
+        btn_submit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                validateData();
+            }
+        });
+
+
+        change_photo.setOnClickListener(view -> {
+            // All three permissions must already be granted to skip the explanation dialog; if any
+            // is missing the dialog is shown first.
+            if (Utils.checkPermissions(Manifest.permission.CAMERA, context) && Utils.checkPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, context) && Utils.checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, context)) {
+                openUploadDialog();
+            } else {
+                showPermissinDialog();
+            }
+
+        });
+
+        change_password.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                showChangePasswordDialog();
+            }
+        });
+
+
+    }
+
+
+    /**
+     * Asks for the three permissions at once. The upload dialog opens only if all are granted.
+     */
+    private void askForPermission() {
+
+        Dexter.withActivity(EditProfile.this)
+                .withPermissions(
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA
+
+                ).withListener(new MultiplePermissionsListener() {
+            @Override
+            public void onPermissionsChecked(MultiplePermissionsReport report) {
+                if (report.areAllPermissionsGranted()) {
+                    openUploadDialog();
+                }
+
+                // Checked on its own, not as an else of the grant check, so the toast appears even
+                // when some permissions were granted.
+                if (report.isAnyPermissionPermanentlyDenied()) {
+                    Toast.makeText(context, getString(R.string.permission_denied_profile_pic), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onPermissionRationaleShouldBeShown(List<com.karumi.dexter.listener.PermissionRequest> list, PermissionToken token) {
+                // Continues straight to the system prompt and shows no rationale of its own.
+                token.continuePermissionRequest();
+            }
+        }).onSameThread().check();
+
+    }
+
+    /**
+     * Returns the shared list stored in cityMap, not a copy, or a new empty list when the id is
+     * unknown.
+     */
+    private ArrayList<CityModal> getCityListOfState(String id) {
+
+        ArrayList<CityModal> list = new ArrayList<>();
+        if (!cityMap.isEmpty() && cityMap.get(id) != null) {
+            return cityMap.get(id);
+        } else
+            return list;
+    }
+
+    private void openUploadDialog() {
+        h_2.a builder = new h_2.a(context);
+        h_2 dialog = builder.a();
+        dialog.setTitle(getString(R.string.upload_picture));
+        dialog.f(getString(R.string.image_upload_option));
+        dialog.e(Dialog.BUTTON_NEUTRAL, getString(R.string.text_camera), (dialogInterface, i) -> {
+            dialogInterface.dismiss();
+            openCamera();
+        });
+
+        dialog.e(Dialog.BUTTON_POSITIVE, getString(R.string.text_galary), (dialogInterface, i) -> {
+            dialogInterface.dismiss();
+            openGallery();
+
+        });
+
+        dialog.show();
+
+    }
+
+    /**
+     * Same request as saveDataWithImage without the file part; the course of interest also goes to
+     * the analytics and user attributes.
+     */
+    private void saveData(String fname, String sname, String cname, String coi) {
+        mkLoader.setVisibility(View.VISIBLE);
+        btn_submit.setVisibility(View.INVISIBLE);
+
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        d0 name = d0.c(v.c("multipart/form-data"), fname);
+        d0 state = d0.c(v.c("multipart/form-data"), sname);
+        d0 city = d0.c(v.c("multipart/form-data"), cname);
+        d0 course = d0.c(v.c("multipart/form-data"), coi);
+
+
+        p.b_2<String> call = apiInterface.updateProfileWithoutImage(name, state, city, course);
+        call.M(new p.d_2<String>() {
+            @Override
+            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+                mkLoader.setVisibility(View.INVISIBLE);
+                btn_submit.setVisibility(View.VISIBLE);
+                com.app.EdugorillaTest1.Modals.Response modal = ApiClient.getResponseModal(response.b);
+                // Same result codes as the image upload: "0" is failure, "1" is success, and
+                // anything else shows nothing.
+                if (Integer.valueOf(modal.getResult().getData()) == 0) {
+                    Toast.makeText(EditProfile.this, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+                } else if (Integer.valueOf(modal.getResult().getData()) == 1) {
+                    Toast.makeText(EditProfile.this, getString(R.string.profile_update_success3), Toast.LENGTH_SHORT).show();
+
+                    //maintaining facebook and moe events
+
+                    e.r.b.w properties = new e.r.b.w();
+                    properties.a("name", fname);
+                    properties.a("city", cname);
+                    properties.a("state", sname);
+                    properties.a("coi", coi);
+                    properties.a("app_name", getString(R.string.app_name));
+                    properties.a("app_package", getPackageName());
+                    // Shadows the activity field; application context is passed to the analytics
+                    // calls.
+                    Context context = getApplicationContext();
+                    //facebook
+                    Bundle bundle = new Bundle();
+                    bundle.putString("name", fname);
+                    bundle.putString("city", cname);
+                    bundle.putString("state", sname);
+                    bundle.putString("coi", coi);
+                    AppController.logFacebookEvent(bundle, "user_profile_updation");
+
+                    //moengage
+                    MoEHelper.getInstance(context).trackEvent("user_profile_updation",properties);
+
+                    // User attributes
+                    MoEHelper.getInstance(context).setUserAttribute("USER_ATTRIBUTE_USER_NAME", fname);
+                    // These fields are never set in this class, so they carry their initial empty
+                    // strings.
+                    MoEHelper.getInstance(context).setUserAttribute("USER_ATTRIBUTE_USER_FIRST_NAME", EditProfile.this.fname);
+                    MoEHelper.getInstance(context).setUserAttribute("USER_ATTRIBUTE_USER_LAST_NAME", EditProfile.this.lname);
+                    MoEHelper.getInstance(context).setUserAttribute("city", cname);
+                    MoEHelper.getInstance(context).setUserAttribute("state", sname);
+                    MoEHelper.getInstance(context).setUserAttribute("coi",coi);
+                    String userAddress =  cname + ", " + sname;
+                    MoEHelper.getInstance(context).setUserAttribute("address", userAddress);
+                }
+
+                q.a.a.a("Response success:   %s", response.b);
+            }
+
+            @Override
+            public void onFailure(p.b_2<String> call, Throwable t) {
+                q.a.a.a("response error: %s", t.getLocalizedMessage());
+                mkLoader.setVisibility(View.INVISIBLE);
+                btn_submit.setVisibility(View.VISIBLE);
+
+            }
+        });
+    }
+
+    /**
+     * The loader and button are the dialog's own views, passed in so this method can toggle them.
+     */
+    private void savePassword(String oldPassword, String newPassword, MKLoader mkloader, Button save) {
+
+        mkloader.setVisibility(View.VISIBLE);
+        save.setVisibility(View.INVISIBLE);
+       ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+
+        JSONObject jsonObject = new JSONObject();
+        try {
+            // The new password is sent as both the new and the confirmation value, because the
+            // dialog has only one field for it.
+            jsonObject.put("new_conf_pass", newPassword);
+            jsonObject.put("old_pass", oldPassword);
+            jsonObject.put("new_pass", newPassword);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        d0 body = d0.c(v.c("application/json"), jsonObject.toString());
+        p.b_2<String> call = apiInterface.ChangePassword(body);
+        call.M(new p.d_2<String>() {
+            @Override
+            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+                q.a.a.a("Change Password response: %s", response.b);
+                com.app.EdugorillaTest1.Modals.Response response1 = ApiClient.getResponseModal(response.b);
+                mkloader.setVisibility(View.INVISIBLE);
+                save.setVisibility(View.VISIBLE);
+                // "0" is taken to mean the old password was wrong. The dialog stays open for a
+                // retry and closes only on "1".
+                if (Integer.valueOf(response1.getResult().getData()) == 0) {
+                    Toast.makeText(EditProfile.this, getString(R.string.old_Password_wrong), Toast.LENGTH_LONG).show();
+
+
+                } else if (Integer.valueOf(response1.getResult().getData()) == 1) {
+                    Toast.makeText(EditProfile.this, getString(R.string.password_change_success), Toast.LENGTH_LONG).show();
+                    Dialogs.dismissDialog(change_password_password);
+                }
+            }
+
+            @Override
+            public void onFailure(p.b_2<String> call, Throwable t) {
+                q.a.a.a("Change Password error: %s", t.getLocalizedMessage());
+                mkloader.setVisibility(View.INVISIBLE);
+                save.setVisibility(View.VISIBLE);
+                Toast.makeText(EditProfile.this, getString(R.string.network_fail_message_one), Toast.LENGTH_LONG).show();
+
+            }
+        });
+
+
+    }
+
+    /**
+     * Returns null when the map is non-empty but has no such name; only an empty map gives a fresh
+     * modal.
+     */
+    private CityModal searchCity(String name) {
+        CityModal modal = new CityModal();
+        if (!cityNameList.isEmpty()) {
+            modal = cityNameList.get(name);
+        }
+        return modal;
+    }
+
+    /**
+     * Same contract as searchCity: an unknown name in a filled map gives null, and validateData
+     * would then throw calling getId on it.
+     */
+    private InterestModal searchInterest(String name) {
+        InterestModal modal = new InterestModal();
+        if (!interestNameList.isEmpty()) {
+            modal = interestNameList.get(name);
+        }
+
+        return modal;
+    }
+
+    /**
+     * Never returns null. An unknown state gives an empty modal whose id looks up no cities.
+     */
+    private StateModal searchState(String name) {
+        StateModal modal = new StateModal();
+
+        if (!stateNameList.isEmpty() && stateNameList.get(name) != null) {
+            modal = stateNameList.get(name);
+        }
+
+        return modal;
+    }
+
+    /**
+     * When the state has cities, the city field opens a picker of them. Otherwise the field is
+     * cleared, but any listener from an earlier state stays attached.
+     */
+    private void setAdapter(String state) {
+        StateModal modal = searchState(state);
+        ArrayList<CityModal> modallist = getCityListOfState(modal.getId());
+        ArrayList<String> city_strings = new ArrayList<>();
+        if (modallist.size() > 0) {
+            for (int i = 0; i < modallist.size(); i++) {
+                city_strings.add(modallist.get(i).getName());
+            }
+
+            ListDialog addressDialog = new ListDialog(city_strings, EditProfile.this, contactName -> {
+                EditProfile.this.et_city.setText(contactName);
+            });
+
+            et_city.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    addressDialog.popUp(null);
+                }
+            });
+
+
+
+        } else {
+            et_city.setText("");
+
+        }
+
+    }
+
+    private void setImageURL(String path) {
+        url = path;
+    }
+
+    /**
+     * Second step of the chain. The data is an array of [id, name] pairs, e.g. [["7","Banking"]]
+     * maps "Banking" to id 7. Success moves on to getStates.
+     */
+    public void getCourseOfInterest() {
+        progressBar.setVisibility(View.VISIBLE);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+
+
+        p.b_2<String> call = apiInterface.getAllInterests();
+        call.M(new p.d_2<String>() {
+            @Override
+            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+                progressBar.setVisibility(View.INVISIBLE);
+                com.app.EdugorillaTest1.Modals.Response modal1 = ApiClient.getResponseModal(response.b);
+                try {
+                    q.a.a.a("response interest: %s", response.b);
+                    JSONArray jsonArray = new JSONArray(modal1.getResult().getData());
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        InterestModal modal = new InterestModal();
+                        modal.setId(jsonArray.getJSONArray(i).getString(0));
+                        modal.setName(jsonArray.getJSONArray(i).getString(1));
+                        interestNameList.put(jsonArray.getJSONArray(i).getString(1), modal);
+
+                    }
+
+                    // A sorted copy of the names. The chip listener below keeps it in step, so
+                    // names already chosen are left out of the dialog.
+                    ArrayList<String> interestList = new ArrayList<>(Arrays.asList(interestNameList.keySet().toArray(new String[interestNameList.keySet().size()])));
+                    ListDialog interestDialog = new ListDialog(interestList, EditProfile.this, courseName ->
+                            EditProfile.this.chipViews2.d(courseName, null, new e.i.a.a.j.a(null, null, courseName, null, null), false));
+                    chipViews2.setChipsListener(new ChipsView.e_2() {
+                        @Override
+                        public void onChipAdded(ChipsView.c_2 chip) {
+                            // Removes the chip's text from the offered list; adding a chip again
+                            // puts it back through onChipDeleted.
+                            interestList.remove(chip.c.e_4);
+
+                        }
+
+                        @Override
+                        public void onChipDeleted(ChipsView.c_2 chip) {
+                            interestList.add(chip.c.e_4);
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence charSequence) {
+
+                        }
+
+                        @Override
+                        public boolean onInputNotRecognized(String s) {
+                            return false;
+                        }
+
+
+                    });
+
+                    course_of_interest.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            interestDialog.popUp(chipViews2);
+                        }
+                    });
+
+
+
+                    getStates();
+
+
+                } catch (Exception e) {
+                    Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(p.b_2<String> call, Throwable t) {
+                Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+                q.a.a.c("Error interest: %s", t.getLocalizedMessage());
+                progressBar.setVisibility(View.INVISIBLE);
+
+            }
+        });
+    }
+
+    /**
+     * Last fetch step. The body is a bare JSON array, not wrapped in the response modal the other
+     * calls use.
+     */
+    public void getCity() {
+        progressBar.setVisibility(View.VISIBLE);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+
+
+        p.b_2<String> call = apiInterface.getCities();
+        call.M(new p.d_2<String>() {
+            @Override
+            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+                progressBar.setVisibility(View.INVISIBLE);
+                try {
+                    q.a.a.a("response city: %s", response.b);
+                    JSONArray jsonArray = new JSONArray(response.b);
+                    setUpData(jsonArray);
+
+                } catch (Exception ex) {
+                    Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+                    ex.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(p.b_2<String> call, Throwable t) {
+                Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+                q.a.a.c("Error city: %s", t.getLocalizedMessage());
+                progressBar.setVisibility(View.INVISIBLE);
+
+            }
+        });
+    }
+
+    /**
+     * First step of the chain; getCourseOfInterest runs only if the card parses.
+     */
+    public void getProfileCard() {
+
+        progressBar.setVisibility(View.VISIBLE);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+
+
+        p.b_2<String> call = apiInterface.getProfileCard();
+        call.M(new p.d_2<String>() {
+            @Override
+            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+
+                e.m.d.j_2 jsonMapper = new e.m.d.j_2();
+                com.app.EdugorillaTest1.Modals.Response modal1 = ApiClient.getResponseModal(response.b);
+                progressBar.setVisibility(View.INVISIBLE);
+                try {
+                    q.a.a.a("response profile card: %s", response.b);
+                    profileCardModal = jsonMapper.b(modal1.getResult().getData(), ProfileCardModal.class);
+                    getCourseOfInterest();
+
+
+                } catch (Exception e) {
+                    Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(p.b_2<String> call, Throwable t) {
+                Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+                q.a.a.c("Error profile card: %s", t.getLocalizedMessage());
+                progressBar.setVisibility(View.INVISIBLE);
+
+            }
+        });
+
+    }
+
+    /**
+     * Body is a bare array of {id, name} objects; success moves on to getCity.
+     */
+    public void getStates() {
+
+        progressBar.setVisibility(View.VISIBLE);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+
+
+        p.b_2<String> call1 = apiInterface.getStates();
+        call1.M(new p.d_2<String>() {
+            @Override
+            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+                progressBar.setVisibility(View.INVISIBLE);
+
+                try {
+
+                    q.a.a.a("response state: %s", response.b);
+                    JSONArray jsonArray = new JSONArray(response.b);
+
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject temp_object = jsonArray.getJSONObject(i);
+                        StateModal modal = new StateModal();
+                        modal.setId(temp_object.getString("id"));
+                        modal.setName(temp_object.getString("name"));
+                        stateNameList.put(temp_object.getString("name"), modal);
+                    }
+
+                    // This adapter is built but never attached.
+                    ArrayAdapter<String> adapter = new ArrayAdapter<String>(EditProfile.this, android.R.layout.simple_dropdown_item_1line, stateNameList.keySet().toArray(new String[stateNameList.keySet().size()]));
+                    state = new ArrayList<>(Arrays.asList(stateNameList.keySet().toArray(new String[stateNameList.keySet().size()])
+                    ));
+
+                    // Picking a state rebuilds the city picker and clears the city, so a city from
+                    // the old state cannot stay selected.
+                    ListDialog listDialog = new ListDialog(state, EditProfile.this, contactName -> {
+                        EditProfile.this.et_state.setText(contactName);
+                        setAdapter(et_state.getText().toString());
+                        et_city.setText("");
+                    });
+
+                    et_state.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            listDialog.popUp(null);
+                        }
+                    });
+
+
+                    getCity();
+
+                } catch (Exception e) {
+                    Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+
+                    e.printStackTrace();
+                }
+
+
+            }
+
+            @Override
+            public void onFailure(p.b_2<String> call, Throwable t) {
+                Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
+                q.a.a.c("Error state: %s", t.getLocalizedMessage());
+                progressBar.setVisibility(View.INVISIBLE);
+
+            }
+        });
+
+    }
+
+    /**
+     * Groups cities by state_id, e.g. [{id:1,state_id:"5"},{id:2,state_id:"5"}] gives "5" to a
+     * list of both. Then it fills the form.
+     */
+    private void setUpData(JSONArray jsonArray) throws JSONException {
+
+        Map<String, ArrayList<CityModal>> cityMapping = new TreeMap<>();
+        for (int i = 0; i < jsonArray.length(); i++) {
+            JSONObject temp_object = jsonArray.getJSONObject(i);
+
+            ArrayList<CityModal> cityModalArrayList = new ArrayList<>();
+            // Reuses the existing list for this state, so cities keep their order of appearance
+            // within each state.
+            if (cityMapping.containsKey(temp_object.getString("state_id"))) {
+                ArrayList<CityModal> temp_modal = cityMapping.get(temp_object.getString("state_id"));
+                cityModalArrayList = temp_modal;
+            }
+
+            CityModal modal = new CityModal();
+            modal.setId(temp_object.getString("id"));
+            modal.setName(temp_object.getString("name"));
+            modal.setState_id(temp_object.getString("state_id"));
+
+            cityModalArrayList.add(modal);
+            cityMapping.put(temp_object.getString("state_id"), cityModalArrayList);
+
+        }
+
+        cityMap = cityMapping;
+
+        updateUI();
+    }
+
+    private void showChangePasswordDialog() {
+        change_password_password = new Dialog(context);
+        change_password_password.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        change_password_password.setContentView(R.layout.change_password_dialog_design);
+        change_password_password.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        // The local variable is named like the class it comes from; the dialog is sized to wrap
+        // its content.
+        WindowManager.LayoutParams WindowManager = new WindowManager.LayoutParams();
+        WindowManager.copyFrom(change_password_password.getWindow().getAttributes());
+        WindowManager.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        WindowManager.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        change_password_password.getWindow().setAttributes(WindowManager);
+        Button save = change_password_password.findViewById(R.id.save_password);
+
+
+        EditText oldPassword = change_password_password.findViewById(R.id.et_old_password);
+        EditText newPassword = change_password_password.findViewById(R.id.et_new_password);
+        MKLoader mkloader = change_password_password.findViewById(R.id.MKLoader);
+
+        save.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (oldPassword.getText().toString().isEmpty()) {
+                    Toast.makeText(EditProfile.this, getString(R.string.enter_old_Password_), Toast.LENGTH_SHORT).show();
+                } else if (newPassword.getText().toString().isEmpty()) {
+                    Toast.makeText(EditProfile.this, getString(R.string.enter_new_passwrd_), Toast.LENGTH_SHORT).show();
+                } else if (newPassword.getText().length() < 6) {
+                    Toast.makeText(EditProfile.this, getString(R.string.password_must_be_6_digits), Toast.LENGTH_SHORT).show();
+                } else {
+                    savePassword(oldPassword.getText().toString(), newPassword.getText().toString(), mkloader, save);
+                }
+            }
+        });
+        change_password_password.show();
+    }
+
+    private void showPermissinDialog() {
+        h_2.a builder = new h_2.a(context);
+        h_2 dialog = builder.a();
+        dialog.setTitle(getString(R.string.text_grant_permissionn));
+        dialog.f(getString(R.string.permission_message_strorage_and_camera));
+        dialog.e(Dialog.BUTTON_NEUTRAL, getString(R.string.text_cancel), (dialogInterface, i) -> dialogInterface.dismiss());
+
+        dialog.e(Dialog.BUTTON_POSITIVE, getString(R.string.text_grant_permission), (dialogInterface, i) -> {
+            dialogInterface.dismiss();
+
+            askForPermission();
+
+        });
+
+        dialog.show();
+
+    }
+
+    /**
+     * Runs only after every fetch has succeeded, so the state map is ready when setAdapter is
+     * called at the end.
+     */
+    private void updateUI() {
+        progressBar.setVisibility(View.INVISIBLE);
+        Utils.LoadImage(context, circleImageView, profileCardModal.getProfileImage(), R.drawable.user_profile);
+        full_name.setText(Utils.capitalize(profileCardModal.getName()));
+        if (profileCardModal.getAddress() != null && !profileCardModal.getAddress().equals("")) {
+            // The address is expected as "city, state". An address with no comma throws
+            // ArrayIndexOutOfBoundsException here. Only the part after the first comma is used as
+            // the state.
+            et_state.setText(profileCardModal.getAddress().split(",")[1].trim());
+            et_city.setText(profileCardModal.getAddress().split(",")[0].trim());
+            q.a.a.a("City: %s", profileCardModal.getAddress());
+            // Email and phone are filled only when an address exists.
+            tv_email.setText(profileCardModal.getEmail());
+            tv_phone.setText(profileCardModal.getPhoneNo());
+        }
+        if (profileCardModal.getCoi() != null) {
+            for (int i = 0; i < profileCardModal.getCoi().size(); i++) {
+                String temp = profileCardModal.getCoi().get(i);
+                // The same name fills both fields, so validateData can look the chip up by name.
+                e.i.a.a.j.a chipInfo = new e.i.a.a.j.a(null, null, temp, temp, null);
+                chipViews2.d(temp, null, chipInfo, false);
+
+            }
+        }
+
+        // Must come after the state text is set, so the city picker matches the loaded state.
+        setAdapter(et_state.getText().toString());
+
+
+    }
+
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        Toast toast;
+        // On success the matching picker handles the data and the method returns. A picker
+        // exception falls through to the error toast.
+        if (resultCode == RESULT_OK) {
+            try {
+                // Set before the request code is checked, so any successful result counts as an
+                // image being selected.
+                image_selected = true;
+                // camera capture result
+                if (requestCode == 4222) {
+                    // cameraPicker is null if the camera was never opened; the exception that
+                    // causes is caught below.
+                    cameraPicker.d(data);
+                }
+                // gallery pick result
+                if (requestCode == 3111) {
+                    imagePicker.d(data);
+                }
+                return;
+            } catch (Exception e) {
+
+            }
+            toast = Toast.makeText(context, getString(R.string.error_while_capturing_image), Toast.LENGTH_LONG);
+            toast.show();
+        } else if (resultCode == RESULT_CANCELED) {
+            toast = Toast.makeText(context, getString(R.string.not_image_selected), Toast.LENGTH_SHORT);
+            toast.show();
+        } else {
+            toast = Toast.makeText(context, getString(R.string.error_while_capturing_image), Toast.LENGTH_LONG);
+            toast.show();
+        }
+
+
+    }
+
+
+    private void validateData() {
+        if (full_name.getText().toString().isEmpty()) {
+            Toast.makeText(context, getString(R.string.text_missing_name), Toast.LENGTH_LONG).show();
+        } else if (et_state.getText().toString().isEmpty()) {
+            Toast.makeText(context, getString(R.string.state_field_empty), Toast.LENGTH_LONG).show();
+
+
+        } else if (et_city.getText().toString().isEmpty()) {
+            Toast.makeText(context, getString(R.string.city_field_is_empty), Toast.LENGTH_LONG).show();
+        } else {
+            String fname = full_name.getText().toString();
+            String sname = et_state.getText().toString();
+            String cname = et_city.getText().toString();
+
+            StringBuffer buffer = new StringBuffer();
+            // Joins the chosen interests' ids with commas and no trailing comma, e.g. "3,7"; no
+            // chips gives "".
+            for (int i = 0; i < chipViews2.getChips().size(); i++) {
+                buffer.append(searchInterest(((ChipsView.c_2) chipViews2.getChips().get(i)).c.e_4).getId());
+                if (i != chipViews2.getChips().size() - 1) {
+                    buffer.append(",");
+                }
+
+
+            }
+
+
+            // Only image_selected decides the path. url may still be null if the picker never
+            // called back.
+            if (image_selected) {
+                saveDataWithImage(fname, sname, cname, buffer.toString(), url);
+            } else {
+                saveData(fname, sname, cname, buffer.toString());
+            }
+
+        }
+
+
+
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Always returns RESULT_OK, whether or not anything was saved.
+        Intent intent = getIntent();
+        setResult(RESULT_OK, intent);
+        finish();
+
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closes the password dialog if it was opened, so it does not outlive the activity.
+        Dialogs.dismissDialog(change_password_password);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Progress_Bar_Helper progress_bar_helper =new Progress_Bar_Helper(this,null, new Progress_Bar_Helper.OnProgressClick() {
+            @Override
+            public void onClick(Object o) {
+
+            }
+        });
+    }
+}

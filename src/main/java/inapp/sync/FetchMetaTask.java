@@ -1,0 +1,75 @@
+package inapp.sync;
+
+import android.content.Context;
+
+import com.moe.pushlibrary.models.Event;
+import com.moengage.inapp.InAppController;
+
+import app.core.tasks.Logger;
+import app.core.tasks.Utils2;
+import app.dispatch.BaseTask;
+import app.dispatch.TaskResult;
+import app.sdk.inapp.RepositoryProvider;
+import cache.InAppRepository;
+
+public class FetchMetaTask extends BaseTask {
+    @Override
+    public TaskResult getResult() {
+        try {
+            Logger.logVerbose("INAPP_FetchMetaTask execute() : Fetching InApp Meta");
+            InAppRepository repository = RepositoryProvider.getInstance().getRepository(context);
+            InAppController controller = InAppController.g();
+            long lastTime = repository.localRepository.storage.getPreferences().getLong("inapp_last_sync_time", 0L);
+            long curentTime = Utils2.getCurrentTime() ;
+            long syncDelay = repository.localRepository.storage.getPreferences().getLong("inapp_api_sync_delay", 900L);
+
+            // A server call is skipped only when controller.c is true and the last sync time plus
+            // the sync delay has not yet passed; otherwise every run calls. Example: last sync
+            // 1000, delay 900, now 1800 gives 1900 >= 1800, so no call.
+            boolean isCallRequired = !(controller.c  && (lastTime+syncDelay) >= curentTime);
+            if (!isCallRequired) {
+                Logger.logDebug("INAPP_FetchMetaTask execute() : Serve sync not required. Next Sync will happen at: " +
+                        Utils2.getFormattedTime(repository.localRepository.storage.getPreferences().getLong("inapp_last_sync_time", 0L)));
+                return result;
+            }
+            // Local campaigns are cleared and the sync time stamped only after this reports
+            // success, so a failed sync keeps the old campaigns.
+            boolean is_success = repository.isSyncRequired();
+            if (is_success) {
+                repository.localRepository.clearCampaigns();
+                repository.updateLastSyncTime();
+                controller.o(context);
+                // Events queued in controller.h are replayed against the refreshed campaigns
+                // before the queue is cleared.
+                for (Event event : controller.h) {
+                    controller.s(context, event);
+                }
+            }
+            Logger.logVerbose("INAPP_InAppController clearPendingEvents() : Will clear pending events.");
+            // Pending events are dropped whether or not the sync succeeded.
+            controller.h.clear();
+            result.success = is_success;
+            Logger.logVerbose("INAPP_FetchMetaTask execute() : Task Complete");
+        } catch (Exception exception) {
+            Logger.logThrowable("INAPP_FetchMetaTask execute() : Exception ", exception);
+        }
+        return result;
+    }
+
+    public FetchMetaTask(Context context) {
+        super(context);
+    }
+
+    /**
+     * Always reports success, whatever result.success holds.
+     */
+    @Override
+    public boolean isSuccessful() {
+        return true;
+    }
+
+    @Override
+    public String getName() {
+        return "FETCH_IN_APP_META_TASK";
+    }
+}
