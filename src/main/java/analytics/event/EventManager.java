@@ -5,9 +5,9 @@ import android.content.Context;
 import com.moe.pushlibrary.MoEHelper;
 import com.moe.pushlibrary.models.Event;
 
-import tracking.AnalyticsEvent;
+import app.tracking.payload.AnalyticsEvent;
 
-import app.core.tasks.Dao;
+import app.core.tasks.CoreDataManager;
 import app.core.tasks.InstanceManager;
 import app.core.tasks.Logger;
 import app.model.RemoteConfig;
@@ -28,7 +28,7 @@ public class EventManager {
         Event event = new Event(eventName, eventData.getData());
         if (RemoteConfig.getInstance().attributeSyncEnabled) {
             InstanceManager providerInstance = InstanceManager.getInstance(appContext);
-            providerInstance.execute(new EventTask(appContext, event));
+            providerInstance.addTask(new EventTask(appContext, event));
         }
     }
 
@@ -53,7 +53,7 @@ public class EventManager {
     }
 
     public void persistEvent(Event event) {
-        Dao.getInstance(appContext).saveEvent(event);
+        CoreDataManager.getInstance(appContext).addEvent(event);
     }
 
     /**
@@ -63,11 +63,11 @@ public class EventManager {
     public void flushIfRequired2(Event event) {
         String eventName = event.eventName;
         if (eventName != null) {
-            Set<String> flushEvents = RemoteConfig.getInstance().flushEvents;
+            Set<String> flushEvents = RemoteConfig.getInstance().allowedEvents;
             if (flushEvents != null && flushEvents.contains(eventName)) {
                 Logger.logVerbose(
                         "MoEEventManager flushIfRequired() flush event : " + event.eventName);
-                MoEHelper.b(appContext).a_4.l();
+                MoEHelper.getInstance(appContext).syncInteractionDataNow();
             }
         }
     }

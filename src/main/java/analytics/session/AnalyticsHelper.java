@@ -10,9 +10,9 @@ import android.os.Bundle;
 import com.moe.pushlibrary.MoEHelper;
 import com.moe.pushlibrary.models.Event;
 
-import common.utils.CoreUtils;
+import app.utils.CoreUtils;
 
-import app.core.tasks.Dao;
+import app.core.tasks.CoreDataManager;
 import app.core.tasks.DateFormatter;
 import app.core.tasks.InstanceManager;
 import app.core.tasks.Logger;
@@ -47,7 +47,7 @@ public class AnalyticsHelper {
      */
     public AnalyticsHelper(Context context) {
         SharedPreferences sharedPrefsReadableInstance =
-                PrefsProvider.getInstance(Dao.getInstance(context).context)
+                PrefsProvider.getInstance(CoreDataManager.getInstance(context).context)
                         .getSharedPreferences();
         String userSessionString =
                 sharedPrefsReadableInstance.getString("user_session", null);
@@ -55,7 +55,7 @@ public class AnalyticsHelper {
 
         if (userSessionString != null) {
             try {
-                if (!Utils2.isEmptyString(userSessionString)) {
+                if (!Utils2.isEmpty(userSessionString)) {
                     JSONObject object = new JSONObject(userSessionString);
                     ExtraData userSession = new ExtraData();
                     userSession.sessionId = object.getString("session_id");
@@ -165,7 +165,7 @@ public class AnalyticsHelper {
                 }
             }
             // The background flag is read fresh on every open rather than taken from the caller.
-            boolean backgroundInit = MoEHelper.d();
+            boolean backgroundInit = MoEHelper.isAppInBackground();
             updateSessionIfRequired2(context, source, backgroundInit);
         } catch (Exception e) {
             Logger.logThrowable("AnalyticsHelper onAppOpen() : Exception: ", e);
@@ -190,7 +190,7 @@ public class AnalyticsHelper {
             }
             // In the foreground the session is never expired here; only the last interaction time
             // moves forward.
-            if (MoEHelper.e()) {
+            if (MoEHelper.isAppInForeground()) {
                 Logger.logVerbose(
                         "AnalyticsHelper updateSession() : App is in foreground no action required.");
                 updateLastInteractionTime(Utils2.getCurrentTime());
@@ -248,7 +248,7 @@ public class AnalyticsHelper {
                 url = null;
             }
 
-            if (!Utils2.isNullOrEmpty(url)) {
+            if (!Utils2.isEmpty(url)) {
                 Uri uri = Uri.parse(url);
                 source = deepLinkParser.parseUri(uri, RemoteConfig.getInstance().sourceExtensions);
             } else {
@@ -287,7 +287,7 @@ public class AnalyticsHelper {
             if ("m_nav".equals(actionPayload.getString("action_tag"))
                     && actionPayload.has("extras")) {
                 actionButtonExtras =
-                        CoreUtils.toBundle(actionPayload.getJSONObject("extras"));
+                        CoreUtils.jsonToBundle(actionPayload.getJSONObject("extras"));
             }
             return actionButtonExtras;
         } catch (Exception e) {
@@ -307,9 +307,9 @@ public class AnalyticsHelper {
             Logger.logVerbose(
                     "AnalyticsHelper updateSessionIfRequired() : No saved session for user will "
                             + "create a new session.");
-            // For a missing or expired session the foreground state from MoEHelper.d() is used,
+            // For a missing or expired session the foreground state from MoEHelper.isAppInBackground() is used,
             // not the backgroundInitiated argument; the argument is used only for a source change.
-            resetSession(context, sourceAttribute, MoEHelper.d());
+            resetSession(context, sourceAttribute, MoEHelper.isAppInBackground());
             return;
         }
 
@@ -323,7 +323,7 @@ public class AnalyticsHelper {
                     "AnalyticsHelper updateSessionIfRequired() : Previous session has expired. " +
                             "Will create a new session.");
 
-            resetSession(context, sourceAttribute, MoEHelper.d());
+            resetSession(context, sourceAttribute, MoEHelper.isAppInBackground());
             return;
         }
 
@@ -354,7 +354,7 @@ public class AnalyticsHelper {
      * stays in preferences.
      */
     public final void saveUserSession2(Context context, ExtraData session) {
-        Dao dao = Dao.getInstance(context);
+        CoreDataManager dao = CoreDataManager.getInstance(context);
         try {
             JSONObject sessionJson = ExtraData.toJson(session);
             if (sessionJson == null) {

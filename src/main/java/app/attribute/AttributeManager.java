@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.tasks.InstanceManager;
 import app.core.tasks.Logger;
-import app.core.tasks.PreferenceHelper;
+import app.core.tasks.PrefsProvider;
 import app.dispatch.BaseTask;
 import app.model.RemoteConfig;
 
@@ -49,13 +49,13 @@ public class AttributeManager {
      * even for opted-out users.
      */
     public final boolean shouldTrackUserAttribute2() {
-        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(context);
+        PrefsProvider preferenceHelper = PrefsProvider.getInstance(context);
 
         if (!RemoteConfig.getInstance().attributeSyncEnabled) {
             Logger.logError("MoEAttributeManager shouldTrackUserAttribute(): Account disabled will not track attribute");
             return false;
 
-        } else if (preferenceHelper.isDataTrackingOptedOut()) {
+        } else if (preferenceHelper.isTrackingDisabled()) {
             Logger.logError("MoEAttributeManager shouldTrackUserAttribute(): Data tracking opt-ed out cannot track attribute");
             return false;
         }

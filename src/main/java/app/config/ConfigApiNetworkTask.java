@@ -47,7 +47,7 @@ public class ConfigApiNetworkTask extends BaseTask {
             }
 
             JSONObject requestBody = new JSONObject();
-            requestBody.put("query_params", CoreUtils.getAppParams(context).queryParams);
+            requestBody.put("query_params", CoreUtils.getAppInfo(context).queryParams.json);
 
             // Path ends with v3/sdkconfig/android/ followed by the app id, appended raw, not
             // encoded.
@@ -58,7 +58,7 @@ public class ConfigApiNetworkTask extends BaseTask {
 
             RequestBuilder requestBuilder = CoreUtils
                     .createRequestBuilder(uri, RequestBuilder.HttpMethod.POST, appId);
-            requestBuilder.requestBody = requestBody;
+            requestBuilder.body = requestBody;
             Request request = requestBuilder.build();
 
             ResponseDecoder decoder = new ResponseDecoder(request);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.core.tasks.Dao;
+import app.core.tasks.CoreDataManager;
 import app.core.tasks.Logger;
 import app.core.tasks.PrefsProvider;
 import app.core.tasks.Utils2;
@@ -45,7 +45,7 @@ public class ConfigResponseHandler {
                 // This repeats the earlier empty check, so the else branch is reached only if the
                 // two empty checks disagree.
                 if (!TextUtils.isEmpty(response.responseBody)) {
-                    remoteConfig = RemoteConfig.fromJson(new JSONObject(response.responseBody));
+                    remoteConfig = RemoteConfig.parseConfig(new JSONObject(response.responseBody));
                 } else {
                     remoteConfig = null;
                 }
@@ -55,7 +55,7 @@ public class ConfigResponseHandler {
             }
 
             if (remoteConfig != null) {
-                Dao dao = Dao.getInstance(context);
+                CoreDataManager dao = CoreDataManager.getInstance(context);
                 Logger.logVerbose("MoEDAO addOrUpdateRemoteConfiguration(): Saving or updating remote configuration.");
                 // The raw body is saved, not a re-serialised config, so what is stored is exactly
                 // what the server sent. apply() writes asynchronously.
@@ -67,7 +67,7 @@ public class ConfigResponseHandler {
             }
 
             //set the last sync time
-            Dao dao = Dao.getInstance(context);
+            CoreDataManager dao = CoreDataManager.getInstance(context);
             long currentTimeMillis = System.currentTimeMillis();
             SharedPreferences preferences = PrefsProvider.getInstance(dao.context).getSharedPreferences();
             // The sync time is saved even when parsing failed, so a malformed config is not

@@ -74,20 +74,20 @@ public class Dispatcher {
         return instance;
     }
 
-    public final void processQueue() {
+    public final synchronized void processQueue() {
         // Takes one task and hands it to the executor; the runnable then polls again, so queued
         // tasks are delivered one after another until the queue is empty.
         current = queue.poll();
+        final PendingTask task = current;
 
-        if(current == null) {
+        if(task == null) {
             return;
         }
 
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                // Reads the shared field current, which a later poll may already have replaced.
-                deliver(Dispatcher.this, current);
+                deliver(Dispatcher.this, task);
                 processQueue();
             }
         });

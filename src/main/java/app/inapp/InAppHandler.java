@@ -32,4 +32,6 @@ public interface InAppHandler {
     DataPair buildInAppResponse(TimingConfig config);
 
     void onRestore(Context context, Bundle savedInstanceState);
+
+    void clearData(Context context);
 }

@@ -3,7 +3,7 @@ package app.inapp;
 import android.content.Context;
 
 import app.core.tasks.Logger;
-import app.sdk.core.PreferenceHelper;
+import app.core.tasks.PrefsProvider;
 import app.model.RemoteConfig;
 
 public class InAppManager {
@@ -56,7 +56,7 @@ public class InAppManager {
         // Every condition must hold: module loaded, user not opted out, and both remote flags
         // enabled.
         return !(handler == null
-                || PreferenceHelper.getInstance(context).isOptedOut()
+                || PrefsProvider.getInstance(context).isInAppDisabled()
                 || !config.inAppEnabled
                 || !config.attributeSyncEnabled);
     }

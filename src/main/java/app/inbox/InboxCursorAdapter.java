@@ -7,40 +7,42 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 import com.moe.pushlibrary.models.PromotionalMessage;
 
-import app.common.core.utils.CoreUtils;
+import app.utils.CoreUtils;
 import app.core.tasks.DeviceManager;
 import app.core.tasks.Logger;
 import analytics.event.EventManager;
-import app.sdk.events.AnalyticsEvent;
+import app.tracking.payload.AnalyticsEvent;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InboxCursorAdapter extends c.j.a.a {
+public class InboxCursorAdapter extends CursorAdapter {
     public LayoutInflater inflater = null;
     public boolean clickable = false;
     public Context context;
     public InboxManager.InboxAdapterBase adapter;
 
     public InboxCursorAdapter(Context context, Cursor c) {
-        super(context, null, 2);
+        super(context, c, 2);
         this.context = context;
         inflater = LayoutInflater.from(context);
         adapter = InboxManager.getInstance().binder == null ? new InboxItemBinder() : InboxManager.getInstance().binder;
     }
 
     @Override
-    public void d(View view, Context context, Cursor cursor) {
+    public void bindView(View view, Context context, Cursor cursor) {
         adapter.bindDataInternal(cursor, adapter.getViewHolder(view));
         adapter.bindData(adapter.getViewHolder(view), this.context, cursor);
     }
 
     @Override
-    public View g(Context context, Cursor cursor, ViewGroup viewGroup) {
+    public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         View newView = adapter.newView(context, cursor, viewGroup, inflater);
-        d(newView, context, cursor);
+        bindView(newView, context, cursor);
         if (clickable) {
             newView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -64,11 +66,11 @@ public class InboxCursorAdapter extends c.j.a.a {
                         String notificationType = msgDetails.getString("gcm_notificationType");
                         try {
                             AnalyticsEvent clickEvent = new AnalyticsEvent();
-                            clickEvent.putAttribute("gcm_campaign_id", msgDetails.getString("gcm_campaign_id"));
-                            clickEvent.putAttribute("source", "inbox");
+                            clickEvent.putString("gcm_campaign_id", msgDetails.getString("gcm_campaign_id"));
+                            clickEvent.putString("source", "inbox");
                             EventManager.getInstance(adapterContext).trackEvent("NOTIFICATION_CLICKED_MOE", clickEvent);
                         } catch (JSONException e) {
-                            Logger.logWarning("InboxManager trackInboxMessageClick() : ", e);
+                            Logger.logException("InboxManager trackInboxMessageClick() : ", e);
                         }
                         InboxClickListener clickListener = inboxManager.clickListener;
                         if (clickListener != null && clickListener.handleInboxClick(inboxMessage)) {

@@ -1,5 +1,7 @@
 package app.inbox;
 
+import com.app.EdugorillaTest1.R;
+
 public final class InboxLayoutIds {
 
 	public static final int moe_list_item_inbox = R.layout.moe_list_item_inbox;

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.moe.pushlibrary.models.PromotionalMessage;
 
-import app.common.core.utils.CoreUtils;
+import app.utils.CoreUtils;
 import app.core.tasks.Logger;
-import app.sdk.events.data.provider.InboxContract;
+import app.storage.db.provider.contract.InboxContract;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,6 +30,17 @@ public final class InboxManager {
 			instance = new InboxManager();
 		}
 		return instance;
+	}
+
+	public int getUnreadMessagesCount(Context context) {
+		Cursor cursor = context.getContentResolver().query(InboxContract.getContentUri(context), new String[]{"_id"},
+				"msgclicked = ?", new String[]{"0"}, null);
+		if (cursor == null) {
+			return 0;
+		}
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 	public static class InboxItemTag {

@@ -1,5 +1,7 @@
 package app.inbox;
 
+import com.app.EdugorillaTest1.R;
+
 public final class InboxViewIds {
 
 	public static final int MOEInboxList = R.id.MOEInboxList;

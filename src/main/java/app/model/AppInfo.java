@@ -1,13 +1,13 @@
 package app.model;
 
-import app.sdk.core.query.QueryParams;
+import app.core.tasks.params.QueryParams;
 
 public class AppInfo {
 
     public final String       appId;
     public final String       token;
     public final int          sdkVersion;
-    public final QueryParams  userInfo;
+    public final QueryParams  queryParams;
     public final String       platform;
 
     /**
@@ -16,15 +16,15 @@ public class AppInfo {
      */
     public AppInfo(AppInfo info) {
         this.appId = info.appId;
-        this.userInfo = info.userInfo;
+        this.queryParams = info.queryParams;
         this.token = info.token;
         this.platform = "ANDROID";
         this.sdkVersion = 10003;
     }
 
-    public AppInfo(String appId, QueryParams userInfo, String token) {
+    public AppInfo(String appId, QueryParams queryParams, String token) {
         this.appId = appId;
-        this.userInfo = userInfo;
+        this.queryParams = queryParams;
         this.token = token;
         this.platform = "ANDROID";
         this.sdkVersion = 10003;

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.config.ConfigDefaults;
 import app.core.tasks.Logger;
-import app.shared.common.utils.CoreUtils;
+import app.utils.CoreUtils;
 
 public class RemoteConfig {
 

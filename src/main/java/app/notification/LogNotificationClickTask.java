@@ -43,7 +43,7 @@ public class LogNotificationClickTask extends BaseTask {
             }
 
             // Nothing to log when the extras carry no message id
-            if (Utils2.isNullOrEmpty(DurationUtils.getMessageId(bundle))) {
+            if (Utils2.isEmpty(DurationUtils.getMessageId(bundle))) {
                 return result;
             }
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.moe.pushlibrary.MoEHelper;
 
 import app.core.tasks.Logger;
-import app.sdk.core.PreferenceHelper;
+import app.core.tasks.PrefsProvider;
 import app.core.tasks.Utils2;
 import app.model.RemoteConfig;
 
@@ -41,14 +41,14 @@ public class MiPushManager {
      */
     public void registerPush(Application application) {
         if (handler == null || !Utils2.isMiPushAllowed(RemoteConfig.getInstance())) {
-            PreferenceHelper.getInstance(application.getApplicationContext())
+            PrefsProvider.getInstance(application.getApplicationContext())
                     .setPushService("FCM");
             return;
         }
 
-        PreferenceHelper.getInstance(application.getApplicationContext())
+        PrefsProvider.getInstance(application.getApplicationContext())
                 .setPushService("MI_PUSH");
 
-        handler.initialize(MoEHelper.b(application.getApplicationContext()).i);
+        handler.initialize(MoEHelper.getInstance(application.getApplicationContext()).application);
     }
 }

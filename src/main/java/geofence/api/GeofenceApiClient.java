@@ -2,10 +2,10 @@ package geofence.api;
 
 import app.core.tasks.Logger;
 import app.network.RequestBuilder;
-import app.network.Response;
-import app.network.RestClient;
-import app.payload.QueryParams;
-import core.util.CoreUtils;
+import app.network.Response2;
+import app.network.ResponseDecoder;
+import app.core.tasks.params.QueryParams;
+import app.utils.CoreUtils;
 import geofence.model.GeofenceHitRequest;
 import geofence.model.GeofenceHitResponse;
 
@@ -27,11 +27,11 @@ public class GeofenceApiClient {
         // Copied to a local so the whole call works with one parser even if the field is
         // reassigned.
         GeofenceResponseParser parser = this.parser;
-        Response response;
+        Response2 response;
         try {
-            RequestBuilder requestBuilder = CoreUtils.getRequestBuilder(
+            RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(
                 CoreUtils.getBaseUriBuilder().appendEncodedPath("v1/geoFenceHit").build(),
-                RequestBuilder.RequestType.POST, request.appId);
+                RequestBuilder.HttpMethod.POST, request.appId);
             // The request's own QueryParams json is filled in place, so the caller's request
             // object carries these keys afterwards.
             QueryParams queryParams = request.queryParams;
@@ -43,10 +43,10 @@ public class GeofenceApiClient {
             queryParams.json.put("push_id", request.pushId);
             JSONObject requestBody = new JSONObject();
             requestBody.put("query_params", queryParams.json);
-            requestBuilder.requestBody = requestBody;
+            requestBuilder.body = requestBody;
             // Any failure while building or sending leaves response null and produces an
             // unsuccessful hit response.
-            response = new RestClient(requestBuilder.build()).executeRequest();
+            response = new ResponseDecoder(requestBuilder.build()).decode();
         } catch (Exception e) {
             Logger.logThrowable("LOC_ApiManager geofenceHit() : ", e);
             response = null;

@@ -6,10 +6,10 @@ import app.core.tasks.Logger;
 import app.core.tasks.PrefsProvider;
 import app.model.AppInfo;
 import app.network.RequestBuilder;
-import app.network.Response;
-import app.network.RestClient;
-import app.payload.QueryParams;
-import core.util.CoreUtils;
+import app.network.Response2;
+import app.network.ResponseDecoder;
+import app.core.tasks.params.QueryParams;
+import app.utils.CoreUtils;
 import geofence.model.GeofenceCampaign;
 import geofence.model.GeofenceFetchResponse;
 
@@ -47,20 +47,20 @@ public class GeofenceRepository {
         final QueryParams queryParams = appInfo.queryParams;
         final GeofenceResponseParser parser = apiClient.parser;
 
-        Response apiResponse;
+        Response2 apiResponse;
         try {
-            RequestBuilder requestBuilder = CoreUtils.getRequestBuilder(
+            RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(
                 CoreUtils.getBaseUriBuilder().appendEncodedPath("v1/geoFences").build(),
-                RequestBuilder.RequestType.POST, appId);
+                RequestBuilder.HttpMethod.POST, appId);
             queryParams.json.put("lat", String.valueOf(geoLocation.latitude));
             queryParams.json.put("lng", String.valueOf(geoLocation.longitude));
             queryParams.json.put("isForeground", isAppInForeground);
             JSONObject requestBody = new JSONObject();
             requestBody.put("query_params", queryParams.json);
-            requestBuilder.requestBody = requestBody;
+            requestBuilder.body = requestBody;
             // Any exception while building or sending, including a null geoLocation, leaves
             // apiResponse null, which becomes an unsuccessful response below.
-            apiResponse = new RestClient(requestBuilder.build()).executeRequest();
+            apiResponse = new ResponseDecoder(requestBuilder.build()).decode();
         } catch (Exception e) {
             Logger.logThrowable("LOC_ApiManager fetchGeofence() : ", e);
             apiResponse = null;

@@ -4,7 +4,7 @@ import com.google.android.gms.location.Geofence;
 import com.moe.pushlibrary.models.GeoLocation;
 
 import app.core.tasks.Logger;
-import app.StringUtils;
+import app.core.tasks.Utils2;
 import geofence.model.GeofenceCampaign;
 
 import org.json.JSONException;
@@ -72,7 +72,7 @@ public class GeofenceResponseParser {
      * JSONException to the caller.
      */
     public boolean isSuccessResponse(final String data) throws JSONException {
-        if (StringUtils.isNullOrEmpty(data)) {
+        if (Utils2.isEmpty(data)) {
             return false;
         }
 

@@ -39,8 +39,8 @@ public class DeviceAddManager {
 
             // Marked unregistered before enqueueing, so a failed or pending call is never taken as
             // registered.
-            PrefsProvider.getInstance(context).getPrefs().edit().putBoolean("is_device_registered", false).apply();
-            InstanceManager.getInstance(context).enqueue(new DeviceAddTask(context, getPreferencesJson(context)));
+            PrefsProvider.getInstance(context).getSharedPreferences().edit().putBoolean("is_device_registered", false).apply();
+            InstanceManager.getInstance(context).addTask(new DeviceAddTask(context, getPreferencesJson(context)));
         } else {
             Logger.logDebug("DeviceAddManager initiateDeviceAdd() : Device Add is already in progress cannot schedule another one");
         }

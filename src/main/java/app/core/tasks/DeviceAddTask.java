@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import java.util.TimeZone;
 
-import app.common.platform.utils.CoreUtils;
+import app.utils.CoreUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.network.Response2;
@@ -151,19 +151,19 @@ public class DeviceAddTask extends BaseTask {
         QueryParams queryParams = CoreUtils.getQueryParams(context);
         String timezone = TimeZone.getDefault().getID();
         // The timezone is always sent, even with tracking disabled.
-        queryParams.params.put("device_tz", timezone);
+        queryParams.json.put("device_tz", timezone);
 
         final String fcmToken = sdkSettings.getPushToken();
         // A push token is sent only while push is enabled; the bundle flag records that it went
         // out.
         if (!TextUtils.isEmpty(fcmToken) && !sdkSettings.isPushDisabled()) {
-            queryParams.params.put("push_id", fcmToken);
+            queryParams.json.put("push_id", fcmToken);
             resultBundle.putBoolean("is_fcm_token_present", true);
         }
 
-        final String miPushToken = sdkSettings.getPrefs().getString("mi_push_token", null);
+        final String miPushToken = sdkSettings.getSharedPreferences().getString("mi_push_token", null);
         if (!TextUtils.isEmpty(miPushToken) && !sdkSettings.isPushDisabled()) {
-            queryParams.params.put("mi_push_id", miPushToken);
+            queryParams.json.put("mi_push_id", miPushToken);
             // The MI token sets the "is_gcm_token_present" flag.
             resultBundle.putBoolean("is_gcm_token_present", true);
         }
@@ -172,7 +172,7 @@ public class DeviceAddTask extends BaseTask {
         if (!sdkSettings.isTrackingDisabled()) {
             final String androidId = Utils2.getDeviceId(context);
             if (!TextUtils.isEmpty(androidId)) {
-                queryParams.params.put("android_id", androidId);
+                queryParams.json.put("android_id", androidId);
             }
 
             if (!FeatureFlags2.getInstance().advertisingDisabled) {
@@ -188,22 +188,22 @@ public class DeviceAddTask extends BaseTask {
                 }
 
                 if (!TextUtils.isEmpty(gaid)) {
-                    queryParams.params.put("moe_gaid", gaid);
+                    queryParams.json.put("moe_gaid", gaid);
                 }
             }
 
             final String androidVersionKey = "os_ver";
-            queryParams.params.put(androidVersionKey, String.valueOf(Build.VERSION.SDK_INT));
-            queryParams.params.put("model", Build.MODEL);
-            queryParams.params.put("app_version_name", sdkSettings.getAppVersionName());
+            queryParams.json.put(androidVersionKey, String.valueOf(Build.VERSION.SDK_INT));
+            queryParams.json.put("model", Build.MODEL);
+            queryParams.json.put("app_version_name", sdkSettings.getAppVersionName());
 
             final String networkType = Utils2.getNetworkType(context);
             if (!TextUtils.isEmpty(networkType)) {
-                queryParams.params.put("networkType", networkType);
+                queryParams.json.put("networkType", networkType);
             }
         }
         // Put last so every earlier param is included in the request.
-        requestBody.put("query_params", queryParams.params);
+        requestBody.put("query_params", queryParams.json);
         return requestBody;
     }
 

@@ -25,7 +25,7 @@ public class LoadConfigTask extends BaseTask {
         // Any failure while reading or parsing is only logged, so whatever was assigned before the
         // exception stays in place.
         try {
-            String cachedConfigStr = PreferenceHelper.getInstance(context).getSharedPreferences().getString("remote_configuration", null);
+            String cachedConfigStr = PrefsProvider.getInstance(context).getSharedPreferences().getString("remote_configuration", null);
             // Starts from a default config so a missing or unparsable stored value still leaves a
             // usable instance.
             RemoteConfig remoteConfig = new RemoteConfig();
@@ -39,13 +39,13 @@ public class LoadConfigTask extends BaseTask {
             // Published before the activity set is read, so a failure there does not undo the
             // config.
             RemoteConfig.instance = remoteConfig;
-            Set<String> savedActivityKeySet = PreferenceHelper.getInstance(context).getSharedPreferences().getStringSet("sent_activity_list", null);
+            Set<String> savedActivityKeySet = PrefsProvider.getInstance(context).getSharedPreferences().getStringSet("sent_activity_list", null);
             if (savedActivityKeySet != null) {
                 ActivityStore.getInstance().sentActivities.addAll(savedActivityKeySet);
             }
             // The stored flag can only switch logging on at the most verbose level; it never turns
             // it off.
-            if (PreferenceHelper.getInstance(context).getSharedPreferences().getBoolean("enable_logs", false)) {
+            if (PrefsProvider.getInstance(context).getSharedPreferences().getBoolean("enable_logs", false)) {
                 Logger.loggingEnabled = true;
                 Logger.logLevel = 5;
             }

@@ -25,7 +25,7 @@ public class LogoutTask extends BaseTask {
             Logger.logVerbose("LogoutTask execute() : Executing Logout task.");
 
             // In-app data is cleared before the shared store so both are wiped in the same pass.
-            InAppHandler inAppHandler = InAppManager.getInstance().inAppHandler;
+            InAppHandler inAppHandler = InAppManager.getInstance().handler;
             if (inAppHandler != null) {
                 inAppHandler.clearData(context);
             }
@@ -40,10 +40,10 @@ public class LogoutTask extends BaseTask {
             }
 
             // create a new session
-            AnalyticsHelper.getInstance(context).createAndPersistNewSession(context, null, MoEHelper.d());
+            AnalyticsHelper.getInstance(context).createAndPersistNewSession2(context, null, MoEHelper.isAppInBackground());
 
             // register for a push token again
-            PushHandler pushHandler = PushManager.a().a_4;
+            PushHandler pushHandler = PushManager.getInstance().pushHandler;
             if (pushHandler != null) {
                 pushHandler.registerForPushToken(context);
             }
@@ -52,10 +52,10 @@ public class LogoutTask extends BaseTask {
             DeviceAddManager deviceAddManager = deviceManager.getDeviceAddManager();
             // Skips a second device add while one is running, so logout does not issue a duplicate
             // call.
-            if (deviceAddManager.isDeviceAddInProgress) {
+            if (deviceAddManager.addInProgress) {
                 Logger.logVerbose("DeviceAddManager registerDevice() : Device add is already in progress, will not make another call.");
             } else {
-                deviceAddManager.addDevice(context);
+                deviceAddManager.initiateDeviceAdd(context);
             }
 
             Logger.logVerbose("MoEDispatcher notifyLogoutCompleteListener() : Notifying listeners");

@@ -46,7 +46,7 @@ public class TrackInstallUpdateTask extends BaseTask {
             }
             // Saved after tracking so the next UPDATE run sees this version as the previous one;
             // this happens for either status.
-            PrefsProvider.getInstance(context).getPrefs().edit().putInt("appVersion", currentVersion).apply();
+            PrefsProvider.getInstance(context).getSharedPreferences().edit().putInt("appVersion", currentVersion).apply();
 
             Logger.logDebug("TrackInstallUpdateTask execute() : completed task.");
         } catch (Exception e) {
@@ -71,7 +71,7 @@ public class TrackInstallUpdateTask extends BaseTask {
     public final void trackInstall(int currentVersion) {
         // The flag makes the install event one-shot per install; clearing preferences lets it fire
         // again.
-        final boolean isInstallTracked = (PrefsProvider.getInstance(context)).getPrefs().getBoolean("pref_installed", false);
+        final boolean isInstallTracked = (PrefsProvider.getInstance(context)).getSharedPreferences().getBoolean("pref_installed", false);
         if (!isInstallTracked) {
             Logger.logDebug("TrackInstallUpdateTask execute() : Will track install.");
             final AnalyticsEvent analyticsEvent = new AnalyticsEvent();
@@ -81,7 +81,7 @@ public class TrackInstallUpdateTask extends BaseTask {
             analyticsEvent.putAttrLong("INSTALLED_TIME", currentTime);
             analyticsEvent.putString("os", "ANDROID");
             EventManager.getInstance(context).trackEvent("INSTALL", analyticsEvent);
-            (PrefsProvider.getInstance(context)).getPrefs().edit().putBoolean("pref_installed", true).apply();
+            (PrefsProvider.getInstance(context)).getSharedPreferences().edit().putBoolean("pref_installed", true).apply();
             result.success = true;
         } else {
             Logger.logError("TrackInstallUpdateTask execute() : Install event is already tracked will not track again.");
@@ -90,7 +90,7 @@ public class TrackInstallUpdateTask extends BaseTask {
 
     public final void trackUpdate(int currentVersion) {
         // Defaults to 0 when no version was stored, so the first update reports VERSION_FROM 0.
-        final int previousVersion = (PrefsProvider.getInstance(context)).getPrefs().getInt("appVersion", 0);
+        final int previousVersion = (PrefsProvider.getInstance(context)).getSharedPreferences().getInt("appVersion", 0);
         // Equal versions mean this update was already reported, since the caller stores the
         // version after every run.
         if (currentVersion != previousVersion) {

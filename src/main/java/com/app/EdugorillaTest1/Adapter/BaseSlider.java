@@ -3,12 +3,12 @@ package com.app.EdugorillaTest1.Adapter;
 import android.content.Context;
 import android.view.View;
 
-import e.l.a.a.c.a;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
 /**
- * Subclass of a; the constructor only forwards the context.
+ * Subclass of BaseSliderView; the constructor only forwards the context.
  */
-public class BaseSlider extends a {
+public class BaseSlider extends BaseSliderView {
     public BaseSlider(Context context) {
         super(context);
     }

@@ -35,6 +35,7 @@ import org.json.JSONException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import timber.log.Timber;
 
 /**
  * Lists bought packages. Each row can expand to show purchase details, which are fetched on first
@@ -63,8 +64,8 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
         call.enqueue(new Callback<String>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
-                q.a.a.a("Response: %s", response.body());
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d("Response: %s", response.body());
                 Response responseModal = ApiClient.getResponseModal(response.body());
                 l.setVisibility(View.INVISIBLE);
                 next.setVisibility(View.VISIBLE);
@@ -107,7 +108,7 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, context.getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                q.a.a.c("Error : %s", t.getLocalizedMessage());
+                Timber.e("Error : %s", t.getLocalizedMessage());
                 l.setVisibility(View.INVISIBLE);
                 next.setVisibility(View.VISIBLE);
             }
@@ -199,7 +200,7 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
             holder.ll_package_details_view.setVisibility(View.GONE);
             holder.package_info.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_keyboard_arrow_down_black_24dp));
         }
-        q.a.a.a("IS VALID %s", boughtModal.isValid());
+        Timber.d("IS VALID %s", boughtModal.isValid());
         // Every property is set in both branches because holders are reused across valid and
         // expired rows.
         if (boughtModal.isValid()) {
@@ -224,9 +225,9 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
 
                         holder.ll_package_details_view.setVisibility(View.VISIBLE);
                         setOpen(position, true);
-                        q.a.a.a("IS OPEN %s", 1);
+                        Timber.d("IS OPEN %s", 1);
                     } else {
-                        q.a.a.a("IS OPEN %s", 2);
+                        Timber.d("IS OPEN %s", 2);
                         // position is the one captured at bind time, so the fetch result updates
                         // that index.
                         getPackageInfoAuto(holder.MKLoader, holder.next, boughtModal.getId(), 1, boughtModal.getName(), position, true);
@@ -234,7 +235,7 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
                 } else {
                     holder.ll_package_details_view.setVisibility(View.GONE);
                     setOpen(position, false);
-                    q.a.a.a("IS OPEN %s", 3);
+                    Timber.d("IS OPEN %s", 3);
                 }
             }
         });

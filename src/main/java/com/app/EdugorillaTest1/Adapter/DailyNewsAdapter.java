@@ -113,7 +113,7 @@ public class DailyNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Only image paths containing ".jpg" are loaded, with the relative path appended to the
         // host. For all other rows the image view is hidden.
         if(currentAffairsModals.getImage().contains(".jpg")){
-            Picasso.with(context).load("https://testseries.example/" + currentAffairsModals.getImage())
+            Picasso.get().load("https://testseries.example/" + currentAffairsModals.getImage())
                     .into(holder.news_image, null);
         }
         else {

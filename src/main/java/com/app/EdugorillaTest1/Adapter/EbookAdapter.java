@@ -209,7 +209,7 @@ public class EbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         ApiInterface apiInterface = ApiClient.getClient(false).create(ApiInterface.class);
         apiInterface.androidGenericHandler(formBody).enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 // The response is parsed before the body is checked for null.
                 Response result = ApiClient.getResponseModal(response.body());
                 // The viewer opens only when the body is present and the status is true.

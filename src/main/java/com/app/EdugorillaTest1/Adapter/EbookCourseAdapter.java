@@ -85,7 +85,7 @@ public class EbookCourseAdapter extends RecyclerView.Adapter<EbookCourseAdapter.
         holder.ebook_card_view.setBackgroundResource(R.drawable.ebook_courses_card_view_border);
         // The image URL is the BASE_URL string resource followed by the model's relative image
         // path.
-        Glide.with(context).load(context.getResources().getString(R.string.BASE_URL) + modal.getEbookCourseImageUrl()).J(new RequestListener<Drawable>() {
+        Glide.with(context).load(context.getResources().getString(R.string.BASE_URL) + modal.getEbookCourseImageUrl()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // The spinner is hidden on both failure and success. Returning false leaves Glide

@@ -16,9 +16,9 @@ import androidx.cardview.widget.CardView;
 
 import com.app.EdugorillaTest1.R;
 
-import e.m.c.u.e_2;
-import app.inbox.b_2;
-import app.core.tasks.m_2;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
+import app.inbox.InboxManager;
+import app.core.tasks.Logger;
 
 import org.json.JSONObject;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * that can be copied.
  */
 @SuppressWarnings({"TryWithIdenticalCatches", "ConstantConditions"})
-public class NotificationCenterAdapter extends b_2.a<NotificationCenterHolder> {
+public class NotificationCenterAdapter extends InboxManager.InboxAdapterBase<NotificationCenterHolder> {
 
     public Context context;
 
@@ -134,12 +134,12 @@ public class NotificationCenterAdapter extends b_2.a<NotificationCenterHolder> {
 
         // The payload is parsed four times; any null parse throws, so a row with an unparsable
         // payload stops the bind.
-        JSONObject payload = e_2.N(payloadJson);
+        JSONObject payload = CoreUtils.toJsonObject(payloadJson);
         if (payload == null)
             throw new IllegalArgumentException("Did not pass the expected payload");
         tag.hasCouponCode = payload.has("gcm_coupon_code");
 
-        JSONObject payloadObject = e_2.N(payloadJson);
+        JSONObject payloadObject = CoreUtils.toJsonObject(payloadJson);
         if (payloadObject == null)
             throw new IllegalArgumentException("Did not pass the expected payload");
         // A missing key or a read error leaves the coupon null, shown as empty text.
@@ -148,33 +148,33 @@ public class NotificationCenterAdapter extends b_2.a<NotificationCenterHolder> {
             try {
                 couponCode = payloadObject.getString("gcm_coupon_code");
             } catch (Exception e) {
-                m_2.e("InboxUtils: getCouponCode", e);
+                Logger.logException("InboxUtils: getCouponCode", e);
                 couponCode = null;
             }
         }
         tag.code = couponCode;
         tag.couponCode.setText(couponCode);
 
-        JSONObject payloadObject1 = e_2.N(payloadJson);
+        JSONObject payloadObject1 = CoreUtils.toJsonObject(payloadJson);
         if (payloadObject1 == null)
             throw new IllegalArgumentException("Did not pass the expected payload");
         String title;
         try {
             title = payloadObject1.getString("gcm_title");
         } catch (Exception e) {
-            m_2.e("InboxUtils: getTitle", e);
+            Logger.logException("InboxUtils: getTitle", e);
             title = null;
         }
         tag.title.setText(title);
 
-        JSONObject payloadObject2 = e_2.N(payloadJson);
+        JSONObject payloadObject2 = CoreUtils.toJsonObject(payloadJson);
         if (payloadObject2 == null)
             throw new IllegalArgumentException("Did not pass the expected payload");
         String message = null;
         try {
             message = payloadObject2.getString("gcm_alert");
         } catch (Exception e) {
-            m_2.e("InboxUtils: getMessage", e);
+            Logger.logException("InboxUtils: getMessage", e);
         }
         tag.message.setText(message);
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.inbox.b_2;
+import app.inbox.InboxManager;
 
 /**
  * Per-row view cache for the inbox list; code and hasCouponCode hold the last bound payload
  * values.
  */
-public class NotificationCenterHolder extends b_2.c_2 {
+public class NotificationCenterHolder extends InboxManager.InboxItemTag {
 
     public CardView cardView;
     public TextView title;

@@ -17,15 +17,15 @@ import com.app.EdugorillaTest1.Views.CartActivity;
 import com.bumptech.glide.Glide;
 import com.moe.pushlibrary.MoEHelper;
 
-import e.c.a.a;
-import app.core.tasks.w;
+import com.endless.autoscroll.EndlessAutoScrollAdapter;
+import com.moengage.core.Properties;
 
 import java.util.ArrayList;
 
 /**
  * Offer banner pages; a tap opens a web page or the cart with the offer's coupon.
  */
-public class OfferView extends a {
+public class OfferView extends EndlessAutoScrollAdapter {
 
     public Context context;
     public ArrayList<Offer_Pack_Details> offer_pack_details;
@@ -48,7 +48,7 @@ public class OfferView extends a {
 
 
     @Override
-    public void onBindView(a.a_2 holder, final int actual_position) {
+    public void onBindView(EndlessAutoScrollAdapter.ViewHolder holder, final int actual_position) {
 
         Drawable drawable1 = context.getResources().getDrawable(R.drawable.offer_back1);
         Drawable drawable2 = context.getResources().getDrawable(R.drawable.offer_back2);
@@ -133,16 +133,16 @@ public class OfferView extends a {
                                 "banner_click");
 
                         //moengage
-                        w eventAttributes = new w();
-                        eventAttributes.a("pack_id",
+                        Properties eventAttributes = new Properties();
+                        eventAttributes.addAttribute("pack_id",
                                 offer_pack_details.get(actual_position).getPackageId());
-                        eventAttributes.a("offer_image",
+                        eventAttributes.addAttribute("offer_image",
                                 offer_pack_details.get(actual_position).getImage_url());
-                        eventAttributes.a("coupon",
+                        eventAttributes.addAttribute("coupon",
                                 offer_pack_details.get(actual_position).getCoupan_code());
-                        eventAttributes.a("app_name", context.getString(R.string.app_name));
-                        eventAttributes.a("app_package", context.getPackageName());
-                        MoEHelper.b(context.getApplicationContext()).q(
+                        eventAttributes.addAttribute("app_name", context.getString(R.string.app_name));
+                        eventAttributes.addAttribute("app_package", context.getPackageName());
+                        MoEHelper.getInstance(context.getApplicationContext()).trackEvent(
                                 "banner_click", eventAttributes);
 
                     }

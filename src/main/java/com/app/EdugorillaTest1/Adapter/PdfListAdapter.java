@@ -110,7 +110,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.ViewHold
 
         pdf_get.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 // Parsed before the null check on the body, so the parse runs even when the body
                 // is null.
                 Response responseModal = ApiClient.getResponseModal(response.body());

@@ -36,7 +36,8 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.app.EdugorillaTest1.Modals.Response;
+import retrofit2.Response;
+import timber.log.Timber;
 
 /**
  * Lets the user pick one popular exam and updates the "add more exam" button to name it.
@@ -218,7 +219,7 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                q.a.a.c(String.valueOf(response.body()));
+                Timber.e(String.valueOf(response.body()));
                 // Opens CoiView on any HTTP response, whatever its body or status.
                 Intent intent = new Intent(context, CoiView.class);
                 context.startActivity(intent);

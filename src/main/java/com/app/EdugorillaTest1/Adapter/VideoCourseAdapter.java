@@ -378,7 +378,7 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Call<String> requestCall = ApiClient.getClient(false).create(ApiInterface.class).androidGenericHandler(request);
         requestCall.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 // Parsed before the null check on the body, so getResponseModal receives null when
                 // the body is empty.
                 com.app.EdugorillaTest1.Modals.Response responseModal = ApiClient.getResponseModal(response.body());

@@ -17,17 +17,16 @@ import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Retrofit.ApiInterface;
 import com.tuyenmonkey.mkloader.MKLoader;
 
-import m.d0;
-import m.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.b_2;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Shows a password dialog. Type 1 changes the password using the old one. Type 2 is the
@@ -38,7 +37,7 @@ public class ChangePasswordDialog {
     public int type;
     public String cookie, credential;
     public boolean is_verification_mode_email;
-    public b_2<String> call;
+    public Call<String> call;
 
     public ChangePasswordDialog(Context context, int type, String cookie, String credential,boolean is_verification_mode_email) {
         LocaleHelper.onAttach(context);
@@ -56,7 +55,7 @@ public class ChangePasswordDialog {
     private void savePassword(final Dialog d, String oldPassword, String newPassword, final MKLoader loader, final Button save_password) {
         loader.setVisibility(View.VISIBLE);
         save_password.setVisibility(View.INVISIBLE);
-        ApiInterface apiService = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface apiService = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         JSONObject jsonObject = new JSONObject();
         try {
             // "new_conf_pass" is sent with the same value as "new_pass", because show() has
@@ -67,14 +66,14 @@ public class ChangePasswordDialog {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        d0 PassObj = d0.c(m.v
-                .c("application/json"), jsonObject.toString());
-        b_2<String> call = apiService.ChangePassword(PassObj);
-        call.M(new d_2<String>() {
+        RequestBody PassObj = RequestBody.create(MediaType
+                .parse("application/json"), jsonObject.toString());
+        Call<String> call = apiService.ChangePassword(PassObj);
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(b_2<String> call, c0<String> response) {
-                a.a("Change Password response: %s",response.b);
-                Response responseJSON=ApiClient.getResponseModal(response.b);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d("Change Password response: %s",response.body());
+                Response responseJSON=ApiClient.getResponseModal(response.body());
                 loader.setVisibility(View.INVISIBLE);
                 save_password.setVisibility(View.VISIBLE);
                 // Integer.valueOf throws on data that is null or not numeric. A result of 0 means
@@ -90,8 +89,8 @@ public class ChangePasswordDialog {
             }
 
             @Override
-            public void onFailure(b_2<String> call, Throwable t) {
-                a.a("Change Password error: %s",t.getLocalizedMessage());
+            public void onFailure(Call<String> call, Throwable t) {
+                Timber.d("Change Password error: %s",t.getLocalizedMessage());
                 loader.setVisibility(View.INVISIBLE);
                 save_password.setVisibility(View.VISIBLE);
                 Toast.makeText(context,context.getString(R.string.network_fail_message_one),Toast.LENGTH_LONG).show();
@@ -103,7 +102,7 @@ public class ChangePasswordDialog {
     private void savePasswordForget(final Dialog d, String newPassword, final MKLoader loader, final Button save_password,String otp) {
         loader.setVisibility(View.VISIBLE);
         save_password.setVisibility(View.INVISIBLE);
-        ApiInterface apiService = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface apiService = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         JSONObject jsonObject = new JSONObject();
         try {
             // Both modes send the same password and OTP fields. The email mode also sends the
@@ -122,14 +121,14 @@ public class ChangePasswordDialog {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        d0 PassObj = d0.c(m.v
-                .c("application/json"), jsonObject.toString());
-        b_2<String> call = apiService.ChangePasswordForget(cookie, PassObj);
-        call.M(new d_2<String>() {
+        RequestBody PassObj = RequestBody.create(MediaType
+                .parse("application/json"), jsonObject.toString());
+        Call<String> call = apiService.ChangePasswordForget(cookie, PassObj);
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(b_2<String> call, c0<String> response) {
-                a.a("Change Password response: %s",response.b);
-                Response responseJSON=ApiClient.getResponseModal(response.b);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d("Change Password response: %s",response.body());
+                Response responseJSON=ApiClient.getResponseModal(response.body());
                 loader.setVisibility(View.INVISIBLE);
                 save_password.setVisibility(View.VISIBLE);
                 // On a result of 0, this reuses the wrong-old-password message, even though this
@@ -144,8 +143,8 @@ public class ChangePasswordDialog {
             }
 
             @Override
-            public void onFailure(b_2<String> call, Throwable t) {
-                a.a("Change Password error: %s",t.getLocalizedMessage());
+            public void onFailure(Call<String> call, Throwable t) {
+                Timber.d("Change Password error: %s",t.getLocalizedMessage());
                 loader.setVisibility(View.INVISIBLE);
                 save_password.setVisibility(View.VISIBLE);
                 Toast.makeText(context,context.getString(R.string.network_fail_message_one),Toast.LENGTH_LONG).show();

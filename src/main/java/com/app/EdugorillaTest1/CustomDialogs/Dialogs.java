@@ -7,12 +7,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.EdugorillaTest1.Helpers.LocaleHelper;
 import com.app.EdugorillaTest1.R;
 
-import q.a.a;
+import timber.log.Timber;
 
 public class Dialogs {
 
@@ -23,10 +23,10 @@ public class Dialogs {
 			otherDialog, waitDialog1, callbackFailed;
 	public static boolean dialog_shown = false;
 
-	public static h_2 errorAlertDialog;
+	public static AlertDialog errorAlertDialog;
 	public Dialog keypad;
-	public h_2 ratingG;
-	public static h_2 alert;
+	public AlertDialog ratingG;
+	public static AlertDialog alert;
 
 	public Dialogs(Context con) {
 		LocaleHelper.onAttach(con);
@@ -46,9 +46,9 @@ public class Dialogs {
 		try{
 			dialog.dismiss();
 		}catch (IllegalArgumentException e) {
-			a.c("Exception hidedialog: " + e);
+			Timber.e("Exception hidedialog: " + e);
 		} catch (Exception e) {
-			a.c("Exception hideDialog: " + e);
+			Timber.e("Exception hideDialog: " + e);
 		}
 	}
 
@@ -56,9 +56,9 @@ public class Dialogs {
 		try {
 			dialog.show();
 		}catch (IllegalArgumentException e) {
-			a.c("Exception showdialog: " + e);
+			Timber.e("Exception showdialog: " + e);
 		} catch (Exception e) {
-			a.c("Exception showdialog: " + e);
+			Timber.e("Exception showdialog: " + e);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.app.EdugorillaTest1.Fragments;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,11 +23,12 @@ import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.Modals.TestModals.PdfViewModals;
 import com.app.EdugorillaTest1.Modals.VideoCourseModal;
 import com.app.EdugorillaTest1.R;
+import com.app.EdugorillaTest1.Views.MainDashboard;
 import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Retrofit.ApiInterface;
 import com.bumptech.glide.Glide;
 
-import e.m.c.u.e_2;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
 
 import java.util.ArrayList;
 
@@ -74,6 +76,13 @@ public class VideoCourseFragment extends Fragment {
         VideoCourseFragment.video_course_id = video_course_id;
         return  fragment;
     }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof MainDashboard) ((MainDashboard) context).callBackFromFragmentOnAttach();
+    }
+
     private void getVideoLecturesData(int course_id)
     {
         if (progress_layout!=null) {
@@ -92,7 +101,7 @@ public class VideoCourseFragment extends Fragment {
         Call<String> call = apiService.getVideoCoursesList(course_id);
         call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if(progress_layout!=null)
                 {
                     progress_layout.setVisibility(View.GONE);
@@ -132,7 +141,7 @@ public class VideoCourseFragment extends Fragment {
                                 // A stored time of -1 (the default) means the video was never
                                 // opened. 0 counts as completed, and any other value sets
                                 // video_status.
-                                float stored_time  =  e_2.P().getFloat(video_lecture_st_time_key, -1.0f);
+                                float stored_time  =  CoreUtils.getPreferences().getFloat(video_lecture_st_time_key, -1.0f);
                                 Boolean video_status = false;
                                 if(stored_time!=-1.0f)
                                 {

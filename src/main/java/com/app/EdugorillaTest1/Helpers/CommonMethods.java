@@ -16,7 +16,7 @@ import com.app.EdugorillaTest1.Views.CartActivity;
 import com.google.gson.Gson;
 import com.moe.pushlibrary.MoEHelper;
 
-import app.core.tasks.w;
+import com.moengage.core.Properties;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import com.app.EdugorillaTest1.Modals.Response;
+import retrofit2.Response;
 
 public class CommonMethods {
 
@@ -87,15 +87,15 @@ public class CommonMethods {
             params.putString("offer_image", obj.getImage_url());
             params.putString("coupon", obj.getCoupan_code());
             AppController.logFacebookEvent(params, "banner_click");
-            w properties = new w();
-            properties.a("pack_id", String.valueOf(obj.getPackageId()));
-            properties.a("offer_image", obj.getImage_url());
-            properties.a("coupon", obj.getCoupan_code());
-            properties.a("app_name", context.getString(R.string.app_name));
-            properties.a("app_package", context.getPackageName());
+            Properties properties = new Properties();
+            properties.addAttribute("pack_id", String.valueOf(obj.getPackageId()));
+            properties.addAttribute("offer_image", obj.getImage_url());
+            properties.addAttribute("coupon", obj.getCoupan_code());
+            properties.addAttribute("app_name", context.getString(R.string.app_name));
+            properties.addAttribute("app_package", context.getPackageName());
 
             MoEHelper.getInstance(context.getApplicationContext())
-                    .q("banner_click", properties);
+                    .trackEvent("banner_click", properties);
 
         }
         context.startActivity(intent);

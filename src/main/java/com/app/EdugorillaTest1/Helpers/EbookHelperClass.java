@@ -68,7 +68,7 @@ public class EbookHelperClass {
 
             callback = new Callback<String>() {
                 @Override
-                public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                     Response resp_modal = ApiClient.getResponseModal(response.body());
                     if (!resp_modal.getStatus()) {
                         Toast.makeText(context, resp_modal.getMsg(), Toast.LENGTH_SHORT).show();
@@ -83,7 +83,7 @@ public class EbookHelperClass {
                             Call<String> call1 = apiService.getEbookCoursesList(arr.getInt(0));
                             call1.enqueue(new Callback<String>() {
                                 @Override
-                                public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+                                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                                     Response resp_modal = ApiClient.getResponseModal(response.body());
                                     if (!resp_modal.getStatus()) {
                                         Toast.makeText(context, resp_modal.getMsg(), Toast.LENGTH_SHORT).show();
@@ -146,7 +146,7 @@ public class EbookHelperClass {
             call = apiService.getEbookCoursesList(course_id);
             callback = new Callback<String>() {
                 @Override
-                public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                     Response resp_modal = ApiClient.getResponseModal(response.body());
                     if (!resp_modal.getStatus()) {
                         Toast.makeText(context, resp_modal.getMsg(), Toast.LENGTH_SHORT).show();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.EdugorillaTest1.Adapter.ExamUpdatesAdapter;
 import com.app.EdugorillaTest1.Application.AppController;
@@ -21,11 +21,11 @@ import com.app.EdugorillaTest1.Modals.ExamupdatesModel;
 import com.app.EdugorillaTest1.R;
 import com.moe.pushlibrary.MoEHelper;
 
-import app.core.tasks.w;
+import com.moengage.core.Properties;
 
 import java.util.ArrayList;
 
-public class AboutExamActivity extends i_2 {
+public class AboutExamActivity extends AppCompatActivity {
     public ArrayList<ExamupdatesModel> list;
     public RecyclerView exam_update_list;
     public WebView exam_detail_web_view;
@@ -36,15 +36,15 @@ public class AboutExamActivity extends i_2 {
     public void loadExamUpdates() {
         if (list != null) {
             int  exam_id = CommonMethods.getExamId(this);
-            w params = new w();
-            params.a("l2_id",exam_id);
-            params.a("app_name", getString(R.string.app_name));
-            params.a("app_package", getPackageName());
+            Properties params = new Properties();
+            params.addAttribute("l2_id",exam_id);
+            params.addAttribute("app_name", getString(R.string.app_name));
+            params.addAttribute("app_package", getPackageName());
 
             Bundle params_fb = new Bundle();
             params_fb.putString("l2_id", String.valueOf(exam_id));
             AppController.logFacebookEvent(params_fb,"exam_updates");
-            MoEHelper.getInstance(getApplicationContext()).q("exam_updates", params);
+            MoEHelper.getInstance(getApplicationContext()).trackEvent("exam_updates", params);
 
             RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
             exam_update_list.setLayoutManager(linearLayoutManager);

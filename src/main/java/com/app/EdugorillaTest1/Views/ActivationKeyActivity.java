@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,41 +40,41 @@ import com.app.EdugorillaTest1.Retrofit.ApiInterface;
 import com.moe.pushlibrary.MoEHelper;
 import com.tuyenmonkey.mkloader.MKLoader;
 
-import e.m.a.c.b.g_2;
-import e.m.a.c.b.j_2;
-
-import app.core.tasks.w;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.moengage.core.Properties;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
 
-import m.d0;
-import m.v;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.b_2;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
+import timber.log.Timber;
+
+public class ActivationKeyActivity extends EduGorillaBaseAppCompatActivity {
 
     public Context context;
-    public j_2 mTracker;
-    @BindView   public ImageView iv_close;
+    public Tracker mTracker;
+    @BindView(R.id.iv_close)   public ImageView iv_close;
     public Dialog ActivationKeyDialog;
     public EditText et_activation_key;
     public TextView et_activation_key_layout;
-    @BindView  public LinearLayout parent_layout;
-    @BindView   public RecyclerView recyclerview;
-    @BindView   public Button activate_this_package;
+    @BindView(R.id.parent_layout)  public LinearLayout parent_layout;
+    @BindView(R.id.recyclerview)   public RecyclerView recyclerview;
+    @BindView(R.id.activate_this_package)   public Button activate_this_package;
     public String coupon_code;
     public String pack_id,title;
     public String payment_gateway="payu";
-    @BindView   public ProgressBar progressBar;
-    @BindView   public TextView title_page;
+    @BindView(R.id.progressBar)   public ProgressBar progressBar;
+    @BindView(R.id.title_page)   public TextView title_page;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -81,15 +82,15 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
 
         AppController application = (AppController) getApplication();
         mTracker = application.getDefaultTracker();
-        mTracker.n("&cd", "Activation Key");
-        mTracker.a = true;
-        mTracker.l(new g_2().b());
+        mTracker.set("&cd", "Activation Key");
+        mTracker.enableAdvertisingIdCollection(true);
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
-        w params = new w();
-        params.a("app_name", getString(R.string.app_name));
-        params.a("app_package", getPackageName());
+        Properties params = new Properties();
+        params.addAttribute("app_name", getString(R.string.app_name));
+        params.addAttribute("app_package", getPackageName());
         AppController.logFacebookEvent(new Bundle(),"open_activation_key");
-        MoEHelper.getInstance(getApplicationContext()).q("open_activation_key", params);
+        MoEHelper.getInstance(getApplicationContext()).trackEvent("open_activation_key", params);
 
         ButterKnife.bind(this);
         context = ActivationKeyActivity.this;
@@ -119,33 +120,33 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
                                      Button btn_apply) {
         mkLoader.setVisibility(View.VISIBLE);
         btn_apply.setVisibility(View.INVISIBLE);
-        ApiInterface mApiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface mApiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         JSONObject params = new JSONObject();
         try {
             params.put("coupon", activation_code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        d0 body = d0.c(v.c("application/json"), params.toString());
-        b_2<String> request_call = mApiInterface.ApplyPackageCouponCode(body);
-        request_call.M(new d_2<String>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
+        Call<String> request_call = mApiInterface.ApplyPackageCouponCode(body);
+        request_call.enqueue(new Callback<String>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onResponse(b_2<String> call, c0<String> response) {
-                q.a.a.a("Response: %s", response.b);
-                Response responseModal = ApiClient.getResponseModal(response.b);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d("Response: %s", response.body());
+                Response responseModal = ApiClient.getResponseModal(response.body());
                 mkLoader.setVisibility(View.INVISIBLE);
                 btn_apply.setVisibility(View.VISIBLE);
                 if (!responseModal.getStatus()) {
                     et_activation_key_layout.setText(responseModal.getMsg());
-                    w params = new w();
-                    params.a("msg", responseModal.getMsg());
-                    params.a("app_name", getString(R.string.app_name));
-                    params.a("app_package", getPackageName());
+                    Properties params = new Properties();
+                    params.addAttribute("msg", responseModal.getMsg());
+                    params.addAttribute("app_name", getString(R.string.app_name));
+                    params.addAttribute("app_package", getPackageName());
                     Bundle params_fb = new Bundle();
                     params_fb.putString("msg", responseModal.getMsg());
                     AppController.logFacebookEvent(params_fb,"failed_activation_key");
-                    MoEHelper.getInstance(getApplicationContext()).q("failed_activation_key", params);
+                    MoEHelper.getInstance(getApplicationContext()).trackEvent("failed_activation_key", params);
                 } else {
                     try {
                         Dialogs.dismissDialog(ActivationKeyDialog);
@@ -153,11 +154,11 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
                         getPackagesToBuy(responseModal.getResult().getData());
                         parent_layout.setVisibility(View.VISIBLE);
 
-                        w params = new w();
-                        params.a("app_name", getString(R.string.app_name));
-                        params.a("app_package", getPackageName());
+                        Properties params = new Properties();
+                        params.addAttribute("app_name", getString(R.string.app_name));
+                        params.addAttribute("app_package", getPackageName());
                         AppController.logFacebookEvent(new Bundle(),"correct_activation_key");
-                        MoEHelper.getInstance(getApplicationContext()).q("correct_activation_key", params);
+                        MoEHelper.getInstance(getApplicationContext()).trackEvent("correct_activation_key", params);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -166,9 +167,9 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                q.a.a.c("Error profile card: %s", t.getLocalizedMessage());
+                Timber.e("Error profile card: %s", t.getLocalizedMessage());
                 mkLoader.setVisibility(View.INVISIBLE);
                 btn_apply.setVisibility(View.VISIBLE);
             }
@@ -178,16 +179,16 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
 
     private void getPackagesToBuy(String url) {
         progressBar.setVisibility(View.VISIBLE);
-        ApiInterface mApiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
-        b_2<String> request_call = mApiInterface.makeGetRequest(url);
-        request_call.M(new d_2<String>() {
+        ApiInterface mApiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
+        Call<String> request_call = mApiInterface.makeGetRequest(url);
+        request_call.enqueue(new Callback<String>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onResponse(b_2<String> call, c0<String> response) {
-                q.a.a.a("Response: %s", response.b);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d("Response: %s", response.body());
                 progressBar.setVisibility(View.INVISIBLE);
                 try {
-                    JSONArray jsonArray=new JSONArray(response.b);
+                    JSONArray jsonArray=new JSONArray(response.body());
                     ArrayList<BuyPackageParentModal> list=new ArrayList<>();
                     for (int i=0;i<jsonArray.length();i++){
                         BuyPackageParentModal modal=new BuyPackageParentModal();
@@ -217,9 +218,9 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                q.a.a.c("Error profile card: %s", t.getLocalizedMessage());
+                Timber.e("Error profile card: %s", t.getLocalizedMessage());
                 progressBar.setVisibility(View.INVISIBLE);
             }
         });
@@ -252,7 +253,7 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage(context.getResources().getString(R.string.text_unlocking_package));
         progressDialog.show();
-        ApiInterface mApiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface mApiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         JSONObject params = new JSONObject();
         try {
             params.put("coupon_code", coupon_code);
@@ -263,14 +264,14 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
             e.printStackTrace();
         }
 
-        d0 body = d0.c(v.c("application/json"), params.toString());
-        b_2<String> request_call = mApiInterface.StartPayment(body);
-        request_call.M(new d_2<String>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), params.toString());
+        Call<String> request_call = mApiInterface.StartPayment(body);
+        request_call.enqueue(new Callback<String>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onResponse(b_2<String> call, c0<String> response) {
-                q.a.a.a("Response: %s", response.b);
-                Response responseModal = ApiClient.getResponseModal(response.b);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d("Response: %s", response.body());
+                Response responseModal = ApiClient.getResponseModal(response.body());
                 progressDialog.dismiss();
                 if (responseModal.getStatus()) {
                     try {
@@ -278,33 +279,31 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
                         ActivationKeyActivity.this.finalizeSuccessFlow(jsonObject.getString("surl")
                                 ,jsonObject.getString("amount"),jsonObject.getString("txnid"));
 
-                        w params = new w();
-                        params.a("amount", jsonObject.getString("amount"));
-                        params.a("package_id", pack_id);
-                        params.a("package_name",pack_title);
-                        params.a("app_name", getString(R.string.app_name));
-                        params.a("app_package", getPackageName());
+                        Properties params = new Properties();
+                        params.addAttribute("amount", jsonObject.getString("amount"));
+                        params.addAttribute("package_id", pack_id);
+                        params.addAttribute("package_name",pack_title);
+                        params.addAttribute("app_name", getString(R.string.app_name));
+                        params.addAttribute("app_package", getPackageName());
 
                         Bundle params_fb = new Bundle();
                         params_fb.putString("amount", jsonObject.getString("amount"));
                         params_fb.putString("package_id", pack_id);
                         params_fb.putString("package_name",pack_title);
                         AppController.logFacebookEvent(params_fb,"success_activation_key");
-                        MoEHelper.getInstance(ActivationKeyActivity.this.getApplicationContext()).q("success_activation_key", params);
+                        MoEHelper.getInstance(ActivationKeyActivity.this.getApplicationContext()).trackEvent("success_activation_key", params);
                     }catch (JSONException e){
                         e.printStackTrace();
                     }
-
-                    showSuccessDialog();
                 } else {
                     Utils.showSnackBarLong(progressBar, responseModal.getMsg());
                 }
             }
 
             @Override
-            public void onFailure(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                q.a.a.c("Error : %s", t.getLocalizedMessage());
+                Timber.e("Error : %s", t.getLocalizedMessage());
                 progressDialog.dismiss();
             }
         });
@@ -315,19 +314,19 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
         barProgressDialog.setMessage(context.getResources().getString(R.string.verifying));
         barProgressDialog.show();
 
-        ApiInterface mApiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface mApiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         TreeMap<String, String> params = new TreeMap<String, String>();
         params.put("txnid", txn_id);
         params.put("status", "success");
         params.put("amount", amount);
 
-        b_2<String> request_call = mApiInterface.makePostRequestForm(surl, params);
-        request_call.M(new d_2<String>() {
+        Call<String> request_call = mApiInterface.makePostRequestForm(surl, params);
+        request_call.enqueue(new Callback<String>() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onResponse(b_2<String> call, c0<String> response) {
-                q.a.a.a("Response: %s", response.b);
-                Response responseModal = ApiClient.getResponseModal(response.b);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d("Response: %s", response.body());
+                Response responseModal = ApiClient.getResponseModal(response.body());
                 barProgressDialog.dismiss();
                 if (responseModal.getStatus()) {
                     ActivationKeyActivity.this.showSuccessDialog();
@@ -337,9 +336,9 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                q.a.a.c("Error : %s", t.getLocalizedMessage());
+                Timber.e("Error : %s", t.getLocalizedMessage());
                 barProgressDialog.dismiss();
             }
         });
@@ -383,11 +382,11 @@ public class ActivationKeyActivity extends EdugorillaAppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The submit button is only enabled once a 10-character key is entered
                 if (s.length() == 10) {
-                    submit.setBackground(c.i.k.a.d(getApplicationContext(), R.drawable.green_button_design));
+                    submit.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.green_button_design));
                     submit.setTextColor(getApplication().getResources().getColor(R.color.html_white));
                     submit.setClickable(true);
                 } else {
-                    submit.setBackground(c.i.k.a.d(getApplicationContext(), R.drawable.green_button_disable));
+                    submit.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.green_button_disable));
                     submit.setTextColor(getApplication().getResources().getColor(R.color.disable_text_color));
                     submit.setClickable(false);
                     et_activation_key_layout.setText("");

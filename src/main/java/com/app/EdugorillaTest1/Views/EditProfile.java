@@ -23,7 +23,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.EdugorillaTest1.Application.AppController;
 import com.app.EdugorillaTest1.CustomDialogs.Dialogs;
@@ -39,20 +39,28 @@ import com.app.EdugorillaTest1.R;
 import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Retrofit.ApiInterface;
 import com.doodle.android.chips.ChipsView;
+import com.doodle.android.chips.model.Contact;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.material.chip.ChipGroup;
+import com.google.gson.Gson;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.callbacks.PickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
+import com.kbeanie.multipicker.api.exceptions.PickerException;
+import com.kbeanie.multipicker.core.ImagePickerImpl;
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 import com.tuyenmonkey.mkloader.MKLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-
-import e.m.a.c.b.g_2;
-import e.m.a.c.b.j_2;
-import e.o.a.a.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,21 +69,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import m.c0;
-import m.d0;
-import m.v;
-import m.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+import timber.log.Timber;
 
 /**
  * Profile editing screen. Loading is a strict chain: profile card, then interests, then states,
  * then cities, then the form is filled in; a failure at any step stops the chain and later lookups
  * see empty maps.
  */
-public class EditProfile extends EdugorillaAppCompatActivity {
+public class EditProfile extends EduGorillaBaseAppCompatActivity {
     @BindView(R.id.edt_state)
     public TextView et_state;
 
@@ -166,9 +178,9 @@ public class EditProfile extends EdugorillaAppCompatActivity {
     public boolean image_selected;
     public Dialog change_password_password;
 
-    public j_2 mTracker = null;
-    public e.o.a.a.a cameraPicker;
-    public b_2 imagePicker;
+    public Tracker mTracker = null;
+    public CameraImagePicker cameraPicker;
+    public ImagePicker imagePicker;
     /**
      * Local file path of the chosen image, set only through the picker callbacks. It is still null
      * if image_selected became true but no image callback ran.
@@ -182,13 +194,13 @@ public class EditProfile extends EdugorillaAppCompatActivity {
      */
     private void openCamera() {
 
-        cameraPicker = new e.o.a.a.a(this);
-        cameraPicker.k = new e.o.a.a.c.a() {
+        cameraPicker = new CameraImagePicker(this);
+        cameraPicker.callback = new ImagePickerCallback() {
             @Override
-            public void onImagesChosen(List<e.o.a.a.d.b_2> images) {
+            public void onImagesChosen(List<ChosenImage> images) {
                 // Only the first image is used; an empty list would throw here.
-                setImageURL(images.get(0).p);
-                circleImageView.setImageBitmap(BitmapFactory.decodeFile(images.get(0).p));
+                setImageURL(images.get(0).getOriginalPath());
+                circleImageView.setImageBitmap(BitmapFactory.decodeFile(images.get(0).getOriginalPath()));
             }
 
             @Override
@@ -199,15 +211,15 @@ public class EditProfile extends EdugorillaAppCompatActivity {
 
         try {
             // Start the camera; picker failures are reported to the picker's listener
-            e.o.a.b.a picker = cameraPicker;
+            ImagePickerImpl picker = cameraPicker;
             // The picker's own failure type goes to the listener so the user sees the long
             // capture-error toast. Any other exception falls to the outer catch and shows the
             // short one.
             try {
-                picker.b();
-            } catch (e.o.a.a.e.a ex) {
+                picker.takePictureWithCamera();
+            } catch (PickerException ex) {
                 ex.printStackTrace();
-                e.o.a.a.c.b_2 listener = picker.k;
+                PickerCallback listener = picker.callback;
                 if (listener != null) {
                     listener.onError(ex.getMessage());
                 }
@@ -225,12 +237,12 @@ public class EditProfile extends EdugorillaAppCompatActivity {
      * The result comes back through onActivityResult with request code 3111.
      */
     private void openGallery() {
-        imagePicker = new b_2(this);
-        imagePicker.k = new e.o.a.a.c.a() {
+        imagePicker = new ImagePicker(this);
+        imagePicker.callback = new ImagePickerCallback() {
             @Override
-            public void onImagesChosen(List<e.o.a.a.d.b_2> images) {
-                setImageURL(images.get(0).p);
-                circleImageView.setImageBitmap(BitmapFactory.decodeFile(images.get(0).p));
+            public void onImagesChosen(List<ChosenImage> images) {
+                setImageURL(images.get(0).getOriginalPath());
+                circleImageView.setImageBitmap(BitmapFactory.decodeFile(images.get(0).getOriginalPath()));
             }
 
             @Override
@@ -238,8 +250,8 @@ public class EditProfile extends EdugorillaAppCompatActivity {
                 Toast.makeText(context, getString(R.string.error_while_selecting_image), Toast.LENGTH_LONG).show();
             }
         };
-        imagePicker.c_4 = 400;
-        imagePicker.e();
+        imagePicker.setCacheLocation(400);
+        imagePicker.pickImage();
     }
 
     /**
@@ -250,31 +262,31 @@ public class EditProfile extends EdugorillaAppCompatActivity {
 
         mkLoader.setVisibility(View.VISIBLE);
         btn_submit.setVisibility(View.INVISIBLE);
-        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         // path comes from url; if no picker callback set it, this File is built from null.
         File file = new File(path);
 
 
         // Parsing any Media type file
-        c0 requestBody = new c0(v.c("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The server receives the file under the part name profile_pic with its original file
         // name.
-        w.b_2 fileToUpload = w.b_2.b("profile_pic", file.getName(), requestBody);
-        d0 name = d0.c(v.c("multipart/form-data"), fname);
-        d0 state = d0.c(v.c("multipart/form-data"), sname);
-        d0 city = d0.c(v.c("multipart/form-data"), cname);
-        d0 course = d0.c(v.c("multipart/form-data"), coi);
+        MultipartBody.Part fileToUpload = MultipartBody.Part.createFormData("profile_pic", file.getName(), requestBody);
+        RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), fname);
+        RequestBody state = RequestBody.create(MediaType.parse("multipart/form-data"), sname);
+        RequestBody city = RequestBody.create(MediaType.parse("multipart/form-data"), cname);
+        RequestBody course = RequestBody.create(MediaType.parse("multipart/form-data"), coi);
 
 
-        p.b_2<String> call = apiInterface.updateProfileWithImage(name, state, city, course, fileToUpload);
-        call.M(new p.d_2<String>() {
+        Call<String> call = apiInterface.updateProfileWithImage(name, state, city, course, fileToUpload);
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
 
-                // response.b is the raw body string. Result data "0" means failure and "1" means
+                // response.body() is the raw body string. Result data "0" means failure and "1" means
                 // success; any other number shows nothing, and a non-numeric value throws inside
                 // this callback.
-                com.app.EdugorillaTest1.Modals.Response modal = ApiClient.getResponseModal(response.b);
+                com.app.EdugorillaTest1.Modals.Response modal = ApiClient.getResponseModal(response.body());
                 // The submit button comes back before the result is parsed, so it is restored even
                 // if parsing throws further down.
                 mkLoader.setVisibility(View.INVISIBLE);
@@ -286,12 +298,12 @@ public class EditProfile extends EdugorillaAppCompatActivity {
                     Toast.makeText(EditProfile.this, getString(R.string.profile_update_success3), Toast.LENGTH_SHORT).show();
 
                     //maintaining facebook and moe events
-                    e.r.b.w properties = new e.r.b.w();
-                    properties.a("name", fname);
-                    properties.a("city", cname);
-                    properties.a("state", sname);
-                    properties.a("app_name", getString(R.string.app_name));
-                    properties.a("app_package", getPackageName());
+                    Properties properties = new Properties();
+                    properties.addAttribute("name", fname);
+                    properties.addAttribute("city", cname);
+                    properties.addAttribute("state", sname);
+                    properties.addAttribute("app_name", getString(R.string.app_name));
+                    properties.addAttribute("app_package", getPackageName());
 
                     //facebook event
                     Bundle bundle = new Bundle();
@@ -337,13 +349,13 @@ public class EditProfile extends EdugorillaAppCompatActivity {
                 }
 
 
-                q.a.a.a("Response success:   %s", response.b);
+                Timber.d("Response success:   %s", response.body());
 
             }
 
             @Override
-            public void onFailure(p.b_2<String> call, Throwable t) {
-                q.a.a.a("response error: %s", t.getLocalizedMessage());
+            public void onFailure(Call<String> call, Throwable t) {
+                Timber.d("response error: %s", t.getLocalizedMessage());
                 mkLoader.setVisibility(View.INVISIBLE);
                 btn_submit.setVisibility(View.VISIBLE);
 
@@ -361,10 +373,10 @@ public class EditProfile extends EdugorillaAppCompatActivity {
 
 
         mTracker = ((AppController) getApplication()).getDefaultTracker();
-        mTracker.n("&cd", "Edit Profile");
-        mTracker.a = true;
-        mTracker.l(new g_2()
-                .b());
+        mTracker.set("&cd", "Edit Profile");
+        mTracker.enableAdvertisingIdCollection(true);
+        mTracker.send(new HitBuilders.ScreenViewBuilder()
+                .build());
 
 
         getTheme().obtainStyledAttributes(R.styleable.Dark_Mode);
@@ -377,9 +389,9 @@ public class EditProfile extends EdugorillaAppCompatActivity {
         chipViews2 = (ChipsView) findViewById(R.id.chipsView2);
         // Every chip is accepted. The view is disabled so chips come only from the interest dialog
         // and the loaded profile.
-        chipViews2.setChipsValidator(new ChipsView.d_2() {
+        chipViews2.setChipsValidator(new ChipsView.ChipValidator() {
             @Override
-            public boolean isValid(e.i.a.a.j.a chipInfo) {
+            public boolean isValid(Contact chipInfo) {
                 return true;
             }
         });
@@ -486,16 +498,16 @@ public class EditProfile extends EdugorillaAppCompatActivity {
     }
 
     private void openUploadDialog() {
-        h_2.a builder = new h_2.a(context);
-        h_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog dialog = builder.create();
         dialog.setTitle(getString(R.string.upload_picture));
-        dialog.f(getString(R.string.image_upload_option));
-        dialog.e(Dialog.BUTTON_NEUTRAL, getString(R.string.text_camera), (dialogInterface, i) -> {
+        dialog.setMessage(getString(R.string.image_upload_option));
+        dialog.setButton(Dialog.BUTTON_NEUTRAL, getString(R.string.text_camera), (dialogInterface, i) -> {
             dialogInterface.dismiss();
             openCamera();
         });
 
-        dialog.e(Dialog.BUTTON_POSITIVE, getString(R.string.text_galary), (dialogInterface, i) -> {
+        dialog.setButton(Dialog.BUTTON_POSITIVE, getString(R.string.text_galary), (dialogInterface, i) -> {
             dialogInterface.dismiss();
             openGallery();
 
@@ -513,20 +525,20 @@ public class EditProfile extends EdugorillaAppCompatActivity {
         mkLoader.setVisibility(View.VISIBLE);
         btn_submit.setVisibility(View.INVISIBLE);
 
-        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
-        d0 name = d0.c(v.c("multipart/form-data"), fname);
-        d0 state = d0.c(v.c("multipart/form-data"), sname);
-        d0 city = d0.c(v.c("multipart/form-data"), cname);
-        d0 course = d0.c(v.c("multipart/form-data"), coi);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
+        RequestBody name = RequestBody.create(MediaType.parse("multipart/form-data"), fname);
+        RequestBody state = RequestBody.create(MediaType.parse("multipart/form-data"), sname);
+        RequestBody city = RequestBody.create(MediaType.parse("multipart/form-data"), cname);
+        RequestBody course = RequestBody.create(MediaType.parse("multipart/form-data"), coi);
 
 
-        p.b_2<String> call = apiInterface.updateProfileWithoutImage(name, state, city, course);
-        call.M(new p.d_2<String>() {
+        Call<String> call = apiInterface.updateProfileWithoutImage(name, state, city, course);
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 mkLoader.setVisibility(View.INVISIBLE);
                 btn_submit.setVisibility(View.VISIBLE);
-                com.app.EdugorillaTest1.Modals.Response modal = ApiClient.getResponseModal(response.b);
+                com.app.EdugorillaTest1.Modals.Response modal = ApiClient.getResponseModal(response.body());
                 // Same result codes as the image upload: "0" is failure, "1" is success, and
                 // anything else shows nothing.
                 if (Integer.valueOf(modal.getResult().getData()) == 0) {
@@ -536,13 +548,13 @@ public class EditProfile extends EdugorillaAppCompatActivity {
 
                     //maintaining facebook and moe events
 
-                    e.r.b.w properties = new e.r.b.w();
-                    properties.a("name", fname);
-                    properties.a("city", cname);
-                    properties.a("state", sname);
-                    properties.a("coi", coi);
-                    properties.a("app_name", getString(R.string.app_name));
-                    properties.a("app_package", getPackageName());
+                    Properties properties = new Properties();
+                    properties.addAttribute("name", fname);
+                    properties.addAttribute("city", cname);
+                    properties.addAttribute("state", sname);
+                    properties.addAttribute("coi", coi);
+                    properties.addAttribute("app_name", getString(R.string.app_name));
+                    properties.addAttribute("app_package", getPackageName());
                     // Shadows the activity field; application context is passed to the analytics
                     // calls.
                     Context context = getApplicationContext();
@@ -570,12 +582,12 @@ public class EditProfile extends EdugorillaAppCompatActivity {
                     MoEHelper.getInstance(context).setUserAttribute("address", userAddress);
                 }
 
-                q.a.a.a("Response success:   %s", response.b);
+                Timber.d("Response success:   %s", response.body());
             }
 
             @Override
-            public void onFailure(p.b_2<String> call, Throwable t) {
-                q.a.a.a("response error: %s", t.getLocalizedMessage());
+            public void onFailure(Call<String> call, Throwable t) {
+                Timber.d("response error: %s", t.getLocalizedMessage());
                 mkLoader.setVisibility(View.INVISIBLE);
                 btn_submit.setVisibility(View.VISIBLE);
 
@@ -590,7 +602,7 @@ public class EditProfile extends EdugorillaAppCompatActivity {
 
         mkloader.setVisibility(View.VISIBLE);
         save.setVisibility(View.INVISIBLE);
-       ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+       ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -602,13 +614,13 @@ public class EditProfile extends EdugorillaAppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        d0 body = d0.c(v.c("application/json"), jsonObject.toString());
-        p.b_2<String> call = apiInterface.ChangePassword(body);
-        call.M(new p.d_2<String>() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
+        Call<String> call = apiInterface.ChangePassword(body);
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(p.b_2<String> call, p.c0<String> response) {
-                q.a.a.a("Change Password response: %s", response.b);
-                com.app.EdugorillaTest1.Modals.Response response1 = ApiClient.getResponseModal(response.b);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d("Change Password response: %s", response.body());
+                com.app.EdugorillaTest1.Modals.Response response1 = ApiClient.getResponseModal(response.body());
                 mkloader.setVisibility(View.INVISIBLE);
                 save.setVisibility(View.VISIBLE);
                 // "0" is taken to mean the old password was wrong. The dialog stays open for a
@@ -624,8 +636,8 @@ public class EditProfile extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(p.b_2<String> call, Throwable t) {
-                q.a.a.a("Change Password error: %s", t.getLocalizedMessage());
+            public void onFailure(Call<String> call, Throwable t) {
+                Timber.d("Change Password error: %s", t.getLocalizedMessage());
                 mkloader.setVisibility(View.INVISIBLE);
                 save.setVisibility(View.VISIBLE);
                 Toast.makeText(EditProfile.this, getString(R.string.network_fail_message_one), Toast.LENGTH_LONG).show();
@@ -717,17 +729,17 @@ public class EditProfile extends EdugorillaAppCompatActivity {
      */
     public void getCourseOfInterest() {
         progressBar.setVisibility(View.VISIBLE);
-        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
 
 
-        p.b_2<String> call = apiInterface.getAllInterests();
-        call.M(new p.d_2<String>() {
+        Call<String> call = apiInterface.getAllInterests();
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 progressBar.setVisibility(View.INVISIBLE);
-                com.app.EdugorillaTest1.Modals.Response modal1 = ApiClient.getResponseModal(response.b);
+                com.app.EdugorillaTest1.Modals.Response modal1 = ApiClient.getResponseModal(response.body());
                 try {
-                    q.a.a.a("response interest: %s", response.b);
+                    Timber.d("response interest: %s", response.body());
                     JSONArray jsonArray = new JSONArray(modal1.getResult().getData());
                     for (int i = 0; i < jsonArray.length(); i++) {
                         InterestModal modal = new InterestModal();
@@ -741,19 +753,19 @@ public class EditProfile extends EdugorillaAppCompatActivity {
                     // names already chosen are left out of the dialog.
                     ArrayList<String> interestList = new ArrayList<>(Arrays.asList(interestNameList.keySet().toArray(new String[interestNameList.keySet().size()])));
                     ListDialog interestDialog = new ListDialog(interestList, EditProfile.this, courseName ->
-                            EditProfile.this.chipViews2.d(courseName, null, new e.i.a.a.j.a(null, null, courseName, null, null), false));
-                    chipViews2.setChipsListener(new ChipsView.e_2() {
+                            EditProfile.this.chipViews2.addChip(courseName, null, new Contact(null, null, courseName, null, null), false));
+                    chipViews2.setChipsListener(new ChipsView.ChipsListener() {
                         @Override
-                        public void onChipAdded(ChipsView.c_2 chip) {
+                        public void onChipAdded(ChipsView.Chip chip) {
                             // Removes the chip's text from the offered list; adding a chip again
                             // puts it back through onChipDeleted.
-                            interestList.remove(chip.c.e_4);
+                            interestList.remove(chip.getContact().getDisplayName());
 
                         }
 
                         @Override
-                        public void onChipDeleted(ChipsView.c_2 chip) {
-                            interestList.add(chip.c.e_4);
+                        public void onChipDeleted(ChipsView.Chip chip) {
+                            interestList.add(chip.getContact().getDisplayName());
                         }
 
                         @Override
@@ -790,9 +802,9 @@ public class EditProfile extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(p.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                q.a.a.c("Error interest: %s", t.getLocalizedMessage());
+                Timber.e("Error interest: %s", t.getLocalizedMessage());
                 progressBar.setVisibility(View.INVISIBLE);
 
             }
@@ -805,17 +817,17 @@ public class EditProfile extends EdugorillaAppCompatActivity {
      */
     public void getCity() {
         progressBar.setVisibility(View.VISIBLE);
-        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
 
 
-        p.b_2<String> call = apiInterface.getCities();
-        call.M(new p.d_2<String>() {
+        Call<String> call = apiInterface.getCities();
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 progressBar.setVisibility(View.INVISIBLE);
                 try {
-                    q.a.a.a("response city: %s", response.b);
-                    JSONArray jsonArray = new JSONArray(response.b);
+                    Timber.d("response city: %s", response.body());
+                    JSONArray jsonArray = new JSONArray(response.body());
                     setUpData(jsonArray);
 
                 } catch (Exception ex) {
@@ -827,9 +839,9 @@ public class EditProfile extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(p.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                q.a.a.c("Error city: %s", t.getLocalizedMessage());
+                Timber.e("Error city: %s", t.getLocalizedMessage());
                 progressBar.setVisibility(View.INVISIBLE);
 
             }
@@ -842,20 +854,20 @@ public class EditProfile extends EdugorillaAppCompatActivity {
     public void getProfileCard() {
 
         progressBar.setVisibility(View.VISIBLE);
-        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
 
 
-        p.b_2<String> call = apiInterface.getProfileCard();
-        call.M(new p.d_2<String>() {
+        Call<String> call = apiInterface.getProfileCard();
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
 
-                e.m.d.j_2 jsonMapper = new e.m.d.j_2();
-                com.app.EdugorillaTest1.Modals.Response modal1 = ApiClient.getResponseModal(response.b);
+                Gson jsonMapper = new Gson();
+                com.app.EdugorillaTest1.Modals.Response modal1 = ApiClient.getResponseModal(response.body());
                 progressBar.setVisibility(View.INVISIBLE);
                 try {
-                    q.a.a.a("response profile card: %s", response.b);
-                    profileCardModal = jsonMapper.b(modal1.getResult().getData(), ProfileCardModal.class);
+                    Timber.d("response profile card: %s", response.body());
+                    profileCardModal = jsonMapper.fromJson(modal1.getResult().getData(), ProfileCardModal.class);
                     getCourseOfInterest();
 
 
@@ -868,9 +880,9 @@ public class EditProfile extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(p.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                q.a.a.c("Error profile card: %s", t.getLocalizedMessage());
+                Timber.e("Error profile card: %s", t.getLocalizedMessage());
                 progressBar.setVisibility(View.INVISIBLE);
 
             }
@@ -884,19 +896,19 @@ public class EditProfile extends EdugorillaAppCompatActivity {
     public void getStates() {
 
         progressBar.setVisibility(View.VISIBLE);
-        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
 
 
-        p.b_2<String> call1 = apiInterface.getStates();
-        call1.M(new p.d_2<String>() {
+        Call<String> call1 = apiInterface.getStates();
+        call1.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(p.b_2<String> call, p.c0<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 progressBar.setVisibility(View.INVISIBLE);
 
                 try {
 
-                    q.a.a.a("response state: %s", response.b);
-                    JSONArray jsonArray = new JSONArray(response.b);
+                    Timber.d("response state: %s", response.body());
+                    JSONArray jsonArray = new JSONArray(response.body());
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject temp_object = jsonArray.getJSONObject(i);
@@ -939,9 +951,9 @@ public class EditProfile extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(p.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                q.a.a.c("Error state: %s", t.getLocalizedMessage());
+                Timber.e("Error state: %s", t.getLocalizedMessage());
                 progressBar.setVisibility(View.INVISIBLE);
 
             }
@@ -1020,13 +1032,13 @@ public class EditProfile extends EdugorillaAppCompatActivity {
     }
 
     private void showPermissinDialog() {
-        h_2.a builder = new h_2.a(context);
-        h_2 dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        AlertDialog dialog = builder.create();
         dialog.setTitle(getString(R.string.text_grant_permissionn));
-        dialog.f(getString(R.string.permission_message_strorage_and_camera));
-        dialog.e(Dialog.BUTTON_NEUTRAL, getString(R.string.text_cancel), (dialogInterface, i) -> dialogInterface.dismiss());
+        dialog.setMessage(getString(R.string.permission_message_strorage_and_camera));
+        dialog.setButton(Dialog.BUTTON_NEUTRAL, getString(R.string.text_cancel), (dialogInterface, i) -> dialogInterface.dismiss());
 
-        dialog.e(Dialog.BUTTON_POSITIVE, getString(R.string.text_grant_permission), (dialogInterface, i) -> {
+        dialog.setButton(Dialog.BUTTON_POSITIVE, getString(R.string.text_grant_permission), (dialogInterface, i) -> {
             dialogInterface.dismiss();
 
             askForPermission();
@@ -1051,7 +1063,7 @@ public class EditProfile extends EdugorillaAppCompatActivity {
             // the state.
             et_state.setText(profileCardModal.getAddress().split(",")[1].trim());
             et_city.setText(profileCardModal.getAddress().split(",")[0].trim());
-            q.a.a.a("City: %s", profileCardModal.getAddress());
+            Timber.d("City: %s", profileCardModal.getAddress());
             // Email and phone are filled only when an address exists.
             tv_email.setText(profileCardModal.getEmail());
             tv_phone.setText(profileCardModal.getPhoneNo());
@@ -1060,8 +1072,8 @@ public class EditProfile extends EdugorillaAppCompatActivity {
             for (int i = 0; i < profileCardModal.getCoi().size(); i++) {
                 String temp = profileCardModal.getCoi().get(i);
                 // The same name fills both fields, so validateData can look the chip up by name.
-                e.i.a.a.j.a chipInfo = new e.i.a.a.j.a(null, null, temp, temp, null);
-                chipViews2.d(temp, null, chipInfo, false);
+                Contact chipInfo = new Contact(null, null, temp, temp, null);
+                chipViews2.addChip(temp, null, chipInfo, false);
 
             }
         }
@@ -1090,11 +1102,11 @@ public class EditProfile extends EdugorillaAppCompatActivity {
                 if (requestCode == 4222) {
                     // cameraPicker is null if the camera was never opened; the exception that
                     // causes is caught below.
-                    cameraPicker.d(data);
+                    cameraPicker.submit(data);
                 }
                 // gallery pick result
                 if (requestCode == 3111) {
-                    imagePicker.d(data);
+                    imagePicker.submit(data);
                 }
                 return;
             } catch (Exception e) {
@@ -1132,7 +1144,7 @@ public class EditProfile extends EdugorillaAppCompatActivity {
             // Joins the chosen interests' ids with commas and no trailing comma, e.g. "3,7"; no
             // chips gives "".
             for (int i = 0; i < chipViews2.getChips().size(); i++) {
-                buffer.append(searchInterest(((ChipsView.c_2) chipViews2.getChips().get(i)).c.e_4).getId());
+                buffer.append(searchInterest(((ChipsView.Chip) chipViews2.getChips().get(i)).getContact().getDisplayName()).getId());
                 if (i != chipViews2.getChips().size() - 1) {
                     buffer.append(",");
                 }

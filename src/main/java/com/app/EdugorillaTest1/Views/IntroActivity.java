@@ -19,13 +19,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.transition.TransitionManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-
-import support.transition.LayoutTransitions;
 
 import com.app.EdugorillaTest1.Adapter.App_Content;
 import com.app.EdugorillaTest1.Application.AppController;
@@ -33,6 +32,7 @@ import com.app.EdugorillaTest1.CustomDialogs.CustomAlertDialog;
 import com.app.EdugorillaTest1.CustomDialogs.Dialogs;
 import com.app.EdugorillaTest1.Data_Object.Quotation;
 import com.app.EdugorillaTest1.Helpers.CommonMethods;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
 import com.app.EdugorillaTest1.Helpers.NumtoEngConvert;
 import com.app.EdugorillaTest1.Helpers.Utils;
 import com.app.EdugorillaTest1.Modals.Data;
@@ -42,34 +42,30 @@ import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.R;
 import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Retrofit.ApiInterface;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.Profile;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.gson.Gson;
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 import com.tuyenmonkey.mkloader.MKLoader;
 
-import lib.engage.model.AnalyticsParams;
-
-import lib.facebook.FacebookAccessToken;
-import lib.facebook.FacebookAuthToken;
-import lib.facebook.FacebookProfile;
-import lib.facebook.FacebookResultCallback;
-import lib.facebook.FacebookSdkConfig;
-import lib.facebook.FacebookSdkException;
-import lib.facebook.GraphApiRequest;
-import lib.facebook.ResultCallbackManager;
-import lib.facebook.appevents.EventLogger;
-import lib.facebook.internal.DefaultResultCallbackManager;
-import lib.facebook.login.FacebookLoginManager;
-import lib.facebook.login.FacebookLoginResult;
-import lib.google.core.util.CoreUtils;
-import lib.google.json.JsonParser;
-import lib.google.play.services.analytics.AnalyticsBuilder;
-import lib.google.play.services.analytics.AnalyticsTracker;
-import lib.google.play.services.auth.api.AuthApis;
-import lib.google.play.services.auth.api.signin.SignInResult;
-import lib.google.play.services.client.api.PlayApiClient;
-
-import logging.tree.Logger;
+import timber.log.Timber;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -80,11 +76,10 @@ import java.util.TreeMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class IntroActivity extends EdugorillaAppCompatActivity {
+public class IntroActivity extends EduGorillaBaseAppCompatActivity {
 
     @BindView(R.id.content)
     public RecyclerView content;
@@ -132,7 +127,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
     public ProgressDialog social_progress;
     public String social_login_source = "";
     public final int RC_SIGN_IN = 7;
-    public PlayApiClient mGoogleApiClient;
+    public GoogleApiClient mGoogleApiClient;
     public String fb_key = "", google_key = "";
     public Boolean to_be_show = false;
     public String activity_data = "";
@@ -140,8 +135,8 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
     public String fire_base_exam_data = "";
 
 
-    public FacebookLoginManager loginManager;
-    public ResultCallbackManager callbackManager;
+    public LoginManager loginManager;
+    public CallbackManager callbackManager;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -152,7 +147,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
 
 
         // Marks that the intro has been seen, so later launches can skip it.
-        CoreUtils.saveBoolean("is_first_launch", false);
+        CoreUtils.putBoolean("is_first_launch", false);
 
         // Both social buttons start hidden and are shown only after the server returns their ids.
         login_facebook.setVisibility(View.GONE);
@@ -163,8 +158,8 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
         mTracker = ((AppController) getApplication()).getDefaultTracker();
 
         mTracker.set("&cd", "Intro Activity");
-        AnalyticsBuilder analyticsBuilder = new AnalyticsBuilder();
-        mTracker.enabled = true;
+        HitBuilders.ScreenViewBuilder analyticsBuilder = new HitBuilders.ScreenViewBuilder();
+        mTracker.enableAdvertisingIdCollection(true);
         mTracker.send(analyticsBuilder.build());
 
         // Facebook analytics runs only when an app id was stored earlier under
@@ -174,16 +169,16 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
         if (fb_app_id != null) {
 
             try {
-                FacebookSdkConfig.setApplicationId(fb_app_id);
-                FacebookSdkConfig.setAutoLogEvents(true);
-                EventLogger.newLogger(this).logEvent("Intro Activity");
+                FacebookSdk.setApplicationId(fb_app_id);
+                FacebookSdk.setAutoLogAppEventsEnabled(true);
+                AppEventsLogger.newLogger(this).logEvent("Intro Activity");
             } catch (Exception e) {
-                Logger.error("Error in facebook analytics : %s", e.toString());
+                Timber.e("Error in facebook analytics : %s", e.toString());
             }
         }
 
         // Textview Animation - [ Entry animation ]
-        LayoutTransitions.animateChanges(ll_exam_counter, null);
+        TransitionManager.beginDelayedTransition(ll_exam_counter, null);
         quotation = new Quotation();
         quotation_handler = new Handler();
         // The first quotation is shown at once, because the rotating thread begins after this.
@@ -272,11 +267,11 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
     private void TestData() {
 
         ApiInterface apiInterface_L0 = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        apiInterface_L0.getL0().enqueue(new HttpCallback<String>() {
+        apiInterface_L0.getL0().enqueue(new Callback<String>() {
             @Override
-            public void onResponse(HttpCall<String> call, HttpResponse<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
 
-                Response response_modal = ApiClient.getResponseModal(response.body);
+                Response response_modal = ApiClient.getResponseModal(response.body());
                 try {
                     if (response_modal.getResult() != null) {
                         JSONObject data = new JSONObject(response_modal.getResult().getData());
@@ -324,7 +319,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(HttpCall<String> call, Throwable tr) {
+            public void onFailure(Call<String> call, Throwable tr) {
 
                 SharedPreferences sharedPreferences = getSharedPreferences("Test_Data", Context.MODE_PRIVATE);
                 // When nothing is cached yet, each value falls back to the current field. That
@@ -370,11 +365,11 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             content_data = new ArrayList<>();
             ApiInterface apiInterface_L0 = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
             // The exam id comes from a string resource and must parse as an int.
-            apiInterface_L0.getL3(Integer.parseInt(getResources().getString(R.string.Exam_id))).enqueue(new HttpCallback<String>() {
+            apiInterface_L0.getL3(Integer.parseInt(getResources().getString(R.string.Exam_id))).enqueue(new Callback<String>() {
                 @Override
-                public void onResponse(HttpCall<String> call, HttpResponse<String> response) {
-                    Response response_modal = ApiClient.getResponseModal(response.body);
-                    JsonParser gson = new JsonParser();
+                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                    Response response_modal = ApiClient.getResponseModal(response.body());
+                    Gson gson = new Gson();
 
                     if (response_modal.getResult() != null) {
 
@@ -385,7 +380,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
                             content_data.add(obj.getL3().get(i).getName());
                         }
 
-                        LayoutTransitions.animateChanges(tranistion_container, null);
+                        TransitionManager.beginDelayedTransition(tranistion_container, null);
                         linearLayout.setVisibility(View.VISIBLE);
                         // The loader is hidden only on a successful result.
                         loader.setVisibility(View.GONE);
@@ -399,7 +394,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(HttpCall<String> call, Throwable tr) {
+                public void onFailure(Call<String> call, Throwable tr) {
 
                 }
             });
@@ -409,16 +404,16 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
     private void getSocialSigningKeys() {
 
         ApiInterface apiInterface_social = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        apiInterface_social.getSocial().enqueue(new HttpCallback<String>() {
+        apiInterface_social.getSocial().enqueue(new Callback<String>() {
             @Override
-            public void onResponse(HttpCall<String> call, HttpResponse<String> response) {
-                if (response.body != null) {
-                    Logger.debug("**social %s", response.body);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                if (response.body() != null) {
+                    Timber.d("**social %s", response.body());
 
 
                     // fb_key and google_key are filled only here. Until this response arrives, the
                     // login and signup screens receive empty keys.
-                    String data = ApiClient.getResponseModal(response.body).getResult().getData();
+                    String data = ApiClient.getResponseModal(response.body()).getResult().getData();
 
                     // An empty JSON object means no social providers are configured.
                     if (!data.equals("{}")) {
@@ -471,14 +466,14 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(HttpCall<String> call, Throwable tr) {
+            public void onFailure(Call<String> call, Throwable tr) {
                 ll_content_social_login.setVisibility(View.GONE);
             }
         });
     }
 
     private void setUpSocialLogin(String fb_id, String google_id) {
-        Logger.debug("social ids facebood:  %s \n Google: %s", fb_id, google_id);
+        Timber.d("social ids facebood:  %s \n Google: %s", fb_id, google_id);
 
         // An empty id hides that provider's button. The other provider is set up independently.
         if (google_id.equals("")) {
@@ -489,15 +484,15 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             // "123.apps.googleusercontent.com".
             String clientIDWeb = google_id + ".apps.googleusercontent.com";
             GoogleSignInOptions gso = new GoogleSignInOptions
-                    .Builder(GoogleSignInOptions.l)
+                    .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestIdToken(clientIDWeb)
                     .requestEmail()
                     .build();
-            PlayApiClient.Builder builder = new PlayApiClient.Builder(this);
+            GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
             // enableAutoManage ties the client to this activity's lifecycle. A connection failure
             // only shows a toast.
             builder.enableAutoManage(this, connectionResult -> Toast.makeText(context, getString(R.string.google_sign_in_not_available), Toast.LENGTH_SHORT).show());
-            builder.addApi(AuthApis.googleSignInApi, gso);
+            builder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
             mGoogleApiClient = builder.build();
             login_google.setVisibility(View.VISIBLE);
         }
@@ -508,33 +503,33 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
 
             // The SDK app id is switched to the one the server returned before the Facebook button
             // is shown.
-            FacebookSdkConfig.setApplicationId(fb_id);
+            FacebookSdk.setApplicationId(fb_id);
             login_facebook.setVisibility(View.VISIBLE);
         }
 
         // The callback manager and login callback are registered even when only Google is
         // configured, so onActivityResult always has a manager after setup.
-        callbackManager = new DefaultResultCallbackManager();
+        callbackManager = new CallbackManagerImpl();
 
-        loginManager = FacebookLoginManager.getInstance();
-        loginManager.registerCallback(callbackManager, new FacebookResultCallback<FacebookLoginResult>() {
+        loginManager = LoginManager.getInstance();
+        loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(FacebookLoginResult loginResult) {
+            public void onSuccess(LoginResult loginResult) {
 
                 if (social_progress != null)
                     social_progress.dismiss();
 
                 // Get user's facebook Profile
 
-                FacebookAccessToken accessToken = loginResult.accessToken;
+                AccessToken accessToken = loginResult.getAccessToken();
 
                 // The access token string is sent to the server as idToken together with the
                 // profile fields.
-                final String key = accessToken.token;
+                final String key = accessToken.getToken();
 
-                GraphApiRequest request = GraphApiRequest.newMeRequest(accessToken,
+                GraphRequest request = GraphRequest.newMeRequest(accessToken,
                         (object, response) -> {
-                            Logger.info("LoginActivity %s ", response.toString());
+                            Timber.i("LoginActivity %s ", response.toString());
 
                             Bundle result = getFacebookData(object);
 
@@ -558,7 +553,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onError(FacebookSdkException exception) {
+            public void onError(FacebookException exception) {
 
                 if (social_progress != null)
                     social_progress.dismiss();
@@ -594,7 +589,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             // Profile picture URL built from the Facebook id at 200x150.
             URL profile_pic = new URL("https://graph.facebook.com/" + id + "/picture?width=200&height=150");
 
-            Logger.info("profile_pic %s", profile_pic);
+            Timber.i("profile_pic %s", profile_pic);
 
             bundle.putString("profile_pic", profile_pic.toString());
 
@@ -616,7 +611,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             return bundle;
         } catch (Exception e) {
 
-            Logger.debug("Error while getting facebook data: %s", e.getLocalizedMessage());
+            Timber.d("Error while getting facebook data: %s", e.getLocalizedMessage());
 
         }
         return null;
@@ -644,12 +639,12 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             if (user.getString("email") != null)
                 loginFromSocial(data);
             else {
-                AnalyticsParams analyticsParams = new AnalyticsParams();
-                analyticsParams.put("type", "fail");
-                analyticsParams.put("source", "facebook");
-                analyticsParams.put("error", "Email not updated in facebook account");
-                analyticsParams.put("app_name", getString(R.string.app_name));
-                analyticsParams.put("app_package", getPackageName());
+                Properties analyticsParams = new Properties();
+                analyticsParams.addAttribute("type", "fail");
+                analyticsParams.addAttribute("source", "facebook");
+                analyticsParams.addAttribute("error", "Email not updated in facebook account");
+                analyticsParams.addAttribute("app_name", getString(R.string.app_name));
+                analyticsParams.addAttribute("app_package", getPackageName());
 
 
                 Bundle fb_bundle = new Bundle();
@@ -658,25 +653,25 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
                 fb_bundle.putString("error", "Email not updated in facebook account");
                 AppController.logFacebookEvent(fb_bundle, "login");
 
-                MoEHelper.getInstance(getApplicationContext()).q("login", analyticsParams);
+                MoEHelper.getInstance(getApplicationContext()).trackEvent("login", analyticsParams);
                 new Dialogs(context);
                 Dialogs.showErrorDialog(context, getResources().getString(R.string.emalinotfound_error_message));
             }
 
-            Logger.debug("JSON OBJECT : %s ", data.keySet().toString());
+            Timber.d("JSON OBJECT : %s ", data.keySet().toString());
         } catch (Exception e) {
             // Any exception while building the fields, including a null user bundle, ends here.
             // The user sees a toast and a failure event is logged.
             Toast.makeText(context, getString(R.string.error_in_login_by_social), Toast.LENGTH_LONG).show();
-            Logger.error("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
+            Timber.e("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
             e.printStackTrace();
 
-            AnalyticsParams analyticsParams = new AnalyticsParams();
-            analyticsParams.put("type", "fail");
-            analyticsParams.put("source", "facebook");
-            analyticsParams.put("error", e.getLocalizedMessage());
-            analyticsParams.put("app_name", getString(R.string.app_name));
-            analyticsParams.put("app_package", getPackageName());
+            Properties analyticsParams = new Properties();
+            analyticsParams.addAttribute("type", "fail");
+            analyticsParams.addAttribute("source", "facebook");
+            analyticsParams.addAttribute("error", e.getLocalizedMessage());
+            analyticsParams.addAttribute("app_name", getString(R.string.app_name));
+            analyticsParams.addAttribute("app_package", getPackageName());
 
             Bundle fb_bundle = new Bundle();
             fb_bundle.putString("type", "fail");
@@ -684,7 +679,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             fb_bundle.putString("error", e.getLocalizedMessage());
             AppController.logFacebookEvent(fb_bundle, "login");
 
-            MoEHelper.getInstance(getApplicationContext()).q("login", analyticsParams);
+            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", analyticsParams);
 
         }
     }
@@ -700,16 +695,16 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
 
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
 
-        HttpCall<String> login = apiInterface.makePostRequestForm("/api/v2/auth/loginsignup/fb/go/st1", data);
+        Call<String> login = apiInterface.makePostRequestForm("/api/v2/auth/loginsignup/fb/go/st1", data);
 
-        login.enqueue(new HttpCallback<String>() {
+        login.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(HttpCall<String> call, HttpResponse<String> response) {
-                Logger.debug("Response login social: %s", response.body);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d("Response login social: %s", response.body());
 
-                Logger.debug("Social Login response:   %s", response.body);
+                Timber.d("Social Login response:   %s", response.body());
 
-                Response response_modal1 = ApiClient.getResponseModal(response.body);
+                Response response_modal1 = ApiClient.getResponseModal(response.body());
 
                 try {
                     if (progress != null && progress.isShowing())
@@ -723,13 +718,13 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
                     // loads the profile. Otherwise the progress dialog is dismissed and nothing
                     // else happens.
                     if (response_modal1.getStatus()) {
-                        String cookie = response.raw.headers.get("X-Device-Logged-In-Auth");
+                        String cookie = response.raw().headers().get("X-Device-Logged-In-Auth");
 
-                        AnalyticsParams err_p = new AnalyticsParams();
-                        err_p.put("type", "success");
-                        err_p.put("source", social_login_source);
-                        err_p.put("app_name", getString(R.string.app_name));
-                        err_p.put("app_package", getPackageName());
+                        Properties err_p = new Properties();
+                        err_p.addAttribute("type", "success");
+                        err_p.addAttribute("source", social_login_source);
+                        err_p.addAttribute("app_name", getString(R.string.app_name));
+                        err_p.addAttribute("app_package", getPackageName());
 
 
                         Bundle bundle = new Bundle();
@@ -741,22 +736,22 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
                         if (resultData.get("type").toString().equals("login")) {
 
                             AppController.logFacebookEvent(bundle, "login");
-                            MoEHelper.getInstance(getApplicationContext()).q("login", err_p);
+                            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", err_p);
                         } else {
 
                             AppController.logFacebookEvent(bundle, "signup");
-                            MoEHelper.getInstance(getApplicationContext()).q("signup", err_p);
+                            MoEHelper.getInstance(getApplicationContext()).trackEvent("signup", err_p);
                         }
 
                         // Check if cookie exists
 
-                        Logger.debug("cookies %s", cookie != null);
+                        Timber.d("cookies %s", cookie != null);
 
                         // The cookie and the logged-in flag are saved only when the header is
                         // present. The profile card is requested either way.
                         if (cookie != null) {
-                            CoreUtils.saveString("cookie", cookie);
-                            CoreUtils.saveBoolean("is_logged_in", true);
+                            CoreUtils.putString("cookie", cookie);
+                            CoreUtils.putBoolean("is_logged_in", true);
                         }
                         getProfileCard();
                     }
@@ -766,14 +761,14 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(HttpCall<String> call, Throwable tr) {
+            public void onFailure(Call<String> call, Throwable tr) {
 
                 if (progress != null && progress.isShowing())
                     progress.dismiss();
 
                 Utils.showSnackBarLong(IntroActivity.this.login, tr.getLocalizedMessage() + " Please try again!");
 
-                Logger.error("Social Login Error %s", tr.getLocalizedMessage());
+                Timber.e("Social Login Error %s", tr.getLocalizedMessage());
             }
         });
     }
@@ -789,19 +784,19 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             if (social_progress != null && social_progress.isShowing())
                 social_progress.dismiss();
 
-            handleSignInResult(AuthApis.googleSignIn.getSignInResultFromIntent(data));
+            handleSignInResult(Auth.GoogleSignInApi.getSignInResultFromIntent(data));
         } else {
             callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    private void handleSignInResult(SignInResult result) {
-        Logger.debug("handleSignInResult: %s", result.isSuccess());
+    private void handleSignInResult(GoogleSignInResult result) {
+        Timber.d("handleSignInResult: %s", result.isSuccess());
 
 
         // On success the account's fields go to the server through loginFromGoogle.
         if (result.isSuccess()) {
-            GoogleSignInAccount acct = result.account;
+            GoogleSignInAccount acct = result.getSignInAccount();
 
 
             loginFromGoogle(acct);
@@ -810,7 +805,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
 
             // Only status code 10 shows the not-available dialog. Other failures, including
             // cancel, are silent.
-            if (result.status.statusCode == 10) {
+            if (result.getStatus().getStatusCode() == 10) {
                 CustomAlertDialog cdd = new CustomAlertDialog(context);
                 cdd.setBody(getString(R.string.google_signin_is_not_available_now));
                 cdd.setButton3(getString(R.string.text_ok), view -> {
@@ -826,28 +821,28 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
         TreeMap<String, String> data = new TreeMap<>();
         try {
             data.put("from", "google");
-            data.put("id", acct.b);
-            data.put("name", acct.e_4);
-            data.put("email", acct.d);
-            data.put("idToken", acct.c_4);
-            data.put("imgURL", acct.f.toString());
+            data.put("id", acct.getId());
+            data.put("name", acct.getDisplayName());
+            data.put("email", acct.getEmail());
+            data.put("idToken", acct.getIdToken());
+            data.put("imgURL", acct.getPhotoUrl().toString());
 
             social_login_source = "google";
 
             loginFromSocial(data);
 
-            Logger.debug("JSON OBJECT : %s ", data.keySet().toString());
+            Timber.d("JSON OBJECT : %s ", data.keySet().toString());
         } catch (Exception e) {
             Toast.makeText(context, getString(R.string.error_in_login_please_Login_by_email), Toast.LENGTH_LONG).show();
-            Logger.error("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
+            Timber.e("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
             e.printStackTrace();
 
-            AnalyticsParams err_p = new AnalyticsParams();
-            err_p.put("type", "fail");
-            err_p.put("source", "google");
-            err_p.put("error", e.getLocalizedMessage());
-            err_p.put("app_name", getString(R.string.app_name));
-            err_p.put("app_package", getPackageName());
+            Properties err_p = new Properties();
+            err_p.addAttribute("type", "fail");
+            err_p.addAttribute("source", "google");
+            err_p.addAttribute("error", e.getLocalizedMessage());
+            err_p.addAttribute("app_name", getString(R.string.app_name));
+            err_p.addAttribute("app_package", getPackageName());
 
 
             Bundle bundle = new Bundle();
@@ -856,7 +851,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             bundle.putString("error", e.getLocalizedMessage());
             AppController.logFacebookEvent(bundle, "login");
 
-            MoEHelper.getInstance(getApplicationContext()).q("login", err_p);
+            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", err_p);
         }
     }
 
@@ -869,7 +864,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
         social_progress.setCancelable(false);
         social_progress.show();
 
-        Intent signInIntent = AuthApis.googleSignIn.getSignInIntent(mGoogleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
@@ -877,20 +872,20 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
     private void startLoadingPackage() {
 
         ApiInterface apiInterface_L0 = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        apiInterface_L0.getL0().enqueue(new HttpCallback<String>() {
+        apiInterface_L0.getL0().enqueue(new Callback<String>() {
             @Override
-            public void onResponse(HttpCall<String> call, HttpResponse<String> response) {
-                JsonParser gson = new JsonParser();
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Gson gson = new Gson();
 
-                Response response_modal = ApiClient.getResponseModal(response.body);
-                Logger.error("hello %s", response_modal.getResult().getData());
+                Response response_modal = ApiClient.getResponseModal(response.body());
+                Timber.e("hello %s", response_modal.getResult().getData());
 
 
                 data = gson.fromJson(response_modal.getResult().getData(), Data.class);
             }
 
             @Override
-            public void onFailure(HttpCall<String> call, Throwable tr) {
+            public void onFailure(Call<String> call, Throwable tr) {
             }
         });
 
@@ -898,23 +893,23 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
 
     public void getProfileCard() {
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        HttpCall<String> profile_card = apiInterface.getProfileCard();
+        Call<String> profile_card = apiInterface.getProfileCard();
 
 
-        profile_card.enqueue(new HttpCallback<String>() {
+        profile_card.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(HttpCall<String> call, HttpResponse<String> response) {
-                JsonParser gson = new JsonParser();
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Gson gson = new Gson();
 
                 try {
 
 
-                    Logger.debug("response profile card: %s", response.body);
-                    final ProfileCardModal user = gson.fromJson(response.body,
+                    Timber.d("response profile card: %s", response.body());
+                    final ProfileCardModal user = gson.fromJson(response.body(),
                             ProfileCardModal.class);
 
 
-                    Response response_card = ApiClient.getResponseModal(response.body);
+                    Response response_card = ApiClient.getResponseModal(response.body());
 
                     final ProfileCardModal user_card = gson.fromJson(response_card.getResult().getData(), ProfileCardModal.class);
 
@@ -935,13 +930,13 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
                     }
 
                     Context c = getApplicationContext();
-                    MoEHelper.getInstance(c).m("USER_ATTRIBUTE_UNIQUE_ID", user_card.getUserId());
-                    MoEHelper.getInstance(c).n("USER_ATTRIBUTE_USER_NAME", name);
-                    MoEHelper.getInstance(c).n("USER_ATTRIBUTE_USER_FIRST_NAME", fname);
-                    MoEHelper.getInstance(c).n("USER_ATTRIBUTE_USER_LAST_NAME", last_name);
-                    MoEHelper.getInstance(c).k(user_card.getPhoneNo());
-                    MoEHelper.getInstance(c).n("USER_ATTRIBUTE_USER_EMAIL", user_card.getEmail());
-                    MoEHelper.getInstance(c).n("address", user.getAddress());
+                    MoEHelper.getInstance(c).setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", user_card.getUserId());
+                    MoEHelper.getInstance(c).setUserAttribute("USER_ATTRIBUTE_USER_NAME", name);
+                    MoEHelper.getInstance(c).setUserAttribute("USER_ATTRIBUTE_USER_FIRST_NAME", fname);
+                    MoEHelper.getInstance(c).setUserAttribute("USER_ATTRIBUTE_USER_LAST_NAME", last_name);
+                    MoEHelper.getInstance(c).setNumber(user_card.getPhoneNo());
+                    MoEHelper.getInstance(c).setUserAttribute("USER_ATTRIBUTE_USER_EMAIL", user_card.getEmail());
+                    MoEHelper.getInstance(c).setUserAttribute("address", user_card.getAddress());
 
                     StringBuilder final_coi = new StringBuilder("");
                     for (String coi : user_card.getCoi()) {
@@ -957,7 +952,7 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
                         coi_string = coi_string.substring(0, coi_string.length() - 1);
                     }
 
-                    MoEHelper.getInstance(c).n("coi", coi_string);
+                    MoEHelper.getInstance(c).setUserAttribute("coi", coi_string);
 
                     Intent i = new Intent(context, MainDashboard.class);
                     i.putExtra("result", 1);
@@ -976,23 +971,19 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
                     startActivity(i);
 
                     // Sign out of the Facebook session
-                    FacebookLoginManager manager = FacebookLoginManager
+                    LoginManager manager = LoginManager
                             .getInstance();
 
-                    // The token, auth token and profile are cleared after the dashboard starts.
+                    // The token and profile are cleared after the dashboard starts.
                     // This means the next Facebook login begins with no cached session.
-                    FacebookAccessToken.setCurrent(null);
-
-                    FacebookAuthToken.setCurrent(null);
+                    AccessToken.setCurrentAccessToken(null);
 
 
-                    FacebookProfile.setCurrent(null);
+                    Profile.setCurrentProfile(null);
 
                     // Turns off express login in the Facebook login manager's own preferences, so
                     // a cached account is not reused silently.
-                    SharedPreferences.Editor userPreferenceEditor = manager.preferences.edit();
-                    userPreferenceEditor.putBoolean("express_login_allowed", false);
-                    userPreferenceEditor.apply();
+                    manager.logOut();
 
                     // The result goes to any caller that started this activity for a result, and
                     // then the activity finishes.
@@ -1007,8 +998,8 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(HttpCall<String> call, Throwable tr) {
-                Logger.error("Error profilecard: %s", tr.getLocalizedMessage());
+            public void onFailure(Call<String> call, Throwable tr) {
+                Timber.e("Error profilecard: %s", tr.getLocalizedMessage());
 
             }
         });
@@ -1026,5 +1017,5 @@ public class IntroActivity extends EdugorillaAppCompatActivity {
         }
     }
 
-    public AnalyticsTracker mTracker;
+    public Tracker mTracker;
 }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,6 +39,7 @@ import com.app.EdugorillaTest1.Application.AppController;
 import com.app.EdugorillaTest1.CustomDialogs.CustomAlertDialog;
 import com.app.EdugorillaTest1.CustomDialogs.Dialogs;
 import com.app.EdugorillaTest1.Helpers.CommonMethods;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
 import com.app.EdugorillaTest1.Helpers.Utils;
 import com.app.EdugorillaTest1.Modals.Data;
 import com.app.EdugorillaTest1.Modals.LoginParameter;
@@ -46,25 +48,28 @@ import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.R;
 import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Retrofit.ApiInterface;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.internal.CallbackManagerImpl;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
+import com.google.gson.Gson;
 import com.moe.pushlibrary.MoEHelper;
+import com.moengage.core.Properties;
 import com.tuyenmonkey.mkloader.MKLoader;
-
-import e.j.b0;
-import e.j.c1.v;
-import e.j.d0;
-import e.j.f0;
-import e.j.g1.e0;
-import e.j.g1.g0;
-import e.j.j0;
-import e.j.m0;
-import e.m.a.c.b.f_2;
-import e.m.a.c.b.j_2;
-import e.m.a.c.c.a.e.b_2;
-import e.m.a.c.c.a.e.c.e_2;
-import app.core.tasks.w;
 
 import java.net.URL;
 import java.util.Arrays;
@@ -77,10 +82,17 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import p.c0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+
+import timber.log.Timber;
 
 @SuppressLint("BinaryOperationInTimber")
-public class LoginActivity extends EdugorillaAppCompatActivity {
+public class LoginActivity extends EduGorillaBaseAppCompatActivity {
     public final int RC_SIGN_IN = 7;
     @BindView(R.id.login)
     public Button login;
@@ -121,9 +133,9 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
     public LinearLayout ll_sso_login;
     @BindView(R.id.rl_sso_login)
     public RelativeLayout rl_sso_login;
-    public e0 loginManager;
-    public b0 callbackManager;
-    public e.m.a.c.e.m.d_2 mGoogleApiClient;
+    public LoginManager loginManager;
+    public CallbackManager callbackManager;
+    public GoogleApiClient mGoogleApiClient;
 
     public ProfileCardModal profileCardModal;
     public String VERIFICATION_MODE;
@@ -143,16 +155,16 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         context = LoginActivity.this;
-        ButterKnife.a(this);
-        e.m.c.u.e_2.G0("is_first_launch",false);
+        ButterKnife.bind(this);
+        CoreUtils.putBoolean("is_first_launch",false);
 
         AppController application = (AppController) getApplication();
         //Initialize Analytics
-        j_2 mTracker = application.getDefaultTracker();
+        Tracker mTracker = application.getDefaultTracker();
         //Initialize Custom dimension
-        mTracker.n("&cd", "Login");
-        mTracker.a = true;
-        mTracker.l(new e.m.a.c.b.g_2().b());
+        mTracker.set("&cd", "Login");
+        mTracker.enableAdvertisingIdCollection(true);
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
         if (CommonMethods.isWhiteLabelApp(context)) {
 
@@ -236,14 +248,14 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
     }
 
     private void getSocialSigningKeys() {
-        ApiInterface api = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
-        api.getSocial().M(new p.d_2<String>() {
+        ApiInterface api = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
+        api.getSocial().enqueue(new Callback<String>() {
             @Override
-            public void onResponse(p.b_2<String> call, c0<String> response) {
-                Object body = response.b;
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Object body = response.body();
                 if (body != null) {
-                    q.a.a.a("**social %s", body);
-                    String data = ApiClient.getResponseModal(response.b).getResult().getData();
+                    Timber.d("**social %s", body);
+                    String data = ApiClient.getResponseModal(response.body()).getResult().getData();
                     if (!data.equals("{}")) {
                         try {
                             JSONObject jsonObject = new JSONObject(data);
@@ -273,14 +285,14 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(p.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 ll_content_social_login.setVisibility(View.GONE);
             }
         });
     }
 
     private void setUpSocialLogin(String fb, String google) {
-        q.a.a.a("social ids facebood:  %s \n Google: %s", fb, google);
+        Timber.d("social ids facebood:  %s \n Google: %s", fb, google);
         if (!google.equals("")) {
 
             String googleId = google + ".apps.googleusercontent.com";
@@ -289,40 +301,40 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
                     .requestEmail()
                     .build();
 
-            e.m.a.c.e.m.d_2.a clientBuilder = new e.m.a.c.e.m.d_2.a(this);
-            clientBuilder.c(this, connectionResult ->
+            GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
+            clientBuilder.enableAutoManage(this, connectionResult ->
                     Toast.makeText(context, getString(R.string.google_sign_in_not_available), Toast.LENGTH_SHORT).show());
-            clientBuilder.a(e.m.a.c.c.a.a.e_4, gso);
-            mGoogleApiClient = clientBuilder.b();
+            clientBuilder.addApi(Auth.GOOGLE_SIGN_IN_API, gso);
+            mGoogleApiClient = clientBuilder.build();
             login_google.setVisibility(View.VISIBLE);
         }
         if (!fb.equals("")) {
-            j0.z(fb);
+            FacebookSdk.setApplicationId(fb);
             login_facebook.setVisibility(View.VISIBLE);
         }
 
-        callbackManager = new e.j.f1.t();         // initializing facebook callback Manager
+        callbackManager = new CallbackManagerImpl();         // initializing facebook callback Manager
 
-        loginManager = e0.a();
-        loginManager.e(callbackManager, new d0<g0>() {
+        loginManager = LoginManager.getInstance();
+        loginManager.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(g0 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 if (social_progress != null)
                     social_progress.dismiss();
-                e.j.t accessToken = loginResult.a_4;
-                String idToken = accessToken.e_4;
+                AccessToken accessToken = loginResult.getAccessToken();
+                String idToken = accessToken.getToken();
 
-                m0 request = m0.k(accessToken,
+                GraphRequest request = GraphRequest.newMeRequest(accessToken,
                         (object, response) -> {
-                            q.a.a.d("LoginActivity %s ", response.toString());
+                            Timber.i("LoginActivity %s ", response.toString());
                             Bundle facebookData = getFacebookData(object);
                             loginFromFacebook(facebookData, idToken);
                         });
 
                 Bundle parameters = new Bundle();
                 parameters.putString("fields", "id, first_name, last_name, email,gender, birthday, location");
-                request.m(parameters);
-                request.d();
+                request.setParameters(parameters);
+                request.executeAsync();
             }
 
             @Override
@@ -332,7 +344,7 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onError(f0 exception) {
+            public void onError(FacebookException exception) {
                 if (social_progress != null)
                     social_progress.dismiss();
                     exception.printStackTrace();
@@ -343,37 +355,37 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
             social_progress = new ProgressDialog(context);
             social_progress.setMessage(getString(R.string.getting_data_test));
             social_progress.show();
-            loginManager.c(this, Arrays.asList("email"));
+            loginManager.logIn(this, Arrays.asList("email"));
         });
 
         login_google.setOnClickListener(view -> signIn());
     }
 
-    public void attemptLogin(j_2 mTracker, View view) {
+    public void attemptLogin(Tracker mTracker, View view) {
         AppController application = (AppController) getApplication();
 
-        f_2<e.m.a.c.b.d_2> eventTracker = new e.m.a.c.b.d_2();
-        eventTracker.c("&ec", "Action");
-        eventTracker.c("&ea", "EdugorillaLogin");
-        eventTracker.c("&el", getPackageName());
-        mTracker.l(eventTracker.b());
+        HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventTracker = new HitBuilders.EventBuilder();
+        eventTracker.set("&ec", "Action");
+        eventTracker.set("&ea", "EdugorillaLogin");
+        eventTracker.set("&el", getPackageName());
+        mTracker.send(eventTracker.build());
 
         //FB analytics
         String fb_App_id = getApplicationContext().getSharedPreferences("AnalyticsEssentials", Context.MODE_PRIVATE)
                 .getString("fb_app_id", null);
         if (fb_App_id != null)
             try {
-                j0.z(fb_App_id);
-                j0.y(true);
-                v.c(getApplication().getApplicationContext()).a("EdugorillaLogin");
+                FacebookSdk.setApplicationId(fb_App_id);
+                FacebookSdk.setAutoLogAppEventsEnabled(true);
+                AppEventsLogger.newLogger(getApplication().getApplicationContext()).logEvent("EdugorillaLogin");
             } catch (Exception e) {
 
-                q.a.a.c("Error in facebook analytics : %s", e.toString());
+                Timber.e("Error in facebook analytics : %s", e.toString());
             }
 
-        if (e.b.c.a.a.B(email))
+        if (TextUtils.isEmpty(email.getText()))
             Toast.makeText(context, getString(R.string.enter_email), Toast.LENGTH_SHORT).show();
-        else if (e.b.c.a.a.B(password))
+        else if (TextUtils.isEmpty(password.getText()))
             Toast.makeText(context, getString(R.string.enter_password), Toast.LENGTH_SHORT).show();
 
         else {
@@ -390,36 +402,36 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
         mkLoader.setVisibility(View.VISIBLE);
         login.setVisibility(View.INVISIBLE);
 
-        ApiInterface api = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface api = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
 
         LoginParameter loginParameter = new LoginParameter();
         loginParameter.setUsername(USERNAME.toString());
         loginParameter.setPassword(PASSWORD);
 
-        e.m.d.j_2 gson = new e.m.d.j_2();
-        q.a.a.a("LOGIN PARAMS: " + gson.g(loginParameter));
+        Gson gson = new Gson();
+        Timber.d("LOGIN PARAMS: " + gson.toJson(loginParameter));
 
-        api.Login(m.d0.c(m.v.c("application/json"), gson.g(loginParameter))).M(
-                new p.d_2<String>() {
+        api.Login(RequestBody.create(MediaType.parse("application/json"), gson.toJson(loginParameter))).enqueue(
+                new Callback<String>() {
                     @Override
-                    public void onResponse(p.b_2<String> call, c0<String> response) {
-                        q.a.a.a(e.b.c.a.a.o("Response success:   ").append(response.b).toString());
+                    public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                        Timber.d(new StringBuilder("Response success:   ").append(response.body()).toString());
 
-                        Response r = ApiClient.getResponseModal(response.b);
+                        Response r = ApiClient.getResponseModal(response.body());
 
 
                         if (r.getResult() != null) {
 
-                            w trackingParams = new w();
+                            Properties trackingParams = new Properties();
 
                             Bundle bundle = new Bundle();
                             bundle.putString("source", "edugorilla");
-                            trackingParams.a("source", "edugorilla");
+                            trackingParams.addAttribute("source", "edugorilla");
 
                             if (Integer.valueOf(r.getResult().getData()) == 0) {
 
-                                trackingParams.a("type", "fail");
-                                trackingParams.a("error", "");
+                                trackingParams.addAttribute("type", "fail");
+                                trackingParams.addAttribute("error", "");
 
                                 bundle.putString("type", "fail");
                                 bundle.putString("error", "Wrong Credentials");
@@ -432,30 +444,30 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
                             }
                             //Validation Success
                             else if (Integer.valueOf(r.getResult().getData()) == 1) {
-                                String cookies = response.a.f.c("X-Device-Logged-In-Auth");
+                                String cookies = response.raw().headers().get("X-Device-Logged-In-Auth");
 
-                                q.a.a.a("cookies " + cookies);
+                                Timber.d("cookies " + cookies);
 
                                 if (cookies != null) {
-                                    e.m.c.u.e_2.J0("cookie", cookies);
-                                    e.m.c.u.e_2.G0("is_logged_in", true);
+                                    CoreUtils.putString("cookie", cookies);
+                                    CoreUtils.putBoolean("is_logged_in", true);
                                 }
 
-                                q.a.a.a("cookies " + e.m.c.u.e_2.R("cookie", ""));
+                                Timber.d("cookies " + CoreUtils.getString("cookie", ""));
                                 getProfileCard();
 
-                                trackingParams.a("type", "success");
+                                trackingParams.addAttribute("type", "success");
 
                                 bundle.putString("type", "success");
 
                             }
 
 
-                            trackingParams.a("app_name", getString(R.string.app_name));
-                            trackingParams.a("app_package", getPackageName());
+                            trackingParams.addAttribute("app_name", getString(R.string.app_name));
+                            trackingParams.addAttribute("app_package", getPackageName());
 
                             AppController.logFacebookEvent(bundle, "login");
-                            MoEHelper.b(getApplicationContext()).q("login", trackingParams);
+                            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams);
 
                         } else {
                             mkLoader.setVisibility(View.INVISIBLE);
@@ -467,7 +479,7 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(p.b_2<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         mkLoader.setVisibility(View.INVISIBLE);
                         login.setVisibility(View.VISIBLE);
                     }
@@ -478,28 +490,28 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
     public void getProfileCard() {
 
 
-        ApiInterface api = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
-        api.getProfileCard().M(
-                new p.d_2<String>() {
+        ApiInterface api = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
+        api.getProfileCard().enqueue(
+                new Callback<String>() {
                     @Override
-                    public void onResponse(p.b_2<String> call, c0<String> response) {
-                        e.m.d.j_2 gson = new e.m.d.j_2();
-                        Response r = ApiClient.getResponseModal(response.b);
+                    public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                        Gson gson = new Gson();
+                        Response r = ApiClient.getResponseModal(response.body());
 
 
                         try {
-                            q.a.a.a("response profile card: " + response.b);
-                            profileCardModal = gson.b(r.getResult().getData(), ProfileCardModal.class);
+                            Timber.d("response profile card: " + response.body());
+                            profileCardModal = gson.fromJson(r.getResult().getData(), ProfileCardModal.class);
 
-                            e.m.c.u.e_2.J0("full_name", profileCardModal.getName());
-                            e.m.c.u.e_2.J0("email", profileCardModal.getEmail());
-                            e.m.c.u.e_2.J0("mobile", profileCardModal.getPhoneNo());
+                            CoreUtils.putString("full_name", profileCardModal.getName());
+                            CoreUtils.putString("email", profileCardModal.getEmail());
+                            CoreUtils.putString("mobile", profileCardModal.getPhoneNo());
 
 
                             Context applicationContext = getApplicationContext();
 
-                            MoEHelper.b(applicationContext).m("USER_ATTRIBUTE_UNIQUE_ID", profileCardModal.getUserId());
-                            MoEHelper.b(applicationContext).k(profileCardModal.getPhoneNo());
+                            MoEHelper.getInstance(applicationContext).setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", profileCardModal.getUserId());
+                            MoEHelper.getInstance(applicationContext).setNumber(profileCardModal.getPhoneNo());
                             String fullName = profileCardModal.getName();
                             String lastName = "", firstName = "";
                             String[] splited = fullName.split(" ", 2);
@@ -512,11 +524,11 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
                             }
 
 
-                            MoEHelper.b(applicationContext).n("USER_ATTRIBUTE_USER_NAME", fullName);
-                            MoEHelper.b(applicationContext).n("USER_ATTRIBUTE_USER_LAST_NAME", lastName);
-                            MoEHelper.b(applicationContext).n("USER_ATTRIBUTE_USER_FIRST_NAME", firstName);
-                            MoEHelper.b(applicationContext).n("USER_ATTRIBUTE_USER_EMAIL", profileCardModal.getEmail());
-                            MoEHelper.b(applicationContext).n("address", profileCardModal.getAddress());
+                            MoEHelper.getInstance(applicationContext).setUserAttribute("USER_ATTRIBUTE_USER_NAME", fullName);
+                            MoEHelper.getInstance(applicationContext).setUserAttribute("USER_ATTRIBUTE_USER_LAST_NAME", lastName);
+                            MoEHelper.getInstance(applicationContext).setUserAttribute("USER_ATTRIBUTE_USER_FIRST_NAME", firstName);
+                            MoEHelper.getInstance(applicationContext).setUserAttribute("USER_ATTRIBUTE_USER_EMAIL", profileCardModal.getEmail());
+                            MoEHelper.getInstance(applicationContext).setUserAttribute("address", profileCardModal.getAddress());
                             // save coi as csv format
                             StringBuilder coi = new StringBuilder("");
                             for (String c : profileCardModal.getCoi()) {
@@ -525,7 +537,7 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
                             String coiCSVFormat = coi.toString();
                             if (coiCSVFormat.length() > 0) coiCSVFormat = coiCSVFormat.substring(0, coiCSVFormat.length() - 1);
 
-                            MoEHelper.b(applicationContext).n("coi", coiCSVFormat);
+                            MoEHelper.getInstance(applicationContext).setUserAttribute("coi", coiCSVFormat);
 
                             Bundle bundle = getIntent().getExtras();
                             if((bundle != null) && (bundle.getString("nextActivity") != null)) {
@@ -556,14 +568,14 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
                             } else if (!CommonMethods.isSingleApp(context)) {
                                 if (CommonMethods.getExamName(context).isEmpty()) {
 
-                                    ApiInterface api = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
-                                    api.getCoi().M(
-                                            new p.d_2<String>() {
+                                    ApiInterface api = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
+                                    api.getCoi().enqueue(
+                                            new Callback<String>() {
                                                 @Override
-                                                public void onResponse(p.b_2<String> call, c0<String> response) {
+                                                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                                                     if (response != null) {
                                                         try {
-                                                            Response response1 = ApiClient.getResponseModal(response.b);
+                                                            Response response1 = ApiClient.getResponseModal(response.body());
                                                             String responseData = response1.getResult().getData();
                                                             JSONObject jsonObject = new JSONObject(responseData);
                                                             JSONArray coiArray = jsonObject.getJSONArray("coi");
@@ -582,7 +594,7 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
                                                 }
 
                                                 @Override
-                                                public void onFailure(p.b_2<String> call, Throwable t) {
+                                                public void onFailure(Call<String> call, Throwable t) {
 
                                                 }
                                             });
@@ -603,12 +615,12 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(p.b_2<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         Toast.makeText(LoginActivity.this, "Something went wrong",
                                 Toast.LENGTH_SHORT).show();
                         login.setVisibility(View.VISIBLE);
 
-                        q.a.a.c("Error profilecard: " + t.getLocalizedMessage());
+                        Timber.e("Error profilecard: " + t.getLocalizedMessage());
                         mkLoader.setVisibility(View.INVISIBLE);
                     }
                 }
@@ -655,13 +667,13 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
 
         submit.setOnClickListener(v -> {
             if (VERIFICATION_MODE == "phone") {
-                if (e.b.c.a.a.B(et_phone)) {
+                if (TextUtils.isEmpty(et_phone.getText())) {
                     Toast.makeText(this, getString(R.string.enter_mobile_first), Toast.LENGTH_SHORT).show();
                 } else {
                     sendOTP(et_phone.getText().toString(), submit, mkLoader);
                 }
             } else {
-                if (e.b.c.a.a.B(et_email)) {
+                if (TextUtils.isEmpty(et_email.getText())) {
                     Toast.makeText(this, getString(R.string.enter_email_first), Toast.LENGTH_SHORT).show();
                 } else {
                     sendOTP(et_email.getText().toString(), submit, mkLoader);
@@ -676,7 +688,7 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
     private void sendOTP(String credentialValue, Button submit, MKLoader mkLoader) {
         mkLoader.setVisibility(View.VISIBLE);
         submit.setVisibility(View.INVISIBLE);
-        ApiInterface api = ApiClient.getInstance().getClient(false).b(ApiInterface.class);  //web api interface method
+        ApiInterface api = ApiClient.getInstance().getClient(false).create(ApiInterface.class);  //web api interface method
 
         JSONObject sendJson = new JSONObject();
 
@@ -693,19 +705,19 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
             Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
         }
 
-        api.ForgotPassword(m.d0.c(m.v.c("application/json"), sendJson.toString())).M(new p.d_2<String>() {
+        api.ForgotPassword(RequestBody.create(MediaType.parse("application/json"), sendJson.toString())).enqueue(new Callback<String>() {
             @Override
-            public void onResponse(p.b_2<String> call, c0<String> response) {
-                q.a.a.a(e.b.c.a.a.o("Response success:   ").append(response.b).toString());
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Timber.d(new StringBuilder("Response success:   ").append(response.body()).toString());
 
-                Response r = ApiClient.getResponseModal(response.b);
+                Response r = ApiClient.getResponseModal(response.body());
 
                 mkLoader.setVisibility(View.INVISIBLE);
                 submit.setVisibility(View.VISIBLE);
 
                 if (r.getStatus()) {
                     Dialogs.dismissDialog(forget_password_dialog);
-                    String signUP = response.a.f.c("X-Device-Signup-Auth");
+                    String signUP = response.raw().headers().get("X-Device-Signup-Auth");
                     Intent intent = new Intent(context, VerificationActivity.class);
                     intent.putExtra("credential_value", credentialValue);
                     intent.putExtra("X-Device-Signup-Auth", signUP);
@@ -722,8 +734,8 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
             }
 
             @Override
-            public void onFailure(p.b_2<String> call, Throwable t) {
-                q.a.a.a(e.b.c.a.a.o("response error: ").append(t.getLocalizedMessage()).toString());
+            public void onFailure(Call<String> call, Throwable t) {
+                Timber.d(new StringBuilder("response error: ").append(t.getLocalizedMessage()).toString());
                 Toast.makeText(LoginActivity.this, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
                 mkLoader.setVisibility(View.INVISIBLE);
                 submit.setVisibility(View.VISIBLE);
@@ -737,24 +749,24 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
 
         if (requestCode == RC_SIGN_IN) {
             social_progress.dismiss();
-            b_2 result = e.m.a.c.c.a.e.c.g_2.a(data);
+            GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         } else {
-            callbackManager.a(requestCode, resultCode, data);
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
-    private void handleSignInResult(b_2 result) {
+    private void handleSignInResult(GoogleSignInResult result) {
 
-        q.a.a.a("handleSignInResult: %s", result.a());
-        if (result.a()) {
+        Timber.d("handleSignInResult: %s", result.isSuccess());
+        if (result.isSuccess()) {
 
-            GoogleSignInAccount acct = result.b;
+            GoogleSignInAccount acct = result.getSignInAccount();
             loginFromGoogle(acct);
         } else {
-            Status status = result.a;
-            q.a.a.a("Google response: %s  %s", status.c_4, status.b);
-            if (result.a.b == 10) {
+            Status status = result.getStatus();
+            Timber.d("Google response: %s  %s", status.getStatusMessage(), status.getStatusCode());
+            if (result.getStatus().getStatusCode() == 10) {
                 CustomAlertDialog dialog = new CustomAlertDialog(context);
                 dialog.setBody(getString(R.string.google_signin_is_not_available_now));
                 dialog.setButton3(getString(R.string.text_ok), view -> dialog.dismiss());
@@ -768,30 +780,30 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
         TreeMap<String, String> map = new TreeMap<>();
         try {
             map.put("from", "google");
-            map.put("id", acct.b);
-            map.put("name", acct.e_4);
-            map.put("email", acct.d);
-            map.put("idToken", acct.c_4);
-            map.put("imgURL", acct.f.toString());
+            map.put("id", acct.getId());
+            map.put("name", acct.getDisplayName());
+            map.put("email", acct.getEmail());
+            map.put("idToken", acct.getIdToken());
+            map.put("imgURL", acct.getPhotoUrl().toString());
 
             social_login_source = "google";
             loginFromSocial(map);
 
 
             String json = map.toString();
-            q.a.a.a("JSON OBJECT : %s ", json);
+            Timber.d("JSON OBJECT : %s ", json);
 
 
         } catch (Exception e) {
             Toast.makeText(context, getString(R.string.error_in_login_please_Login_by_email), Toast.LENGTH_LONG).show();
-            q.a.a.c("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
+            Timber.e("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
             e.printStackTrace();
-            w trackingParams1 = new w();
-            trackingParams1.a("type", "fail");
-            trackingParams1.a("source", "google");
-            trackingParams1.a("error", e.getLocalizedMessage());
-            trackingParams1.a("app_name", getString(R.string.app_name));
-            trackingParams1.a("app_package", getPackageName());
+            Properties trackingParams1 = new Properties();
+            trackingParams1.addAttribute("type", "fail");
+            trackingParams1.addAttribute("source", "google");
+            trackingParams1.addAttribute("error", e.getLocalizedMessage());
+            trackingParams1.addAttribute("app_name", getString(R.string.app_name));
+            trackingParams1.addAttribute("app_package", getPackageName());
 
             Bundle bundle = new Bundle();
             bundle.putString("type", "fail");
@@ -799,7 +811,7 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
             bundle.putString("error", e.getLocalizedMessage());
 
             AppController.logFacebookEvent(bundle, "login");
-            MoEHelper.b(getApplicationContext()).q("login", trackingParams1);
+            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams1);
 
         }
 
@@ -812,7 +824,7 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
             String userID = object.getString("id");
             URL object1 = new URL("https://graph.facebook.com/" +userID+"/picture?width=200&height=150");
             String profile_pic = object1.toString();
-            q.a.a.d("profile_pic %s",object1 );
+            Timber.i("profile_pic %s",object1 );
 
             bundle.putString("profile_pic", profile_pic);
             bundle.putString("idFacebook", userID);
@@ -832,7 +844,7 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
             return bundle;
         } catch (Exception e) {
 
-            q.a.a.a("Error while getting facebook data: %s", e.getLocalizedMessage());
+            Timber.d("Error while getting facebook data: %s", e.getLocalizedMessage());
             return null;
         }
     }
@@ -853,43 +865,43 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
             if (bundle.getString("email") != null) {
                 loginFromSocial(map);
             } else {
-                w trackingParams2 = new w();
-                trackingParams2.a("type", "fail");
-                trackingParams2.a("source", "facebook");
-                trackingParams2.a("error", "Email not updated in facebook account");
-                trackingParams2.a("app_name", getString(R.string.app_name));
-                trackingParams2.a("app_package", getPackageName());
+                Properties trackingParams2 = new Properties();
+                trackingParams2.addAttribute("type", "fail");
+                trackingParams2.addAttribute("source", "facebook");
+                trackingParams2.addAttribute("error", "Email not updated in facebook account");
+                trackingParams2.addAttribute("app_name", getString(R.string.app_name));
+                trackingParams2.addAttribute("app_package", getPackageName());
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("type", "fail");
                 bundle1.putString("source", "facebook");
                 bundle1.putString("error", "Email not updated in facebook account");
                 AppController.logFacebookEvent(bundle1, "login");
-                MoEHelper.b(getApplicationContext()).q("login", trackingParams2);
+                MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams2);
                 Dialogs dialogs = new Dialogs(context);
                 Dialogs.showErrorDialog(context, getResources().getString(R.string.emalinotfound_error_message));
 
             }
 
             String json = map.toString();
-            q.a.a.a("JSON OBJECT : %s ", json.toString());
+            Timber.d("JSON OBJECT : %s ", json.toString());
 
 
         } catch (Exception e) {
             Toast.makeText(context, getString(R.string.error_in_login_by_social), Toast.LENGTH_LONG).show();
-            q.a.a.c("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
+            Timber.e("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
             e.printStackTrace();
-            w trackingParams1 = new w();
-            trackingParams1.a("type", "fail");
-            trackingParams1.a("source", "facebook");
-            trackingParams1.a("error", e.getLocalizedMessage());
-            trackingParams1.a("app_name", getString(R.string.app_name));
-            trackingParams1.a("app_package", getPackageName());
+            Properties trackingParams1 = new Properties();
+            trackingParams1.addAttribute("type", "fail");
+            trackingParams1.addAttribute("source", "facebook");
+            trackingParams1.addAttribute("error", e.getLocalizedMessage());
+            trackingParams1.addAttribute("app_name", getString(R.string.app_name));
+            trackingParams1.addAttribute("app_package", getPackageName());
             Bundle bundle1 = new Bundle();
             bundle1.putString("type", "fail");
             bundle1.putString("source", "facebook");
             bundle1.putString("error", e.getLocalizedMessage());
             AppController.logFacebookEvent(bundle1, "login");
-            MoEHelper.b(getApplicationContext()).q("login", trackingParams1);
+            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams1);
         }
     }
 
@@ -899,54 +911,54 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        ApiInterface api = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface api = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
 
-        api.makePostRequestForm("/api/v2/auth/loginsignup/fb/go/st1", map).M(
-                new p.d_2<String>() {
+        api.makePostRequestForm("/api/v2/auth/loginsignup/fb/go/st1", map).enqueue(
+                new Callback<String>() {
                     @Override
-                    public void onResponse(p.b_2<String> call, c0<String> response) {
+                    public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                         AppController application = (AppController) getApplication();
 
                         //initialize analytics
-                        j_2 mTracker = application.getDefaultTracker();
+                        Tracker mTracker = application.getDefaultTracker();
                         //Initialize custom dimension
-                        mTracker.n("&cd", "Login");
-                        mTracker.a = true;
+                        mTracker.set("&cd", "Login");
+                        mTracker.enableAdvertisingIdCollection(true);
 
-                        f_2<e.m.a.c.b.d_2> eventTracker = new e.m.a.c.b.d_2();
-                        eventTracker.c("&ec", "Action");
-                        eventTracker.c("&ea", "SocialLogin");
-                        eventTracker.c("&el", getPackageName());
-                        mTracker.l(eventTracker.b());
+                        HitBuilders.HitBuilder<HitBuilders.EventBuilder> eventTracker = new HitBuilders.EventBuilder();
+                        eventTracker.set("&ec", "Action");
+                        eventTracker.set("&ea", "SocialLogin");
+                        eventTracker.set("&el", getPackageName());
+                        mTracker.send(eventTracker.build());
 
                         //FB analytics
                         String fb_App_id = getApplicationContext().getSharedPreferences("AnalyticsEssentials", Context.MODE_PRIVATE)
                                 .getString("fb_app_id", null);
                         if (fb_App_id != null)
                             try {
-                                j0.z(fb_App_id);
-                                j0.y(true);
-                                v.c(getApplication().getApplicationContext()).a("SocialLogin");
+                                FacebookSdk.setApplicationId(fb_App_id);
+                                FacebookSdk.setAutoLogAppEventsEnabled(true);
+                                AppEventsLogger.newLogger(getApplication().getApplicationContext()).logEvent("SocialLogin");
                             } catch (Exception e) {
 
-                                q.a.a.c("Error in facebook analytics : %s", e.toString());
+                                Timber.e("Error in facebook analytics : %s", e.toString());
                             }
 
-                        q.a.a.a("Response login social: %s", response.b);
-                        q.a.a.a("Social Login response:   %s", response.b);
+                        Timber.d("Response login social: %s", response.body());
+                        Timber.d("Social Login response:   %s", response.body());
 
-                        Response r = ApiClient.getResponseModal(response.b);
+                        Response r = ApiClient.getResponseModal(response.body());
 
                         try {
                             JSONObject js = new JSONObject(r.getResult().getData());
 
                             if (r.getStatus()) {
 
-                                w trackingParams = new w();
-                                trackingParams.a("type", "success");
-                                trackingParams.a("source", social_login_source);
-                                trackingParams.a("app_name", getString(R.string.app_name));
-                                trackingParams.a("app_package", getPackageName());
+                                Properties trackingParams = new Properties();
+                                trackingParams.addAttribute("type", "success");
+                                trackingParams.addAttribute("source", social_login_source);
+                                trackingParams.addAttribute("app_name", getString(R.string.app_name));
+                                trackingParams.addAttribute("app_package", getPackageName());
 
                                 Bundle bundle = new Bundle();
                                 bundle.putString("type", "success");
@@ -954,19 +966,19 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
 
                                 if(js.get("type").toString().equals("login")){
                                     AppController.logFacebookEvent(bundle, "login");
-                                    MoEHelper.b(getApplicationContext()).q("login", trackingParams);
+                                    MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams);
                                 }else {
                                     AppController.logFacebookEvent(bundle, "signup");
-                                    MoEHelper.b(getApplicationContext()).q("signup", trackingParams);
+                                    MoEHelper.getInstance(getApplicationContext()).trackEvent("signup", trackingParams);
                                 }
 
-                                String cookies = response.a.f.c("X-Device-Logged-In-Auth");
+                                String cookies = response.raw().headers().get("X-Device-Logged-In-Auth");
 
-                                q.a.a.a("cookies %s", cookies);
+                                Timber.d("cookies %s", cookies);
 
                                 if (cookies != null) {
-                                    e.m.c.u.e_2.J0("cookie", cookies);
-                                    e.m.c.u.e_2.G0("is_logged_in", true);
+                                    CoreUtils.putString("cookie", cookies);
+                                    CoreUtils.putBoolean("is_logged_in", true);
                                 }
 
                                 getProfileCard();
@@ -987,10 +999,10 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(p.b_2<String> call, Throwable t) {
+                    public void onFailure(Call<String> call, Throwable t) {
                         progressDialog.dismiss();
                         Utils.showSnackBarLong(login, t.getLocalizedMessage() + " Please try again!");
-                        q.a.a.c("Social Login Error %s", t.getLocalizedMessage());
+                        Timber.e("Social Login Error %s", t.getLocalizedMessage());
                     }
                 }
         );
@@ -1001,7 +1013,7 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
         social_progress.setMessage("Please wait....");
         social_progress.setCancelable(false);
         social_progress.show();
-        Intent signInIntent = ((e_2) e.m.a.c.c.a.a.f).a(mGoogleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(mGoogleApiClient);
         startActivityForResult(signInIntent, RC_SIGN_IN);
 
     }
@@ -1065,29 +1077,29 @@ public class LoginActivity extends EdugorillaAppCompatActivity {
         @JavascriptInterface
         public void ssoSuccessCloseWindow(String data) {
 
-            m.w body;
-            m.w.a builder = new m.w.a();
-            builder.d(m.w.f);
-            builder.a("action", "decode_login_cookie_data");
-            body = builder.c();
+            MultipartBody body;
+            MultipartBody.Builder builder = new MultipartBody.Builder();
+            builder.setType(MultipartBody.FORM);
+            builder.addFormDataPart("action", "decode_login_cookie_data");
+            body = builder.build();
 
-            ApiInterface ai = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+            ApiInterface ai = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
             HashMap<String, String> customHeaderMap = new HashMap<>();
             customHeaderMap.put("Cookie", data);
-            ai.genericHandlerCustomHeaders(customHeaderMap, body).M(new p.d_2<String>() {
+            ai.genericHandlerCustomHeaders(customHeaderMap, body).enqueue(new Callback<String>() {
                 @Override
-                public void onResponse(p.b_2<String> call, c0<String> response) {
-                    Response r = ApiClient.getResponseModal(response.b);
+                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                    Response r = ApiClient.getResponseModal(response.body());
                     if (r.getStatus()) {
-                        e.m.c.u.e_2.J0("cookie", r.getResult().getData());
-                        e.m.c.u.e_2.G0("is_logged_in", true);
+                        CoreUtils.putString("cookie", r.getResult().getData());
+                        CoreUtils.putBoolean("is_logged_in", true);
                         getProfileCard();
                     } else
                         Toast.makeText(context, r.getMsg(), Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
-                public void onFailure(p.b_2<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
                 }
             });

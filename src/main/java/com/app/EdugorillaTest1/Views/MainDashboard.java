@@ -66,15 +66,15 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.tasks.Task;
-import com.google.android.play.core.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.gson.Gson;
 import com.moe.pushlibrary.MoEHelper;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.m.c.u.e_2;
-import app.core.tasks.w;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
+import com.moengage.core.Properties;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -98,6 +98,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import timber.log.Timber;
 
 public class MainDashboard extends EduGorillaBaseAppCompatActivity {
     @BindView(R.id.drawer_layout)
@@ -227,8 +228,8 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             Runnable runnable = () -> {
                 try {
                     runOnUiThread(() -> {
-                        MoEHelper mInstanceNoun3 = MoEHelper.b(getApplicationContext());
-                        int count = mInstanceNoun3.c();
+                        MoEHelper mInstanceNoun3 = MoEHelper.getInstance(getApplicationContext());
+                        int count = mInstanceNoun3.getUnreadMessagesCount();
                         unread_notification.setText(String.valueOf(count));
                     });
                 } catch (Exception e) {
@@ -322,10 +323,10 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             Intent share = new Intent(android.content.Intent.ACTION_SEND);
             share.setType("text/plain");
             share.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.try_this));
-            w parameters = new w();
+            Properties parameters = new Properties();
             Bundle params = new Bundle();
             if (name.equals("हिन्दी")) {
-                parameters.a("lang", "hi");
+                parameters.addAttribute("lang", "hi");
                 params.putString("lang", "hi");
                 if (!CommonMethods.isWhiteLabelApp(this.context)) {
                     if (CommonMethods.isSingleApp(this.context)) {
@@ -349,7 +350,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                             "https://play.google.com/store/apps/details?id=" + applicationId;
                 }
             } else if (name.equals("ಕನ್ನಡ")) {
-                parameters.a("lang", "kn");
+                parameters.addAttribute("lang", "kn");
                 params.putString("lang", "kn");
 
                 if (!CommonMethods.isWhiteLabelApp(this.context)) {
@@ -366,7 +367,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                         getString(R.string.app_name) + " ವಿಭಾಗಯ ಪರೀಕ್ಷೆಗಳು ಮತ್ತುಹಿಂದಿನ ವರ್ಶದ ಪತ್ರಿಕೆಗಳು.\n" +
                         "https://play.google.com/store/apps/details?id=" + applicationId;
             } else {
-                parameters.a("lang", "en");
+                parameters.addAttribute("lang", "en");
                 params.putString("lang", "en");
 
                 if (!CommonMethods.isWhiteLabelApp(this.context)) {
@@ -392,10 +393,10 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                 }
 
             }
-            parameters.a("app_name", this.context.getString(R.string.app_name));
-            parameters.a("app_package", this.context.getPackageName());
+            parameters.addAttribute("app_name", this.context.getString(R.string.app_name));
+            parameters.addAttribute("app_package", this.context.getPackageName());
             AppController.logFacebookEvent(params, "share_app");
-            MoEHelper.b(this.context.getApplicationContext()).q("share_app", parameters);
+            MoEHelper.getInstance(this.context.getApplicationContext()).trackEvent("share_app", parameters);
             share.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(share, this.context.getString(R.string.share_via_text)));
         });
@@ -408,7 +409,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             closeDrawer();
         });
 
-        e_2.J0("base_url", getString(R.string.BASE_URL));
+        CoreUtils.putString("base_url", getString(R.string.BASE_URL));
 
         String exam_Name = CommonMethods.getExamName(this);
         TextView exam_name = findViewById(R.id.exam_name);
@@ -446,7 +447,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             MainDashboard.this.finish();
         });
 
-        String email = e_2.R("email", null);
+        String email = CoreUtils.getString("email", null);
         if (email != null && !email.equals("demo.reviewer@mail.example")) {
             tv_promo_code.setVisibility(View.VISIBLE);
             tv_my_package.setVisibility(View.VISIBLE);
@@ -491,7 +492,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
 
         if (getIntent().getExtras() != null && getIntent().getStringExtra("extra_data") != null) {
             /* If any Firebase notification call it from there else show or call it from here*/
-            if (!e_2.H("is_logged_in", false)) {
+            if (!CoreUtils.getBoolean("is_logged_in", false)) {
                 Intent intent = new Intent(context, IntroActivity.class);
                 intent.putExtra("to_be_show", true);
                 intent.putExtra("firebase_exam_data", getIntent().getStringExtra("extra_data"));
@@ -552,8 +553,8 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                MoEHelper mInstanceNoun3 = MoEHelper.b(getApplicationContext());
-                                int count = mInstanceNoun3.c();
+                                MoEHelper mInstanceNoun3 = MoEHelper.getInstance(getApplicationContext());
+                                int count = mInstanceNoun3.getUnreadMessagesCount();
                                 unread_notification.setText(String.valueOf(count));
                             }
                         });
@@ -596,7 +597,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
     public Boolean active_classroom_assistant = false;
     public JSONArray video_courses_array = new JSONArray();
     private void setTablayout(boolean tests_available) throws JSONException {
-        String email = e_2.R("email", null);
+        String email = CoreUtils.getString("email", null);
 
         dashBoardAdapter = new DashBoardAdapter(getSupportFragmentManager());
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -730,27 +731,27 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                     TextView tv_home = view_Selected.findViewById(R.id.tv_home);
                     ic_home.setImageDrawable(getResources().getDrawable(R.drawable.ic_home_red));
                     tv_home.setTextColor(getResources().getColor(R.color.edugorilla_red));
-                    w parameters = new w();
-                    parameters.a("app_name", MainDashboard.this.getString(R.string.app_name));
-                    parameters.a("app_package", MainDashboard.this.getPackageName());
+                    Properties parameters = new Properties();
+                    parameters.addAttribute("app_name", MainDashboard.this.getString(R.string.app_name));
+                    parameters.addAttribute("app_package", MainDashboard.this.getPackageName());
                     Bundle params = new Bundle();
                     AppController.logFacebookEvent(params, "main_dashboard");
-                    MoEHelper.b(context).
-                            q("main_dashboard", parameters);
+                    MoEHelper.getInstance(context).
+                            trackEvent("main_dashboard", parameters);
                 } else if (tab.getPosition() == 1) {
                     ImageView ic_assessment = view_Selected.findViewById(R.id.ic_assessment);
                     TextView tv_mytest = view_Selected.findViewById(R.id.tv_mytest);
                     ic_assessment.setImageDrawable(getResources().getDrawable(R.drawable.ic_tests_red));
                     tv_mytest.setTextColor(getResources().getColor(R.color.edugorilla_red));
-                    w parameters = new w();
-                    parameters.a("action", "tab click");
-                    parameters.a("app_name", MainDashboard.this.getString(R.string.app_name));
-                    parameters.a("app_package", MainDashboard.this.getPackageName());
+                    Properties parameters = new Properties();
+                    parameters.addAttribute("action", "tab click");
+                    parameters.addAttribute("app_name", MainDashboard.this.getString(R.string.app_name));
+                    parameters.addAttribute("app_package", MainDashboard.this.getPackageName());
                     Bundle params = new Bundle();
                     params.putString("action", "tab click");
                     AppController.logFacebookEvent(params, "my_tests");
-                    MoEHelper.b(getApplicationContext())
-                            .q("my_tests", parameters);
+                    MoEHelper.getInstance(getApplicationContext())
+                            .trackEvent("my_tests", parameters);
                 } else if (tab.getPosition() == 2) {
                     ImageView ic_my_ebook = view_Selected.findViewById(R.id.ic_my_ebook);
                     TextView tv_ebook = view_Selected.findViewById(R.id.tv_ebook);
@@ -910,13 +911,13 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
 
                 getIntent().removeExtra("tab");
             } else {
-                w parameters = new w();
-                parameters.a("app_name", this.getString(R.string.app_name));
-                parameters.a("app_package", this.getPackageName());
+                Properties parameters = new Properties();
+                parameters.addAttribute("app_name", this.getString(R.string.app_name));
+                parameters.addAttribute("app_package", this.getPackageName());
                 Bundle params = new Bundle();
                 AppController.logFacebookEvent(params, "main_dashboard");
-                MoEHelper.b(context).
-                        q("main_dashboard", parameters);
+                MoEHelper.getInstance(context).
+                        trackEvent("main_dashboard", parameters);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -989,7 +990,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
 
             call_attempted_test.enqueue(new Callback<String>() {
                 @Override
-                public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                     if (response.body() != null) {
                         try {
                             JSONObject main_response = new JSONObject(response.body());
@@ -1130,19 +1131,19 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        q.a.a.a("*****In Result %s", data);
+        Timber.d("*****In Result %s", data);
     }
 
 
     public void setBottomNavigationIconsAndSetContactDetails() {
 
         ApiInterface apiService = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        String examId = CommonMethods.getExamId(context);
+        int examId = CommonMethods.getExamId(context);
         Call<String> toReturn = apiService.getAppFeatureStatus(examId);
 
         toReturn.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 try {
                     Response res = ApiClient.getResponseModal(response.body());
                     if (res.getStatus()) {
@@ -1201,7 +1202,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
 
     public void setViewLogin() {
 
-        boolean isLoggedIn = e_2.H("is_logged_in", false);
+        boolean isLoggedIn = CoreUtils.getBoolean("is_logged_in", false);
         if (isLoggedIn) {
 
 
@@ -1210,16 +1211,16 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             Call<String> call_get_profile = apiService.getProfileCard();
             call_get_profile.enqueue(new Callback<String>() {
                 @Override
-                public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                     Gson gson = new Gson();
                     Response res = ApiClient.getResponseModal(response.body());
                     try {
-                        q.a.a.a("response profile card:  %s", response.body());
+                        Timber.d("response profile card:  %s", response.body());
                         profileCardModal = gson.fromJson(res.getResult().getData(), ProfileCardModal.class);
 
-                        e_2.J0("full_name", profileCardModal.getName());
-                        e_2.J0("email", profileCardModal.getEmail());
-                        e_2.J0("mobile", profileCardModal.getPhoneNo());
+                        CoreUtils.putString("full_name", profileCardModal.getName());
+                        CoreUtils.putString("email", profileCardModal.getEmail());
+                        CoreUtils.putString("mobile", profileCardModal.getPhoneNo());
                         profile_user_name = profileCardModal.getName();
                         Utils.LoadImage(context, profile_image, profileCardModal.getProfileImage(), R.drawable.user_profile);
                         user_name.setText(profileCardModal.getName());
@@ -1232,7 +1233,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
-                    q.a.a.c("Error profilecard: %s", t.getLocalizedMessage());
+                    Timber.e("Error profilecard: %s", t.getLocalizedMessage());
                 }
             });
 

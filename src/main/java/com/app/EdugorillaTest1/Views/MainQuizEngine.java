@@ -61,7 +61,7 @@ public class MainQuizEngine extends AppCompatActivity {
 
         call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 ll_progress_layout.setVisibility(View.GONE);
                 String responseInner = response.body();
                 // A response with no body returns after hiding the spinner, so the screen stays

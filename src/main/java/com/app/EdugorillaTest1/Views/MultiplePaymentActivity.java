@@ -89,7 +89,7 @@ public class MultiplePaymentActivity extends BaseTheme {
         Call<String> call = apiService.StartPayment(RequestBody.create(MediaType.parse("application/json"), postObject.toString()));
         call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 progressDialog.dismiss();
                 // The body is handed on without a null check here.
                 Response ResponseModal = ApiClient.getResponseModal(response.body());

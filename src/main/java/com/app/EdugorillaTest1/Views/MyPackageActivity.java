@@ -61,7 +61,7 @@ public class MyPackageActivity extends EduGorillaBaseAppCompatActivity {
 
         apiService.getAttempted().enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 Response responseModal = ApiClient.getResponseModal(response.body());
 
                 JSONObject data =

@@ -22,6 +22,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.app.EdugorillaTest1.Application.AppController;
 import com.app.EdugorillaTest1.CustomDialogs.AppUpdateAvailableDialog;
 import com.app.EdugorillaTest1.Helpers.CommonMethods;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
 import com.app.EdugorillaTest1.Helpers.LocaleHelper;
 import com.app.EdugorillaTest1.Helpers.Shuffle;
 import com.app.EdugorillaTest1.Modals.Data;
@@ -36,7 +37,6 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
-import com.google.core.prefs.CoreUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.moe.pushlibrary.MoEHelper;
@@ -322,7 +322,7 @@ public class Splash extends AppCompatActivity {
             apiService.getSubscribe(exam, course).enqueue(new Callback<String>() {
                 @Override
                 @SuppressLint("SetTextI18n")
-                public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                     Timber.d("Response: %s", response.body());
                     Response modal = ApiClient.getResponseModal(response.body());
                     // A successful response stores the date first, so a failed subscription still
@@ -381,7 +381,7 @@ public class Splash extends AppCompatActivity {
         } else {
             intent = new Intent(this, LoginActivity.class);
         }
-        if (!CoreUtils.getBoolean("is_lang_default_set", false)) {
+        if (!CoreUtils.getBoolean("is_lang_default_set", CoreUtils.getInt("lang_default", -34) != -34)) {
             intent = new Intent(this, LanguageActivity.class);
         }
         if (CoreUtils.getBoolean("is_logged_in", false)) {
@@ -406,7 +406,7 @@ public class Splash extends AppCompatActivity {
         ApiInterface apiService = ApiClient.getClient(false).create(ApiInterface.class);
         apiService.makeGetRequest("/api/v1/android/app_update_version").enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 Response modal = ApiClient.getResponseModal(response.body());
                 if (modal.getStatus()) {
                     try {
@@ -478,7 +478,7 @@ public class Splash extends AppCompatActivity {
         ApiInterface apiService = ApiClient.getClient(false).create(ApiInterface.class);
         apiService.getSocial().enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 if (response.body() != null) {
                     Response modal = ApiClient.getResponseModal(response.body());
                     String result = modal.getResult().getData();
@@ -510,7 +510,7 @@ public class Splash extends AppCompatActivity {
         ApiInterface apiService = ApiClient.getClient(false).create(ApiInterface.class);
         apiService.getLanguages().enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 try {
                     String s;
                     String lang_json = response.body();

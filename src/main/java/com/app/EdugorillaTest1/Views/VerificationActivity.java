@@ -24,6 +24,7 @@ import com.app.EdugorillaTest1.CustomDialogs.ChangePasswordDialog;
 import com.app.EdugorillaTest1.CustomDialogs.CustomAlertDialog;
 import com.app.EdugorillaTest1.CustomDialogs.Dialogs;
 import com.app.EdugorillaTest1.Helpers.Common;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
 import com.app.EdugorillaTest1.Helpers.Utils;
 import com.app.EdugorillaTest1.Modals.LoginParameter;
 import com.app.EdugorillaTest1.Modals.ProfileCardModal;
@@ -48,11 +49,9 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 
-import shared.modules.core.utils.CoreUtils;
-
 import timber.log.Timber;
 
-public class VerificationActivity extends EdugorillaAppCompatActivity {
+public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
     public static String MODE = "mode";
     public static int MODE_FORGET_PASSWORD = 2;
     public static int MODE_SIGNUP = 1;
@@ -159,7 +158,7 @@ public class VerificationActivity extends EdugorillaAppCompatActivity {
                                 MediaType.parse("application/json"), jSONObject.toString()))
                 .enqueue(
                         new Callback<String>() {
-                            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> apiResponse) {
+                            public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
                                 Timber.d("Response: %s", apiResponse.body());
                                 Response responseModal =
                                         ApiClient.getResponseModal(apiResponse.body());
@@ -225,14 +224,14 @@ public class VerificationActivity extends EdugorillaAppCompatActivity {
                 str = "email";
             }
             jSONObject.put(str, credential_value);
-            jSONObject.put("otp", otp);
+            jSONObject.put("otp", otp.getText().toString());
         } catch (Exception e) {
             Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
         }
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), jSONObject.toString());
         apiInterface.ResendOTP(eg_temp_user,create).enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 Timber.d("Response: %s", response.body());
                 Response responseModal = ApiClient.getResponseModal(response.body());
                 progressbar_resend.setVisibility(View.INVISIBLE);
@@ -273,7 +272,7 @@ public class VerificationActivity extends EdugorillaAppCompatActivity {
         Timber.d("singup data: %s", jSONObject.toString());
         apiInterface.SaveMobile(RequestBody.create(MediaType.parse("application/json"), jSONObject.toString())).enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 Timber.d("Response: %s", response.body());
                 Response responseModal = ApiClient.getResponseModal(response.body());
                 mKLoader.setVisibility(View.INVISIBLE);
@@ -438,7 +437,7 @@ public class VerificationActivity extends EdugorillaAppCompatActivity {
         RequestBody create = RequestBody.create(MediaType.parse("application/json"), jSONObject.toString());
         final String str2 = otpCode;
         apiInterface.VerifyOTPForgetPassword(eg_temp_user, create).enqueue(new Callback<String>() {
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> apiResponse) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
                 Timber.d("Response success:   %s", apiResponse.body());
                 Response responseModal = ApiClient.getResponseModal(apiResponse.body());
                 mkLoader.setVisibility(View.INVISIBLE);
@@ -487,7 +486,7 @@ public class VerificationActivity extends EdugorillaAppCompatActivity {
         }
         Timber.d("singup data: %s", jSONObject.toString());
         apiInterface.VerifyOTP(eg_temp_user, RequestBody.create(MediaType.parse("application/json"), jSONObject.toString())).enqueue(new Callback<String>() {
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> apiResponse) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
                 Timber.d("Response: %s", apiResponse.body());
                 Response responseModal = ApiClient.getResponseModal(apiResponse.body());
                 mkLoader.setVisibility(View.INVISIBLE);
@@ -531,7 +530,7 @@ public class VerificationActivity extends EdugorillaAppCompatActivity {
         }
         Timber.d("singup data: %s", jSONObject.toString());
         apiInterface.VerifySocialMobile(RequestBody.create(MediaType.parse("application/json"), jSONObject.toString())).enqueue(new Callback<String>() {
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> apiResponse) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
                 Timber.d("Response: %s", apiResponse.body());
                 Response responseModal = ApiClient.getResponseModal(apiResponse.body());
                 mkLoader.setVisibility(View.INVISIBLE);
@@ -578,7 +577,7 @@ public class VerificationActivity extends EdugorillaAppCompatActivity {
         loginParameter.setPassword(str2);
         String json = new Gson().toJson(loginParameter);
         apiInterface.Login(RequestBody.create(MediaType.parse("application/json"), json)).enqueue(new Callback<String>() {
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> apiResponse) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
                 mkLoader.setVisibility(View.INVISIBLE);
                 verify.setVisibility(View.VISIBLE);
                 Timber.d("Response success:   %s", apiResponse.body());
@@ -616,7 +615,7 @@ public class VerificationActivity extends EdugorillaAppCompatActivity {
         mkLoader.setVisibility(View.VISIBLE);
         verify.setVisibility(View.INVISIBLE);
         ApiClient.getInstance().getClient(false).create(ApiInterface.class).getProfileCard().enqueue(new Callback<String>() {
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> apiResponse) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
                 Gson gson = new Gson();
                 mkLoader.setVisibility(View.INVISIBLE);
                 verify.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Retrofit.ApiInterface;
 import com.bumptech.glide.Glide;
 
-import common.shared.core.utils.CoreUtils;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class VideoCourse extends AppCompatActivity {
         ApiInterface apiService = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         apiService.getVideoCoursesList(course_id).enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, com.app.EdugorillaTest1.Modals.Response<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
 
                 if (progress_layout != null) {
                     progress_layout.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.app.EdugorillaTest1.Modals.InstructionModal;
 import com.app.EdugorillaTest1.Helpers.LocaleHelper;
 import com.google.gson.annotations.SerializedName;
 
-import e.m.c.u.e_2;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
 
 import java.util.TreeMap;
 
@@ -45,7 +45,7 @@ public class InstructionModal {
         hashData.put("TEL",availableLangs.get(2));
         // The code returned here is used directly as the map key. Only "en", "hi", "TEL" and "BEN"
         // find an entry.
-        selLang = LocaleHelper.getLangCode(e_2.M("lang_default",1));
+        selLang = LocaleHelper.getLangCode(CoreUtils.getInt("lang_default",1));
         return hashData.get(selLang);
     }
 

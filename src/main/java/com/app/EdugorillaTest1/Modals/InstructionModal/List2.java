@@ -3,7 +3,7 @@ package com.app.EdugorillaTest1.Modals.InstructionModal;
 import com.app.EdugorillaTest1.Helpers.LocaleHelper;
 import com.google.gson.annotations.SerializedName;
 
-import e.m.c.u.e_2;
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
 
 import java.util.TreeMap;
 
@@ -143,7 +143,7 @@ public class List2{
 
         // The code returned here must equal one of the ten keys above exactly, or the method
         // returns null.
-        selLang = LocaleHelper.getLangCode(e_2.M("lang_default", 1));
+        selLang = LocaleHelper.getLangCode(CoreUtils.getInt("lang_default", 1));
         return hashData.get(selLang);
     }
 

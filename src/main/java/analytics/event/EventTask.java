@@ -1,0 +1,47 @@
+package analytics.event;
+
+import android.content.Context;
+
+import com.moe.pushlibrary.models.Event;
+
+import analytics.session.AnalyticsHelper;
+import app.core.tasks.Logger;
+import app.dispatch.BaseTask;
+import app.dispatch.TaskResult;
+
+/**
+ * Stores a tracked event, updates the session and flushes when the event asks for it.
+ */
+public class EventTask extends BaseTask {
+
+    public Event event;
+
+    public EventTask(Context context, Event event) {
+        super(context);
+        this.event = event;
+    }
+
+    @Override
+    public TaskResult getResult() {
+        try {
+            EventManager eventManager = EventManager.getInstance(context);
+            eventManager.persistEvent(event);
+            AnalyticsHelper.getInstance(context).onEventTracked2(event, context);
+            eventManager.flushIfRequired2(event);
+            result.success = true;
+        } catch (Exception e) {
+            Logger.logException("EventTask execute() : ", e);
+        }
+        return result;
+    }
+
+    @Override
+    public boolean isSuccessful() {
+        return result.success;
+    }
+
+    @Override
+    public String getName() {
+        return "TRACK_EVENT";
+    }
+}

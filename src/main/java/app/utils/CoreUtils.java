@@ -1,0 +1,120 @@
+package app.utils;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.app.EdugorillaTest1.R;
+
+import app.core.tasks.InstanceManager;
+import app.core.tasks.Logger;
+import app.core.tasks.PrefsProvider;
+import app.core.tasks.Utils2;
+import app.core.tasks.params.QueryParams;
+import app.model.AppInfo;
+import app.network.RequestBuilder;
+import app.network.Response2;
+import app.network.ResponseDecoder;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The SDK's REST and JSON helpers. Its server is the app's BASE_URL; requests carry the app id.
+ */
+public class CoreUtils {
+
+    public static Uri.Builder getBaseUriBuilder() {
+        return getBaseUriBuilder(InstanceManager.instance.context);
+    }
+
+    public static Uri.Builder getBaseUriBuilder(Context context) {
+        return Uri.parse(context.getString(R.string.BASE_URL)).buildUpon();
+    }
+
+    public static RequestBuilder createRequestBuilder(Uri uri, RequestBuilder.HttpMethod method, String appId) {
+        RequestBuilder builder = new RequestBuilder(uri, method);
+        builder.headers.put("MOE-APPKEY", appId);
+        return builder;
+    }
+
+    /** The parameters sent with every request: app, SDK, platform and the SDK's user id. */
+    public static QueryParams getQueryParams(Context context) {
+        JSONObject json = new JSONObject();
+        try {
+            PrefsProvider prefs = PrefsProvider.getInstance(context);
+            json.put("os", "ANDROID").put("app_id", Utils2.getAppId()).put("sdk_ver", 10003)
+                    .put("unique_id", prefs.getCurrentUserId()).put("app_ver", prefs.getAppVersion())
+                    .put("device_ts", String.valueOf(Utils2.getCurrentTime()));
+        } catch (Exception e) {
+            Logger.logException("CoreUtils getQueryParams() : ", e);
+        }
+        return new QueryParams(json);
+    }
+
+    public static AppInfo getAppInfo(Context context) {
+        return new AppInfo(Utils2.getAppId(), getQueryParams(context), PrefsProvider.getInstance(context).getPushToken());
+    }
+
+    /** Device add: POST v2/sdk/device/<appId>, signed. */
+    public static Response2 postRequest(String appId, JSONObject body, String signature) {
+        Uri uri = getBaseUriBuilder().appendEncodedPath("v2/sdk/device/").appendEncodedPath(appId).build();
+        RequestBuilder builder = createRequestBuilder(uri, RequestBuilder.HttpMethod.POST, appId);
+        builder.headers.put("MOE-REQUEST-ID", signature);
+        builder.body = body;
+        return new ResponseDecoder(builder.build()).decode();
+    }
+
+    /** POST of a JSON body to a path of the SDK's server. */
+    public static Response2 sendRequest(Context context, String path, Map<String, String> headers, JSONObject body) {
+        RequestBuilder builder = createRequestBuilder(getBaseUriBuilder(context).appendEncodedPath(path).build(),
+                RequestBuilder.HttpMethod.POST, Utils2.getAppId());
+        if (headers != null) {
+            builder.headers.putAll(headers);
+        }
+        builder.body = body;
+        return new ResponseDecoder(builder.build()).decode();
+    }
+
+    public static boolean hasPermission(Context context, String permission) {
+        return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static Bundle jsonToBundle(JSONObject json) {
+        Bundle bundle = new Bundle();
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            bundle.putString(key, json.optString(key));
+        }
+        return bundle;
+    }
+
+    public static Set<String> toStringSet(JSONArray array) {
+        Set<String> set = new HashSet<>();
+        for (int i = 0; i < array.length(); i++) {
+            set.add(array.optString(i));
+        }
+        return set;
+    }
+
+    /** Writes the bundle's entries to the verbose log. */
+    public static void prepareBundle(Bundle bundle) {
+        for (String key : bundle.keySet()) {
+            Logger.logVerbose("CoreUtils bundle : " + key + " = " + bundle.get(key));
+        }
+    }
+
+    public static void copyCouponCode(Context context, String couponCode) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("coupon code", couponCode));
+    }
+}

@@ -1,0 +1,69 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.core.tasks.PrefsProvider;
+import app.model.RemoteConfig;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import host.HostRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The SDK's work at app start: install and update events, config from disk, config sync and device add. */
+@RunWith(HostRunner.class)
+@Config(application = SdkTestApp.class)
+public class SdkStartTest {
+
+    @Test
+    public void firstStartTracksInstallAndALaterVersionTracksUpdate() throws Exception {
+        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        SdkTestApp.idle();
+        JSONObject install = SdkTestApp.event(app, "INSTALL");
+        assertEquals(142, install.getJSONObject("a").getInt("VERSION"));
+        assertEquals("ANDROID", install.getJSONObject("a").getString("os"));
+        assertEquals(app.getPackageName(), SdkTestApp.event(app, "first_open").getJSONObject("a").getString("app_package"));
+
+        // the previous run was version 141
+        app.getSharedPreferences("appStats", Context.MODE_PRIVATE).edit().putInt("last_app_version_code", 141).commit();
+        PrefsProvider.getInstance(app).getSharedPreferences().edit().putInt("appVersion", 141).commit();
+        app.onCreate();
+        SdkTestApp.idle();
+        JSONObject update = SdkTestApp.event(app, "UPDATE").getJSONObject("a");
+        assertEquals(141, update.getInt("VERSION_FROM"));
+        assertEquals(142, update.getInt("VERSION_TO"));
+    }
+
+    @Test
+    public void startLoadsTheStoredConfig() throws Exception {
+        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        PrefsProvider.getInstance(app).getSharedPreferences().edit()
+                .putString("remote_configuration", "{\"s_i_d\": 600, \"e_b_c\": 50}").commit();
+        app.onCreate();
+        SdkTestApp.idle();
+        assertEquals(600000L, RemoteConfig.getInstance().sessionIdTime);
+        assertEquals(50, RemoteConfig.getInstance().batchCount);
+    }
+
+    @Test
+    public void appOpenSyncsConfigAndAddsTheDevice() throws Exception {
+        SdkTestApp.startServer();
+        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        SdkTestApp.idle();
+        Robolectric.buildActivity(Activity.class).setup();
+        SdkTestApp.idle();
+        SharedPreferences prefs = PrefsProvider.getInstance(app).getSharedPreferences();
+        assertTrue(prefs.getLong("last_config_sync_time", 0) > 0);
+        assertNotNull(RemoteConfig.parseConfig(new JSONObject(prefs.getString("remote_configuration", null))));
+        assertTrue(prefs.getBoolean("is_device_registered", false));
+    }
+}

@@ -1,0 +1,46 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import com.moe.pushlibrary.MoEHelper;
+
+import app.core.tasks.CoreDataManager;
+import app.core.tasks.PrefsProvider;
+import app.core.tasks.Utils2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import host.HostRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** User attributes as the login screens set them; a changed unique id resets the user. */
+@RunWith(HostRunner.class)
+@Config(application = SdkTestApp.class)
+public class UserTest {
+
+    @Test
+    public void attributesAreKeptAndANewUniqueIdResetsTheUser() throws Exception {
+        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        MoEHelper helper = MoEHelper.getInstance(app);
+        helper.setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", "u1");
+        helper.setNumber("9000000001");
+        helper.setUserAttribute("USER_ATTRIBUTE_USER_NAME", "Asha Rao");
+        helper.setUserAttribute("last_app_version_code", 142);
+        SdkTestApp.idle();
+        CoreDataManager dao = CoreDataManager.getInstance(app);
+        assertEquals("u1", Utils2.getSavedUniqueId(app));
+        assertEquals("Asha Rao", dao.getAttribute("USER_ATTRIBUTE_USER_NAME").value);
+        assertEquals("9000000001", dao.getAttribute("USER_ATTRIBUTE_USER_MOBILE").value);
+        assertEquals("142", dao.getAttribute("last_app_version_code").value);
+        String firstUser = PrefsProvider.getInstance(app).getCurrentUserId();
+
+        helper.setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", "u2");
+        SdkTestApp.idle();
+        assertEquals("u2", Utils2.getSavedUniqueId(app));
+        assertNull(dao.getAttribute("USER_ATTRIBUTE_USER_NAME"));
+        assertNotEquals(firstUser, PrefsProvider.getInstance(app).getCurrentUserId());
+    }
+}

@@ -1,0 +1,354 @@
+/*
+ * Stand-in for the Android host's part that Robolectric does not do: it starts the manifest's Application and
+ * launcher activity, launches each activity the app starts (and finishes those the app finishes, handing results
+ * back), idles the main looper through the app's delays, plays the user's steps and prints every screen (activity,
+ * views with id, class and text) with a screenshot PNG under target/host/. Run through Start.main (README).
+ *
+ * Steps (system property host.steps, separated by ';'):
+ *   type:ID=TEXT   click:ID   clicktext:TEXT   item:ID=N (Nth row of a list)   tab:ID=N   menu:ID
+ *   back   wait:SECONDS
+ */
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.tabs.TabLayout;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(HostRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Host {
+  static final File OUT = new File("target/host");
+  final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+  final Map<Intent, Object[]> forResult = new IdentityHashMap<>();
+  final Map<Activity, Object[]> pendingResult = new IdentityHashMap<>();
+  int shots;
+  Object shown;
+
+  @Test
+  public void run() throws Exception {
+    OUT.mkdirs();
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    System.out.println("HOST application " + app.getClass().getName());
+    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    List<ResolveInfo> ri = app.getPackageManager().queryIntentActivities(main, 0);
+    String cls = ri.get(0).activityInfo.name;
+    try {
+      Class.forName(cls);
+    } catch (ClassNotFoundException e) {
+      System.out.println("HOST launcher activity " + cls + " is not in the build yet: stopping");
+      return;
+    }
+    launch(main.setClassName(app, cls), null);
+    settle();
+    for (String step : System.getProperty("host.steps", "").split(";")) {
+      if (step.trim().isEmpty()) continue;
+      System.out.println("HOST step " + step.trim());
+      try {
+        play(step.trim());
+      } catch (RuntimeException e) {
+        System.out.println("HOST step failed: " + e);
+      }
+      settle();
+      show(true);
+    }
+    System.out.println("HOST done: " + (top() == null ? "no activity left" : top().getClass().getName()));
+  }
+
+  Activity top() {
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      Activity a = stack.get(i).get();
+      if (!a.isFinishing()) return a;
+    }
+    return null;
+  }
+
+  void launch(Intent intent, Activity source) throws Exception {
+    if (intent.getComponent() == null) {
+      System.out.println("HOST outside the app (not started): " + intent);
+      return;
+    }
+    Class<?> c;
+    try {
+      c = Class.forName(intent.getComponent().getClassName());
+    } catch (ClassNotFoundException e) {
+      System.out.println("HOST activity class missing: " + intent.getComponent().getClassName());
+      return;
+    }
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+      for (ActivityController<? extends Activity> ac : stack) ac.get().finish();
+    }
+    System.out.println("HOST start " + c.getName() + " " + intent.getExtras());
+    @SuppressWarnings("unchecked")
+    ActivityController<? extends Activity> ac = Robolectric.buildActivity((Class<? extends Activity>) c, intent);
+    Object[] res = forResult.remove(intent);
+    stack.add(ac);
+    if (res != null) pendingResult.put(ac.get(), res);
+    try {
+      ac.setup().visible();
+    } catch (RuntimeException e) {
+      System.out.println("HOST " + c.getSimpleName() + " crashed while starting: " + e);
+      e.printStackTrace(System.out);
+    }
+  }
+
+  /** Runs the looper (and the app's delays) until no screen starts or finishes for a while. */
+  void settle() throws Exception {
+    long last = System.currentTimeMillis();
+    long start = last;
+    while (System.currentTimeMillis() - last < 1500 && System.currentTimeMillis() - start < 20000) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      Thread.sleep(30);
+      if (pump()) last = System.currentTimeMillis();
+    }
+    show(false);
+  }
+
+  boolean pump() throws Exception {
+    boolean changed = false;
+    Activity src = top();
+    if (src != null) {
+      ShadowActivity.IntentForResult r;
+      while ((r = shadowOf(src).getNextStartedActivityForResult()) != null) {
+        if (r.requestCode >= 0) forResult.put(r.intent, new Object[] {src, r.requestCode});
+      }
+    }
+    Intent next;
+    while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+      launch(next, src);
+      changed = true;
+    }
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      ActivityController<? extends Activity> ac = stack.get(i);
+      Activity a = ac.get();
+      if (a.isFinishing()) {
+        System.out.println("HOST finish " + a.getClass().getName());
+        stack.remove(i);
+        try {
+          ac.pause().stop().destroy();
+        } catch (RuntimeException e) {
+          System.out.println("HOST " + a.getClass().getSimpleName() + " crashed while finishing: " + e);
+        }
+        Object[] res = pendingResult.remove(a);
+        if (res != null && !((Activity) res[0]).isFinishing()) {
+          shadowOf((Activity) res[0]).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+        }
+        changed = true;
+      }
+    }
+    if (!stack.isEmpty() && top() != null) {
+      ActivityController<? extends Activity> last = stack.get(stack.size() - 1);
+      if (last.get() == top() && !last.get().hasWindowFocus()) last.resume().visible();
+    }
+    return changed;
+  }
+
+  void play(String step) throws Exception {
+    String verb = step.contains(":") ? step.substring(0, step.indexOf(':')) : step;
+    String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+    String key = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
+    String val = arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "";
+    switch (verb) {
+      case "wait":
+        long end = System.currentTimeMillis() + (long) (Double.parseDouble(arg) * 1000);
+        while (System.currentTimeMillis() < end) {
+          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+          Thread.sleep(50);
+          pump();
+        }
+        return;
+      case "back":
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) d.onBackPressed();
+        else top().onBackPressed();
+        return;
+      case "type":
+        ((EditText) find(key)).setText(val);
+        return;
+      case "click":
+        View v = find(key);
+        if (!v.performClick()) v.callOnClick();
+        return;
+      case "clicktext":
+        View t = findText(roots(), arg);
+        if (t == null) throw new IllegalArgumentException("no view shows " + arg);
+        while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
+        t.performClick();
+        return;
+      case "item":
+        View list = find(key);
+        int n = Integer.parseInt(val);
+        if (list instanceof RecyclerView) {
+          RecyclerView rv = (RecyclerView) list;
+          rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+          rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+          rv.findViewHolderForAdapterPosition(n).itemView.performClick();
+        } else {
+          AbsListView lv = (AbsListView) list;
+          lv.performItemClick(lv.getAdapter().getView(n, null, lv), n, lv.getAdapter().getItemId(n));
+        }
+        return;
+      case "tab":
+        ((TabLayout) find(key)).getTabAt(Integer.parseInt(val)).select();
+        return;
+      case "menu":
+        int id = idOf(key);
+        for (View r : roots()) {
+          View nav = findType(r, NavigationView.class);
+          if (nav != null && ((NavigationView) nav).getMenu().findItem(id) != null) {
+            ((NavigationView) nav).getMenu().performIdentifierAction(id, 0);
+            return;
+          }
+        }
+        top().onOptionsItemSelected(new RoboMenuItem(id));
+        return;
+      default:
+        throw new IllegalArgumentException("unknown step " + step);
+    }
+  }
+
+  int idOf(String name) {
+    android.app.Application app = RuntimeEnvironment.getApplication();
+    int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+    if (id == 0) throw new IllegalArgumentException("no id " + name);
+    return id;
+  }
+
+  List<View> roots() {
+    List<View> r = new ArrayList<>();
+    Dialog d = ShadowDialog.getLatestDialog();
+    if (d != null && d.isShowing() && d.getWindow() != null) r.add(d.getWindow().getDecorView());
+    if (top() != null) r.add(top().getWindow().getDecorView());
+    return r;
+  }
+
+  View find(String name) {
+    int id = idOf(name);
+    for (View r : roots()) {
+      View v = r.findViewById(id);
+      if (v != null) return v;
+    }
+    throw new IllegalArgumentException("no view " + name + " on screen");
+  }
+
+  static View findText(List<View> roots, String text) {
+    for (View r : roots) {
+      View v = findText(r, text);
+      if (v != null) return v;
+    }
+    return null;
+  }
+
+  static View findText(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View f = findText(((ViewGroup) v).getChildAt(i), text);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  static View findType(View v, Class<?> type) {
+    if (type.isInstance(v)) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View f = findType(((ViewGroup) v).getChildAt(i), type);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  /** Prints the top screen (and a showing dialog) when it changed, or always after a step. */
+  void show(boolean always) throws Exception {
+    Activity a = top();
+    Dialog d = ShadowDialog.getLatestDialog();
+    if (d != null && !d.isShowing()) d = null;
+    Object now = d != null ? d : a;
+    if (now == null || (!always && now == shown)) return;
+    shown = now;
+    String name = String.format("%02d-%s", ++shots, a == null ? "none" : a.getClass().getSimpleName());
+    System.out.println("== SCREEN " + name + ": " + (a == null ? "-" : a.getClass().getName())
+        + (a != null && a.getTitle() != null ? "  title \"" + a.getTitle() + "\"" : ""));
+    if (a != null) shoot(a.getWindow().getDecorView(), name);
+    if (d != null) {
+      System.out.println("  -- dialog " + d.getClass().getName());
+      shoot(d.getWindow().getDecorView(), name + "-dialog");
+    }
+    CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    if (toast != null) System.out.println("  toast: \"" + toast + "\"");
+  }
+
+  void shoot(View root, String name) throws Exception {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 1080, 1920);
+    dump(root, "  ");
+    Bitmap bmp = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+    try {
+      root.draw(new Canvas(bmp));
+    } catch (RuntimeException e) {
+      System.out.println("  (drawing failed: " + e + ")");
+    }
+    File f = new File(OUT, name + ".png");
+    try (FileOutputStream out = new FileOutputStream(f)) {
+      bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    System.out.println("  screenshot " + f.getPath());
+  }
+
+  static void dump(View v, String indent) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    String id = "";
+    if (v.getId() != View.NO_ID) {
+      try {
+        id = " #" + v.getResources().getResourceEntryName(v.getId());
+      } catch (RuntimeException e) {
+        id = " #" + v.getId();
+      }
+    }
+    CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+    if (v instanceof EditText && (text == null || text.length() == 0)) text = ((EditText) v).getHint();
+    boolean group = v instanceof ViewGroup;
+    if (!id.isEmpty() || (text != null && text.length() > 0) || !group) {
+      System.out.println(indent + v.getClass().getSimpleName() + id
+          + (text != null && text.length() > 0 ? " \"" + text.toString().replace('\n', ' ') + "\"" : ""));
+      indent += "  ";
+    }
+    if (group) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), indent);
+    }
+  }
+}
