@@ -51,7 +51,10 @@ public class Host {
   final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   final Map<Intent, Object[]> forResult = new IdentityHashMap<>();
   final Map<Activity, Object[]> pendingResult = new IdentityHashMap<>();
+  final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
+  ActivityController<? extends Activity> resumed;
   int shots;
+  int toasts;
   Object shown;
 
   @Test
@@ -78,8 +81,9 @@ public class Host {
       } catch (RuntimeException e) {
         System.out.println("HOST step failed: " + e);
       }
+      int before = shots;
       settle();
-      show(true);
+      if (shots == before) show(true);
     }
     System.out.println("HOST done: " + (top() == null ? "no activity left" : top().getClass().getName()));
   }
@@ -111,7 +115,9 @@ public class Host {
     @SuppressWarnings("unchecked")
     ActivityController<? extends Activity> ac = Robolectric.buildActivity((Class<? extends Activity>) c, intent);
     Object[] res = forResult.remove(intent);
+    if (resumed != null && !resumed.get().isFinishing() && stopped.add(resumed)) resumed.pause().stop();
     stack.add(ac);
+    resumed = ac;
     if (res != null) pendingResult.put(ac.get(), res);
     try {
       ac.setup().visible();
@@ -154,7 +160,8 @@ public class Host {
         System.out.println("HOST finish " + a.getClass().getName());
         stack.remove(i);
         try {
-          ac.pause().stop().destroy();
+          if (!stopped.remove(ac)) ac.pause().stop();
+          ac.destroy();
         } catch (RuntimeException e) {
           System.out.println("HOST " + a.getClass().getSimpleName() + " crashed while finishing: " + e);
         }
@@ -165,9 +172,9 @@ public class Host {
         changed = true;
       }
     }
-    if (!stack.isEmpty() && top() != null) {
-      ActivityController<? extends Activity> last = stack.get(stack.size() - 1);
-      if (last.get() == top() && !last.get().hasWindowFocus()) last.resume().visible();
+    if (!stack.isEmpty() && stack.get(stack.size() - 1) != resumed) {
+      resumed = stack.get(stack.size() - 1);
+      if (stopped.remove(resumed)) resumed.restart().start().resume().visible();
     }
     return changed;
   }
@@ -239,6 +246,7 @@ public class Host {
   int idOf(String name) {
     android.app.Application app = RuntimeEnvironment.getApplication();
     int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+    if (id == 0) id = app.getResources().getIdentifier(name, "id", "android");
     if (id == 0) throw new IllegalArgumentException("no id " + name);
     return id;
   }
@@ -307,8 +315,10 @@ public class Host {
       System.out.println("  -- dialog " + d.getClass().getName());
       shoot(d.getWindow().getDecorView(), name + "-dialog");
     }
-    CharSequence toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-    if (toast != null) System.out.println("  toast: \"" + toast + "\"");
+    if (org.robolectric.shadows.ShadowToast.shownToastCount() != toasts) {
+      toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+      System.out.println("  toast: \"" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + "\"");
+    }
   }
 
   void shoot(View root, String name) throws Exception {
