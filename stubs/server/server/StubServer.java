@@ -490,12 +490,14 @@ public class StubServer {
         }));
         route("POST /v2/sdk/report/*", sdk(r -> {
             JsonObject u = sdkUser(r);
+            StringBuilder names = new StringBuilder();
             for (JsonElement e : r.json.getAsJsonArray("viewsInfo")) {
                 u.getAsJsonArray("events").add(e);
+                names.append(names.length() == 0 ? "" : ", ").append(s(e.getAsJsonObject(), "e"));
                 if ("EVENT_ACTION_USER_ATTRIBUTE".equals(s(e.getAsJsonObject(), "e")))
                     for (Map.Entry<String, JsonElement> a : e.getAsJsonObject().getAsJsonObject("a").entrySet()) u.getAsJsonObject("attributes").add(a.getKey(), a.getValue());
             }
-            log("SDK user " + s(r.json.getAsJsonObject("query_params"), "unique_id") + ": " + u.getAsJsonArray("events").size() + " events, attributes " + u.get("attributes"));
+            log("SDK user " + s(r.json.getAsJsonObject("query_params"), "unique_id") + ": " + u.getAsJsonArray("events").size() + " events (new: " + names + "), attributes " + u.get("attributes"));
             return sdkAnswer(200, "success");
         }));
         actions.put("get_ebook_courses_with_l2_id", r -> {
@@ -587,7 +589,7 @@ public class StubServer {
             for (JsonElement e : db.getAsJsonArray("tests")) {
                 JsonObject t = e.getAsJsonObject();
                 if (String.valueOf(r.f("pack_id")).equals(s(t, "package")) || String.valueOf(r.f("pack_id")).equals(s(t, "l3")))
-                    a.add(obj("id", t.get("id"), "name", s(t, "name"), "free", t.get("free"), "unlocked", unlocked(r.user, t)));
+                    a.add(obj("id", t.get("id"), "name", s(t, "name"), "free", t.get("free"), "package", t.get("package"), "unlocked", unlocked(r.user, t)));
             }
             return ok(a);
         });
