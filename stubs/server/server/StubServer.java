@@ -598,8 +598,17 @@ public class StubServer {
             if (t == null) return fail("Unknown test");
             if (!unlocked(r.user, t)) return fail("Buy the package to attempt this test");
             JsonArray sections = t.getAsJsonArray("sections").deepCopy();
-            for (JsonElement sec : sections) for (JsonElement q : sec.getAsJsonObject().getAsJsonArray("questions")) q.getAsJsonObject().remove("answer");
-            return ok(obj("id", t.get("id"), "title", s(t, "name"), "instructions", s(t, "instructions"), "time", t.get("time"), "sections", sections));
+            JsonObject m = t.getAsJsonObject("marks");
+            JsonArray table = new JsonArray();
+            for (JsonElement sec : sections) {
+                JsonArray qs = sec.getAsJsonObject().getAsJsonArray("questions");
+                for (JsonElement q : qs) q.getAsJsonObject().remove("answer");
+                double max = qs.size() * m.get("positive").getAsDouble();
+                table.add(obj("section_name", s(sec.getAsJsonObject(), "name"), "num_of_ques", String.valueOf(qs.size()), "sec_time", 0,
+                        "max_marks", max == Math.rint(max) ? String.valueOf((long) max) : String.valueOf(max), "pos_marks", s(m, "positive"), "neg_marks", s(m, "negative")));
+            }
+            return ok(obj("id", t.get("id"), "title", s(t, "name"), "instructions", s(t, "instructions"), "time", t.get("time"), "sections", sections,
+                    "instruction_data", db.get("instruction_labels"), "marks_distribution", table));
         });
         actions.put("submit_test", auth(this::submitTest));
         actions.put("decode_login_cookie_data", r -> {

@@ -18,15 +18,19 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.EdugorillaTest1.Adapter.MarksDistributionTableAdapter;
 import com.app.EdugorillaTest1.Adapter.QuestionsGridAdapter;
 import com.app.EdugorillaTest1.Fragments.ScoreSummaryFragment;
 import com.app.EdugorillaTest1.Fragments.TestEngineFragment;
+import com.app.EdugorillaTest1.Modals.DistributionTableModal;
+import com.app.EdugorillaTest1.Modals.InstructionModal.InstructionModal;
 import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.Modals.ScoreCardSection;
 import com.app.EdugorillaTest1.Modals.ScoreSummary;
@@ -93,6 +97,8 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
 
     public int test_id;
     public String instructions = "";
+    public InstructionModal instructionModal;
+    public ArrayList<DistributionTableModal> marks_distribution = new ArrayList<>();
     public ArrayList<TestEngineFragment> fragments = new ArrayList<>();
     public RecyclerView rv_question_grid;
     public CountDownTimer timer;
@@ -110,9 +116,7 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
         rv_question_grid = findViewById(R.id.rv_question_grid);
         rv_question_grid.setLayoutManager(new GridLayoutManager(this, 5));
         drawer_icon.setOnClickListener(v -> drawer.openDrawer(GravityCompat.END));
-        button_instruction.setOnClickListener(v -> new AlertDialog.Builder(this)
-                .setTitle(R.string.instructions).setMessage(Html.fromHtml(instructions))
-                .setPositiveButton(R.string.text_ok, null).show());
+        button_instruction.setOnClickListener(v -> showInstructions());
         button_pause.setOnClickListener(v -> pauseTest());
         submit.setOnClickListener(v -> new AlertDialog.Builder(this).setMessage(R.string.submit_test_confirm)
                 .setPositiveButton(R.string.text_submit, (d, w) -> submitTest())
@@ -138,6 +142,21 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
         });
         spinner_tst.setOnItemSelectedListener((view, position, id, item) -> viewPager.setCurrentItem(position));
         loadTest();
+    }
+
+    /**
+     * The instructions, with the marks table of the sections when the labels exist in the chosen language.
+     */
+    public void showInstructions() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(R.string.instructions)
+                .setMessage(Html.fromHtml(instructions)).setPositiveButton(R.string.text_ok, null);
+        if (instructionModal != null && instructionModal.getPage2().getTableHead().getLanguageData() != null) {
+            RecyclerView table = new RecyclerView(this);
+            table.setLayoutManager(new LinearLayoutManager(this));
+            table.setAdapter(new MarksDistributionTableAdapter(marks_distribution, this, instructionModal));
+            builder.setView(table);
+        }
+        builder.show();
     }
 
     public TestEngineFragment currentFragment() {
@@ -178,6 +197,12 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
 
     public void showTest(JSONObject test) throws Exception {
         instructions = test.optString("instructions");
+        Gson gson = new Gson();
+        if (test.has("instruction_data")) instructionModal = gson.fromJson(test.getJSONObject("instruction_data").toString(), InstructionModal.class);
+        JSONArray table = test.optJSONArray("marks_distribution");
+        for (int i = 0; table != null && i < table.length(); i++) {
+            marks_distribution.add(gson.fromJson(table.getJSONObject(i).toString(), DistributionTableModal.class));
+        }
         if (test.has("title")) exam_title.setText(test.getString("title"));
         JSONArray sections = test.getJSONArray("sections");
         ArrayList<String> names = new ArrayList<>();
