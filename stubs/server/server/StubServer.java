@@ -486,6 +486,7 @@ public class StubServer {
             if (meta == null || !sha("SHA-256", s(meta, "bid") + s(meta, "request_time") + r.id).equals(r.headers.getFirst("MOE-REQUEST-ID")))
                 return sdkAnswer(401, "error");
             sdkUser(r).add("device", r.json);
+            log("SDK device added for user " + s(r.json.getAsJsonObject("query_params"), "unique_id"));
             return sdkAnswer(200, "success");
         }));
         route("POST /v2/sdk/report/*", sdk(r -> {
