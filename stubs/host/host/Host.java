@@ -115,7 +115,8 @@ public class Host {
     @SuppressWarnings("unchecked")
     ActivityController<? extends Activity> ac = Robolectric.buildActivity((Class<? extends Activity>) c, intent);
     Object[] res = forResult.remove(intent);
-    if (resumed != null && !resumed.get().isFinishing() && stopped.add(resumed)) resumed.pause().stop();
+    ActivityController<? extends Activity> covered =
+        resumed != null && !resumed.get().isFinishing() && stopped.add(resumed) ? resumed.pause() : null;
     stack.add(ac);
     resumed = ac;
     if (res != null) pendingResult.put(ac.get(), res);
@@ -125,6 +126,7 @@ public class Host {
       System.out.println("HOST " + c.getSimpleName() + " crashed while starting: " + e);
       e.printStackTrace(System.out);
     }
+    if (covered != null) covered.stop();
   }
 
   /** Runs the looper (and the app's delays) until no screen starts or finishes for a while. */
