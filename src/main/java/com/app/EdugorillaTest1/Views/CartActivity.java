@@ -118,6 +118,7 @@ public class CartActivity extends EduGorillaBaseAppCompatActivity {
         binding.tvSavingMsg.setText(getString(R.string.you_save, getString(R.string.rupee_symbol) + saving));
         binding.couponStatus.setVisibility(cart.has("coupon_status") ? View.VISIBLE : View.GONE);
         binding.couponStatus.setText(cart.optString("coupon_status"));
+        binding.llUnlockPackage.setVisibility(View.VISIBLE);
         binding.mainContainer.setVisibility(View.VISIBLE);
     }
 
