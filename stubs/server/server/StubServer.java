@@ -570,8 +570,8 @@ public class StubServer {
             JsonObject cart = price(pp, r.f("coupon"));
             cart.remove("coupon_valid");
             cart.addProperty("pack_id", Integer.parseInt(id));
-            JsonObject item = obj("title", course == null ? s(pp[0], "name") : s(course, "name"), "price", pp[1].get("price_discount"),
-                    "strike_price", pp[1].get("price_normal"), "validity_days", pp[1].get("days"));
+            JsonObject item = obj("title", course == null ? s(pp[0], "name") : s(course, "name"), "price", pp[1].get("price_normal"),
+                    "strike_price", pp[1].get("price_discount"), "validity_days", pp[1].get("days"));
             if (course != null) item.addProperty("total", course.getAsJsonArray(kind.equals("video_course") ? "videos" : "ebooks").size());
             cart.add(kind, item);
             return ok(cart);
@@ -920,7 +920,7 @@ public class StubServer {
 
     /** The price of a plan: list price, offer discount, coupon discount and what is left to pay. */
     JsonObject price(JsonObject[] pp, String code) {
-        int normal = pp[1].get("price_normal").getAsInt(), offer = pp[1].get("price_discount").getAsInt(), couponOff = 0;
+        int normal = pp[1].get("price_discount").getAsInt(), offer = pp[1].get("price_normal").getAsInt(), couponOff = 0;
         JsonObject p = obj("actual_price", normal, "offer_discount", normal - offer);
         if (code != null && !code.trim().isEmpty()) {
             JsonObject c = coupon(code);
