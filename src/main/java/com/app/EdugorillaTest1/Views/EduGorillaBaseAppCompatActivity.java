@@ -36,7 +36,7 @@ public class EduGorillaBaseAppCompatActivity extends AppCompatActivity {
         } else {
             next = LoginActivity.class;
         }
-        if (!CoreUtils.getBoolean(C.KEY_IS_DEFAULT_LANGUAGE, false)) {
+        if (!CoreUtils.getBoolean(C.KEY_IS_DEFAULT_LANGUAGE, CoreUtils.getInt(C.KEY_DEFAULT_LANGUAGE, -34) != -34)) {
             next = LanguageActivity.class;
         }
         if (CoreUtils.getBoolean(C.KEY_IS_LOGGED_IN, false)) {
