@@ -1,0 +1,119 @@
+package com.app.EdugorillaTest1.Views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.app.EdugorillaTest1.Helpers.CoreUtils;
+import com.app.EdugorillaTest1.R;
+
+import host.HostRunner;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/** Splash's routing, and the sign-up and forgotten-password codes the server texts, against the stand-in back end. */
+@RunWith(HostRunner.class)
+public class StartAndAccountTest {
+    static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(StubServer.PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper (and the server's answers) until the activity starts a screen or finishes. */
+    static Intent next(Activity a) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent n = shadowOf(a).getNextStartedActivity();
+            if (n != null || a.isFinishing()) return n;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing happened on " + a.getClass().getSimpleName());
+    }
+
+    static String name(Intent i) {
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    static void type(Object root, int id, String text) {
+        EditText e = root instanceof Dialog ? ((Dialog) root).findViewById(id) : ((Activity) root).findViewById(id);
+        e.setText(text);
+    }
+
+    @Test
+    public void splashOpensTheSlidesOnFirstLaunchAndTheDashboardWhenLoggedIn() throws Exception {
+        assertEquals(SliderActivity.class.getName(), name(next(Robolectric.buildActivity(Splash.class).setup().get())));
+        CoreUtils.putBoolean("is_first_launch", false);
+        CoreUtils.putBoolean("is_logged_in", true);
+        assertEquals(MainDashboard.class.getName(), name(next(Robolectric.buildActivity(Splash.class).setup().get())));
+    }
+
+    @Test
+    public void signUpIsVerifiedWithTheTextedCodeAndLogsIn() throws Exception {
+        SignUpActivity s = Robolectric.buildActivity(SignUpActivity.class).setup().get();
+        type(s, R.id.et_full_name, "Meera Iyer");
+        type(s, R.id.et_email, "meera@example.com");
+        type(s, R.id.et_mobile, "9000000001");
+        type(s, R.id.et_password, "meera123");
+        type(s, R.id.et_confirm_password, "meera123");
+        s.binding.checkboxUserAgreement.setChecked(true);
+        s.binding.btnPassword.performClick();
+        Intent verify = next(s);
+        assertEquals(VerificationActivity.class.getName(), name(verify));
+
+        VerificationActivity v = Robolectric.buildActivity(VerificationActivity.class, verify).setup().get();
+        v.otp.setText(server.lastCode("9000000001"));
+        v.verify.performClick();
+        assertEquals(MainDashboard.class.getName(), name(next(v)));
+        assertTrue(CoreUtils.getBoolean("is_logged_in", false));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.tv_forget_password.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        type(ask, R.id.et_phone, "9123456780");
+        ask.findViewById(R.id.btn_submit).performClick();
+        Intent verifyIntent = next(login);
+        assertEquals(VerificationActivity.class.getName(), name(verifyIntent));
+
+        VerificationActivity v = Robolectric.buildActivity(VerificationActivity.class, verifyIntent).setup().get();
+        v.otp.setText(server.lastCode("9123456780"));
+        v.verify.performClick();
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == ask; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Dialog reset = ShadowDialog.getLatestDialog();
+        type(reset, R.id.et_new_password, "ravi5678");
+        type(reset, R.id.et_new_confirm_password, "ravi5678");
+        reset.findViewById(R.id.save_password).performClick();
+        assertEquals(null, next(v));
+        assertTrue(v.isFinishing());
+
+        login.email.setText("ravi@example.com");
+        login.password.setText("ravi5678");
+        login.login.performClick();
+        assertEquals(MainDashboard.class.getName(), name(next(login)));
+    }
+}
