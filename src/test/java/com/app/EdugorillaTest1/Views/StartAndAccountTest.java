@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -65,6 +66,22 @@ public class StartAndAccountTest {
         CoreUtils.putBoolean("is_first_launch", false);
         CoreUtils.putBoolean("is_logged_in", true);
         assertEquals(MainDashboard.class.getName(), name(next(Robolectric.buildActivity(Splash.class).setup().get())));
+    }
+
+    @Test
+    @Config(qualifiers = "fr")
+    public void splashAsksForTheLanguageTheDeviceDoesNotHave() throws Exception {
+        Intent ask = next(Robolectric.buildActivity(Splash.class).setup().get());
+        assertEquals(LanguageActivity.class.getName(), name(ask));
+        LanguageActivity l = Robolectric.buildActivity(LanguageActivity.class, ask).setup().get();
+        for (int i = 0; i < 100 && l.names.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        l.selected = l.names.indexOf("Hindi");
+        l.binding.btnContinue.performClick();
+        assertEquals(SliderActivity.class.getName(), name(next(l)));
+        assertEquals(2, CoreUtils.getInt("lang_default", -34));
     }
 
     @Test
