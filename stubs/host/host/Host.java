@@ -4,9 +4,13 @@
  * back), idles the main looper through the app's delays, plays the user's steps and prints every screen (activity,
  * views with id, class and text) with a screenshot PNG under target/host/. Run through Start.main (README).
  *
+ * It also stands in for the device's media player (a VideoView's video is prepared and plays; step videoend plays
+ * it to its end) and for web page loading (a WebView's page counts as loaded).
+ *
  * Steps (system property host.steps, separated by ';'):
  *   type:ID=TEXT   click:ID   clicktext:TEXT   item:ID=N (Nth row of a list)   tab:ID=N   menu:ID
- *   back   wait:SECONDS
+ *   back   wait:SECONDS   videoend
+ * ID@N names the Nth view on screen with that id; TEXT @code:PHONE is the last code the server texted to PHONE.
  */
 package host;
 
@@ -51,6 +55,7 @@ public class Host {
   final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
   final Map<Intent, Object[]> forResult = new IdentityHashMap<>();
   final Map<Activity, Object[]> pendingResult = new IdentityHashMap<>();
+  final Map<View, String> pages = new IdentityHashMap<>();
   final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
   ActivityController<? extends Activity> resumed;
   int shots;
@@ -59,6 +64,15 @@ public class Host {
 
   @Test
   public void run() throws Exception {
+    server.StubServer srv = server.StubServer.start(server.StubServer.PORT);
+    try {
+      run(srv);
+    } finally {
+      srv.stop();
+    }
+  }
+
+  void run(server.StubServer srv) throws Exception {
     OUT.mkdirs();
     android.app.Application app = RuntimeEnvironment.getApplication();
     System.out.println("HOST application " + app.getClass().getName());
@@ -77,7 +91,8 @@ public class Host {
       if (step.trim().isEmpty()) continue;
       System.out.println("HOST step " + step.trim());
       try {
-        play(step.trim());
+        int code = step.indexOf("@code:");
+        play(code < 0 ? step.trim() : step.substring(0, code) + srv.lastCode(step.substring(code + 6).trim()));
       } catch (RuntimeException e) {
         System.out.println("HOST step failed: " + e);
       }
@@ -174,6 +189,20 @@ public class Host {
         changed = true;
       }
     }
+    Activity t = top();
+    View web = t == null ? null : findType(t.getWindow().getDecorView(), android.webkit.WebView.class);
+    if (web != null && shadowOf((android.webkit.WebView) web).getLastLoadedUrl() != null
+        && !shadowOf((android.webkit.WebView) web).getLastLoadedUrl().equals(pages.put(web, shadowOf((android.webkit.WebView) web).getLastLoadedUrl()))) {
+      System.out.println("HOST web page " + shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
+      shadowOf((android.webkit.WebView) web).performSuccessfulPageLoadClientCallbacks();
+      changed = true;
+    }
+    View video = t == null ? null : findType(t.getWindow().getDecorView(), android.widget.VideoView.class);
+    if (video != null && shadowOf((android.widget.VideoView) video).getOnPreparedListener() != null && pages.put(video, "") == null) {
+      System.out.println("HOST video playing " + shadowOf((android.widget.VideoView) video).getVideoURIString());
+      shadowOf((android.widget.VideoView) video).getOnPreparedListener().onPrepared(null);
+      changed = true;
+    }
     if (!stack.isEmpty() && stack.get(stack.size() - 1) != resumed) {
       resumed = stack.get(stack.size() - 1);
       if (stopped.remove(resumed)) resumed.restart().start().resume().visible();
@@ -194,6 +223,10 @@ public class Host {
           Thread.sleep(50);
           pump();
         }
+        return;
+      case "videoend":
+        View vv = findType(top().getWindow().getDecorView(), android.widget.VideoView.class);
+        shadowOf((android.widget.VideoView) vv).getOnCompletionListener().onCompletion(null);
         return;
       case "back":
         Dialog d = ShadowDialog.getLatestDialog();
@@ -262,12 +295,25 @@ public class Host {
   }
 
   View find(String name) {
+    if (name.contains("@")) {
+      List<View> all = new ArrayList<>();
+      for (View r : roots()) collect(r, idOf(name.substring(0, name.indexOf('@'))), all);
+      return all.get(Integer.parseInt(name.substring(name.indexOf('@') + 1)));
+    }
     int id = idOf(name);
     for (View r : roots()) {
       View v = r.findViewById(id);
       if (v != null) return v;
     }
     throw new IllegalArgumentException("no view " + name + " on screen");
+  }
+
+  static void collect(View v, int id, List<View> out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v.getId() == id) out.add(v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
   }
 
   static View findText(List<View> roots, String text) {

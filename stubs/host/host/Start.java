@@ -1,6 +1,6 @@
 /*
- * The start command's entry (README): starts the stand-in back end on this machine, then the app under Robolectric
- * (host.Host), playing the steps given on the command line, then stops the server.
+ * The start command's entry (README): runs the app under Robolectric (host.Host), which starts the stand-in back end
+ * on this machine, plays the steps given on the command line, then stops the server.
  */
 package host;
 
@@ -10,13 +10,7 @@ import org.junit.runner.Result;
 public class Start {
   public static void main(String[] args) throws Exception {
     System.setProperty("host.steps", String.join(";", args));
-    server.StubServer srv = server.StubServer.start(server.StubServer.PORT);
-    Result r;
-    try {
-      r = JUnitCore.runClasses(Host.class);
-    } finally {
-      srv.stop();
-    }
+    Result r = JUnitCore.runClasses(Host.class);
     r.getFailures().forEach(f -> System.out.println("HOST failure: " + f.getTrace()));
     System.exit(r.wasSuccessful() ? 0 : 1);
   }
