@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Pages of the dashboard; the titles label the bottom tabs.
+ * Pages of a view pager with their titles: the dashboard's tabs, the test engine's sections.
  */
 public class DashBoardAdapter extends FragmentPagerAdapter {
     public ArrayList<Fragment> fragments = new ArrayList<>();

@@ -15,8 +15,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.app.EdugorillaTest1.Adapter.DashBoardAdapter;
 import com.app.EdugorillaTest1.Adapter.MarksDistributionTableAdapter;
 import com.app.EdugorillaTest1.Adapter.QuestionsGridAdapter;
 import com.app.EdugorillaTest1.Fragments.ScoreSummaryFragment;
@@ -205,25 +204,15 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
         }
         if (test.has("title")) exam_title.setText(test.getString("title"));
         JSONArray sections = test.getJSONArray("sections");
-        ArrayList<String> names = new ArrayList<>();
+        DashBoardAdapter pages = new DashBoardAdapter(getSupportFragmentManager());
         for (int i = 0; i < sections.length(); i++) {
             fragments.add(TestEngineFragment.newInstance(sections.getJSONObject(i)));
-            names.add(sections.getJSONObject(i).optString("name"));
+            pages.addFragment(fragments.get(i), sections.getJSONObject(i).optString("name"));
         }
-        spinner_tst.setItems(names);
-        ll_spinner.setVisibility(names.size() > 1 ? View.VISIBLE : View.GONE);
+        spinner_tst.setItems(pages.titles);
+        ll_spinner.setVisibility(pages.titles.size() > 1 ? View.VISIBLE : View.GONE);
         viewPager.setOffscreenPageLimit(Math.max(1, fragments.size()));
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
+        viewPager.setAdapter(pages);
         time_left_ms = test.optLong("time") * 1000;
         time_limit.setVisibility(time_left_ms > 0 ? View.VISIBLE : View.GONE);
         started_at = SystemClock.elapsedRealtime();
