@@ -2,15 +2,8 @@ package com.app.EdugorillaTest1.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.EdugorillaTest1.Modals.ExamupdatesModel;
-import com.app.EdugorillaTest1.R;
 import com.app.EdugorillaTest1.Views.AppWebView;
 
 import java.util.ArrayList;
@@ -18,18 +11,10 @@ import java.util.ArrayList;
 /**
  * Exam update notices: title and date; a tap opens the notice's page.
  */
-public class ExamUpdatesAdapter extends RecyclerView.Adapter<ExamUpdatesAdapter.ViewHolder> {
-    public Context context;
-    public ArrayList<ExamupdatesModel> list;
+public class ExamUpdatesAdapter extends SimpleRowAdapter<ExamupdatesModel> {
 
     public ExamUpdatesAdapter(Context context, ArrayList<ExamupdatesModel> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_simple_row, parent, false));
+        super(context, list);
     }
 
     @Override
@@ -42,20 +27,5 @@ public class ExamUpdatesAdapter extends RecyclerView.Adapter<ExamUpdatesAdapter.
             context.startActivity(new Intent(context, AppWebView.class)
                     .putExtra("url", model.getUrl()).putExtra("title", model.getTitle()));
         });
-    }
-
-    @Override
-    public int getItemCount() {
-        return list.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView title, subtitle;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.tv_row_title);
-            subtitle = itemView.findViewById(R.id.tv_row_subtitle);
-        }
     }
 }
