@@ -268,4 +268,16 @@ public class CommonMethods {
             }
         });
     }
+
+    /**
+     * The objects of the JSON array data, as type.
+     */
+    public static <T> ArrayList<T> jsonRows(String data, Class<T> type) throws JSONException {
+        ArrayList<T> rows = new ArrayList<>();
+        JSONArray array = new JSONArray(data);
+        for (int i = 0; i < array.length(); i++) {
+            rows.add(new Gson().fromJson(array.getJSONObject(i).toString(), type));
+        }
+        return rows;
+    }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.app.EdugorillaTest1.R;
 
@@ -17,9 +16,7 @@ public class AppWebView extends EduGorillaBaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.screen_web);
-        ((TextView) findViewById(R.id.title_page)).setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.iv_close).setOnClickListener(v -> finish());
+        setScreen(R.layout.screen_web, getIntent().getStringExtra("title"));
         View progress = findViewById(R.id.pb_web);
         web_view = findViewById(R.id.web_view);
         web_view.getSettings().setJavaScriptEnabled(true);

@@ -4,19 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.EdugorillaTest1.Helpers.CoreUtils;
-import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.R;
-import com.app.EdugorillaTest1.Retrofit.ApiClient;
-import com.app.EdugorillaTest1.Retrofit.ApiInterface;
 
 import okhttp3.MultipartBody;
-
-import retrofit2.Call;
-import retrofit2.Callback;
 
 /**
  * Cash on delivery: takes the delivery address and places the order for the package.
@@ -31,11 +24,9 @@ public class COD extends EduGorillaBaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.screen_form);
+        setScreen(R.layout.screen_form, getString(R.string.cash_on_delivery));
         pack_id = getIntent().getIntExtra("pack_id", 0);
         coupon_code = getIntent().getStringExtra("coupon_code");
-        ((TextView) findViewById(R.id.title_page)).setText(getString(R.string.cash_on_delivery));
-        findViewById(R.id.iv_close).setOnClickListener(v -> finish());
         findViewById(R.id.et_message).setVisibility(View.GONE);
         et_name = findViewById(R.id.et_name);
         et_phone = findViewById(R.id.et_phone);
@@ -55,30 +46,12 @@ public class COD extends EduGorillaBaseAppCompatActivity {
             Toast.makeText(this, getString(R.string.fill_all_fields), Toast.LENGTH_SHORT).show();
             return;
         }
-        pb_submit.setVisibility(View.VISIBLE);
-        btn_submit.setEnabled(false);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("action", "place_cod_order")
                 .addFormDataPart("pack_id", String.valueOf(pack_id))
                 .addFormDataPart("coupon_code", coupon_code == null ? "" : coupon_code)
                 .addFormDataPart("name", name).addFormDataPart("phone", phone)
                 .addFormDataPart("address", address).addFormDataPart("pincode", pincode).build();
-        ApiClient.getInstance().getClient(false).create(ApiInterface.class).androidGenericHandler(body).enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
-                pb_submit.setVisibility(View.GONE);
-                btn_submit.setEnabled(true);
-                Response r = ApiClient.getResponseModal(response.body());
-                Toast.makeText(COD.this, r.getMsg(), Toast.LENGTH_LONG).show();
-                if (r.getStatus()) finish();
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                pb_submit.setVisibility(View.GONE);
-                btn_submit.setEnabled(true);
-                Toast.makeText(COD.this, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-            }
-        });
+        submitForm(body, pb_submit, btn_submit);
     }
 }

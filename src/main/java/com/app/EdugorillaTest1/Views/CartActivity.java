@@ -6,20 +6,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.R;
-import com.app.EdugorillaTest1.Retrofit.ApiClient;
-import com.app.EdugorillaTest1.Retrofit.ApiInterface;
 import com.app.EdugorillaTest1.databinding.ActivityCartBinding;
 
 import okhttp3.MultipartBody;
 
 import org.json.JSONObject;
-
-import retrofit2.Call;
-import retrofit2.Callback;
 
 /**
  * What is being bought (test series, book, ebooks, mock interview, videos), its prices and
@@ -66,35 +59,13 @@ public class CartActivity extends EduGorillaBaseAppCompatActivity {
     }
 
     public void loadCart() {
-        binding.MKLoaderApply.setVisibility(View.VISIBLE);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("action", "get_cart_details");
         for (String key : ITEM_EXTRAS) {
             if (getIntent().getStringExtra(key) != null) builder.addFormDataPart(key, getIntent().getStringExtra(key));
         }
         if (coupon != null && !coupon.isEmpty()) builder.addFormDataPart("coupon", coupon);
-        ApiClient.getInstance().getClient(false).create(ApiInterface.class).androidGenericHandler(builder.build()).enqueue(new Callback<String>() {
-            @Override
-            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
-                binding.MKLoaderApply.setVisibility(View.GONE);
-                Response r = ApiClient.getResponseModal(response.body());
-                if (!r.getStatus()) {
-                    Toast.makeText(CartActivity.this, r.getMsg(), Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                try {
-                    showCart(new JSONObject(r.getResult().getData()));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onFailure(Call<String> call, Throwable t) {
-                binding.MKLoaderApply.setVisibility(View.GONE);
-                Toast.makeText(CartActivity.this, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-            }
-        });
+        genericHandler(builder.build(), binding.MKLoaderApply, r -> showCart(new JSONObject(r.getResult().getData())));
     }
 
     public void showCart(JSONObject cart) throws Exception {

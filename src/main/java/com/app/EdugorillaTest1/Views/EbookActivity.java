@@ -3,7 +3,6 @@ package com.app.EdugorillaTest1.Views;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +20,7 @@ public class EbookActivity extends EduGorillaBaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.screen_ebooks);
-        ((TextView) findViewById(R.id.title_page)).setText(getIntent().getStringExtra("ebook_course_name"));
-        findViewById(R.id.iv_close).setOnClickListener(v -> finish());
+        setScreen(R.layout.screen_ebooks, getIntent().getStringExtra("ebook_course_name"));
         course_id = Integer.valueOf(String.valueOf(getIntent().getExtras().get("ebook_course_id")));
         SwipeRefreshLayout swipe = findViewById(R.id.swipe_refresh_layout);
         swipe.setOnRefreshListener(this::loadEbooks);

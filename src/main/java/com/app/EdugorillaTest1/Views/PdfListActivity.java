@@ -3,7 +3,6 @@ package com.app.EdugorillaTest1.Views;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,14 +23,10 @@ public class PdfListActivity extends EduGorillaBaseAppCompatActivity {
     @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.screen_list);
         String name = getIntent().getStringExtra("PDF_NAME");
-        ((TextView) findViewById(R.id.title_page)).setText(name != null ? name : getString(R.string.study_material));
-        findViewById(R.id.iv_close).setOnClickListener(v -> finish());
+        RecyclerView recyclerView = showList(name != null ? name : getString(R.string.study_material), R.id.recyclerview);
         ArrayList<PdfViewModals> pdfs = (ArrayList<PdfViewModals>) getIntent().getBundleExtra("PDF_BUNDLE").getSerializable("PDF_LIST");
         progress_dialog = new ProgressDialog(this);
-        RecyclerView recyclerView = findViewById(R.id.recyclerview);
-        recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new PdfListAdapter(pdfs, this, progress_dialog));
         findViewById(R.id.tv_empty).setVisibility(pdfs.isEmpty() ? View.VISIBLE : View.GONE);

@@ -33,9 +33,7 @@ public class PdfViewerActivity extends EduGorillaBaseAppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.screen_list);
-        ((TextView) findViewById(R.id.title_page)).setText(getIntent().getStringExtra("PDF_NAME"));
-        findViewById(R.id.iv_close).setOnClickListener(v -> finish());
+        setScreen(R.layout.screen_list, getIntent().getStringExtra("PDF_NAME"));
         progress_layout = findViewById(R.id.ll_progress_layout);
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
