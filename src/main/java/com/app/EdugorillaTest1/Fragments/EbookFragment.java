@@ -1,31 +1,22 @@
 package com.app.EdugorillaTest1.Fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.EdugorillaTest1.Helpers.EbookHelperClass;
 import com.app.EdugorillaTest1.R;
-import com.app.EdugorillaTest1.Views.MainDashboard;
 
 /**
  * Ebook tab when the exam has one ebook course: that course's ebooks.
  */
-public class EbookFragment extends Fragment {
+public class EbookFragment extends DashboardTabFragment {
     public View view;
 
     public EbookFragment() {
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof MainDashboard) ((MainDashboard) context).callBackFromFragmentOnAttach();
     }
 
     @Override

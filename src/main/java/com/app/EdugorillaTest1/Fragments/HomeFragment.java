@@ -1,13 +1,11 @@
 package com.app.EdugorillaTest1.Fragments;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,13 +23,10 @@ import com.app.EdugorillaTest1.Views.CustomNotificationCenterActivity;
 import com.app.EdugorillaTest1.Views.DailyNewsActivity;
 import com.app.EdugorillaTest1.Views.MainDashboard;
 import com.app.EdugorillaTest1.Views.MainQuizEngine;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
 import okhttp3.MultipartBody;
-
-import org.json.JSONArray;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -39,16 +34,10 @@ import retrofit2.Callback;
 /**
  * Home tab: offer banners and the features the dashboard's feature flags switch on.
  */
-public class HomeFragment extends Fragment {
+public class HomeFragment extends DashboardTabFragment {
     public RecyclerView rv_offers;
 
     public HomeFragment() {
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof MainDashboard) ((MainDashboard) context).callBackFromFragmentOnAttach();
     }
 
     @Override
@@ -86,11 +75,7 @@ public class HomeFragment extends Fragment {
                 Response r = ApiClient.getResponseModal(response.body());
                 if (!r.getStatus() || getContext() == null) return;
                 try {
-                    ArrayList<Offer_Pack_Details> offers = new ArrayList<>();
-                    JSONArray data = new JSONArray(r.getResult().getData());
-                    for (int i = 0; i < data.length(); i++) {
-                        offers.add(new Gson().fromJson(data.getJSONObject(i).toString(), Offer_Pack_Details.class));
-                    }
+                    ArrayList<Offer_Pack_Details> offers = CommonMethods.jsonRows(r.getResult().getData(), Offer_Pack_Details.class);
                     if (offers.isEmpty()) return;
                     rv_offers.setAdapter(new OfferView(getContext(), offers, true));
                     rv_offers.setVisibility(View.VISIBLE);

@@ -1,12 +1,10 @@
 package com.app.EdugorillaTest1.Fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +28,7 @@ import retrofit2.Callback;
  * Video tab when the exam has several video courses (the dashboard's video_courses_array): one
  * card per course; a tap opens its lectures.
  */
-public class MultipleVideoCourseFragment extends Fragment {
+public class MultipleVideoCourseFragment extends DashboardTabFragment {
     public ArrayList<MultipleVideoCoursesModal> courses = new ArrayList<>();
     public MultipleVideoCoursesAdapter adapter;
 
@@ -38,17 +36,9 @@ public class MultipleVideoCourseFragment extends Fragment {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (context instanceof MainDashboard) ((MainDashboard) context).callBackFromFragmentOnAttach();
-    }
-
-    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.screen_list, container, false);
-        view.findViewById(R.id.screen_header).setVisibility(View.GONE);
+        View view = inflateList(inflater, container, R.id.recyclerview);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
-        recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new MultipleVideoCoursesAdapter(getContext(), courses);
         recyclerView.setAdapter(adapter);
