@@ -163,8 +163,9 @@ public class StubServer {
     }
 
     static JsonObject loadSeed() throws Exception {
-        InputStream in = StubServer.class.getResourceAsStream("seed.json");
-        if (in == null) in = new FileInputStream(new File(System.getProperty("stub.seed", "stubs/server/server/seed.json")));
+        String seed = System.getProperty("stub.seed");
+        InputStream in = seed == null ? StubServer.class.getResourceAsStream("seed.json") : null;
+        if (in == null) in = new FileInputStream(new File(seed == null ? "stubs/server/server/seed.json" : seed));
         try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         }
