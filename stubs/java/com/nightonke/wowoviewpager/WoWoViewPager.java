@@ -17,10 +17,6 @@ public class WoWoViewPager extends ViewPager {
     public float lastPositionOffset = -1;
     public boolean useSameEaseBack = true;
 
-    public WoWoViewPager(Context context) {
-        this(context, null);
-    }
-
     public WoWoViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
