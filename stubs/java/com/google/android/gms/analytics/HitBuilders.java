@@ -33,13 +33,5 @@ public class HitBuilders {
         public EventBuilder() {
             set("&t", "event");
         }
-
-        public EventBuilder setCategory(String category) {
-            return set("&ec", category);
-        }
-
-        public EventBuilder setAction(String action) {
-            return set("&ea", action);
-        }
     }
 }

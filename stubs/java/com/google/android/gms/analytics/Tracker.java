@@ -19,8 +19,6 @@ public class Tracker {
     public final Context context;
     public final Map<String, String> params = new HashMap<>();
     public final List<Map<String, String>> sentHits = new ArrayList<>();
-    public boolean advertisingIdCollection;
-    public boolean exceptionReporting;
 
     public Tracker(Context context, String trackingId, Map<String, String> initialParams) {
         this.context = context;
@@ -37,7 +35,6 @@ public class Tracker {
         if (config.trackingId != null) {
             params.put("&tid", config.trackingId);
         }
-        exceptionReporting = config.reportUncaughtExceptions;
     }
 
     /** Fills the client id and the app's name, id and version. */
@@ -57,11 +54,9 @@ public class Tracker {
     }
 
     public void enableAdvertisingIdCollection(boolean enabled) {
-        advertisingIdCollection = enabled;
     }
 
     public void enableExceptionReporting(boolean enabled) {
-        exceptionReporting = enabled;
     }
 
     public void send(Map<String, String> hit) {

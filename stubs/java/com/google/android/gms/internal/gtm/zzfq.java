@@ -1,5 +1,5 @@
 // Stand-in for Google Analytics' tracker configuration parser (com.google.android.gms.internal.gtm.zzfq):
-// reads ga_trackingId and ga_reportUncaughtExceptions from an XML resource such as res/xml/global_tracker.xml.
+// reads ga_trackingId from an XML resource such as res/xml/global_tracker.xml.
 package com.google.android.gms.internal.gtm;
 
 import android.content.Context;
@@ -29,8 +29,6 @@ public class zzfq {
                     String value = parser.getText().trim();
                     if ("ga_trackingId".equals(name)) {
                         config.trackingId = value;
-                    } else if ("ga_reportUncaughtExceptions".equals(name)) {
-                        config.reportUncaughtExceptions = Boolean.parseBoolean(value);
                     }
                 } else if (event == XmlPullParser.END_TAG) {
                     name = null;

@@ -5,5 +5,4 @@ package com.google.android.gms.internal.gtm;
 public class zzfr {
 
     public String trackingId;
-    public boolean reportUncaughtExceptions;
 }
