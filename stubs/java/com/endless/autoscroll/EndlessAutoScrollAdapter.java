@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 public abstract class EndlessAutoScrollAdapter extends RecyclerView.Adapter<EndlessAutoScrollAdapter.ViewHolder> {
     public static final long SCROLL_INTERVAL = 3000;
-    public Context context;
     public ArrayList list;
     public boolean isInfinite;
     public RecyclerView recyclerView;
@@ -35,7 +34,6 @@ public abstract class EndlessAutoScrollAdapter extends RecyclerView.Adapter<Endl
     };
 
     public EndlessAutoScrollAdapter(Context context, ArrayList list, Boolean isInfinite) {
-        this.context = context;
         this.list = list;
         this.isInfinite = isInfinite != null && isInfinite;
     }

@@ -4,18 +4,11 @@ package com.doodle.android.chips.model;
 
 import android.net.Uri;
 
-import java.io.Serializable;
-
-public class Contact implements Serializable {
-    private final String firstName, lastName, displayName, emailAddress;
-    private final transient Uri avatarUri;
+public class Contact {
+    private final String displayName;
 
     public Contact(String firstName, String lastName, String displayName, String emailAddress, Uri avatarUri) {
-        this.firstName = firstName;
-        this.lastName = lastName;
         this.displayName = displayName;
-        this.emailAddress = emailAddress;
-        this.avatarUri = avatarUri;
     }
 
     public String getDisplayName() {
