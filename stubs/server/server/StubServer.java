@@ -105,11 +105,6 @@ public class StubServer {
         return s;
     }
 
-    public static void main(String[] args) throws Exception {
-        start(args.length > 0 ? Integer.parseInt(args[0]) : PORT);
-        Thread.currentThread().join();
-    }
-
     public void stop() {
         synchronized (StubServer.class) {
             if (RUNNING.remove(http.getAddress().getPort(), this)) http.stop(0);
