@@ -2,7 +2,7 @@
  * Stand-in for the app's back end (BASE_URL http://localhost:8765/): a small JDK HTTP server on this machine. Its
  * state lives in memory, loaded from seed.json beside this file, and it answers every ApiInterface call the way the
  * app's callers read it. Codes it issues (OTPs) are printed to its log, as an SMS would bring them. Its payment
- * gateway is a billing stand-in: a payment stays unpaid unless a test's own call marks it paid (markPaid).
+ * gateway is a billing stand-in: a payment stays unpaid.
  */
 package server;
 
@@ -111,26 +111,11 @@ public class StubServer {
         }
     }
 
-    /** Billing stand-in: only a test marks a payment paid, as the gateway's confirmation would; the package then unlocks. */
-    public synchronized boolean markPaid(String txnid) {
-        JsonObject p = payments.get(txnid);
-        if (p == null) return false;
-        p.addProperty("paid", true);
-        complete(p);
-        return true;
-    }
-
     void complete(JsonObject pay) {
         if (pay.get("done").getAsBoolean()) return;
         db.getAsJsonArray("purchases").add(obj("user", pay.get("user"), "package", pay.get("package"), "date", System.currentTimeMillis(),
                 "validity_days", pay.get("days"), "txnid", s(pay, "txnid")));
         pay.addProperty("done", true);
-    }
-
-    public synchronized String lastTxnId() {
-        String last = null;
-        for (String t : payments.keySet()) last = t;
-        return last;
     }
 
     /** The last code sent to a phone or e-mail (what the SMS/mail would show). */
@@ -415,7 +400,7 @@ public class StubServer {
             int amount = price.get("total_payable").getAsInt();
             String txnid = "TXN" + (++txnCounter);
             payments.put(txnid, obj("txnid", txnid, "user", r.user.get("id"), "package", pack.get("id"), "days", plan.get("days"),
-                    "amount", amount, "gateway", r.f("gateway_type"), "paid", false, "done", false));
+                    "amount", amount, "gateway", r.f("gateway_type"), "done", false));
             String first = s(r.user, "name").split(" ")[0], key = "stub_merchant";
             return ok(obj("txnid", txnid, "amount", amount, "surl", "/api/v1/payment/success", "furl", "/api/v1/payment/failure",
                     "PAYU_GATEWAY_URL", base + "payment/gateway", "key", key, "service_provider", "payu_paisa",
@@ -425,7 +410,7 @@ public class StubServer {
         route("POST /api/v1/payment/success", auth(r -> {
             JsonObject pay = payments.get(r.f("txnid"));
             if (pay == null || !s(pay, "user").equals(s(r.user, "id"))) return fail("Unknown transaction");
-            if (pay.get("amount").getAsInt() > 0 && !pay.get("paid").getAsBoolean()) return fail("Payment not received yet");
+            if (pay.get("amount").getAsInt() > 0) return fail("Payment not received yet");
             complete(pay);
             return ok("Package unlocked", 1);
         }));
@@ -832,7 +817,7 @@ public class StubServer {
 
     Out gateway(Req r) {
         JsonObject pay = payments.get(String.valueOf(r.f("txnid")));
-        String state = pay == null ? "Unknown transaction" : pay.get("paid").getAsBoolean() ? "Paid" : "Payment not received (unpaid)";
+        String state = pay == null ? "Unknown transaction" : "Payment not received (unpaid)";
         return html("<html><body><h3>Billing stand-in</h3><p>Transaction " + r.f("txnid") + ": " + state + "</p></body></html>");
     }
 
