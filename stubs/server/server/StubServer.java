@@ -195,6 +195,11 @@ public class StubServer {
             for (JsonElement e : db.getAsJsonArray("ebook_courses")) if (r.id.equals(s(e.getAsJsonObject(), "exam"))) ebooks++;
             d.add("video_course_ids", videos);
             d.addProperty("ft_allow_e_library", ebooks);
+            JsonArray updates = new JsonArray();
+            for (JsonElement e : exam.getAsJsonArray("updates"))
+                updates.add(obj("title", s(e.getAsJsonObject(), "title"), "date", s(e.getAsJsonObject(), "date"), "url", url("exam_update/" + s(e.getAsJsonObject(), "id"))));
+            d.add("exam_updates", updates);
+            d.add("package_id", exam.get("package"));
             for (Map.Entry<String, JsonElement> c : db.getAsJsonObject("contact").entrySet()) d.add(c.getKey(), c.getValue());
             return ok(d);
         });
@@ -534,7 +539,7 @@ public class StubServer {
             JsonObject[] pp = packPlan(r.f("pack_id"));
             JsonArray a = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("packages"))
-                if (pp == null || pp[0] == e) a.addAll(e.getAsJsonObject().getAsJsonArray("plans"));
+                if (pp != null && pp[0] == e) a.addAll(e.getAsJsonObject().getAsJsonArray("plans"));
             return ok(a);
         });
         actions.put("get_cart_details", r -> {
@@ -604,6 +609,13 @@ public class StubServer {
             JsonObject exam = find("exams", "id", r.id);
             return exam == null ? notFound() : html("<html><body><h2>" + s(exam, "name") + "</h2><p>" + s(exam, "about") + "</p></body></html>");
         });
+        route("GET /exam_update/*", r -> {
+            for (JsonElement e : db.getAsJsonArray("exams")) {
+                JsonObject u = find(e.getAsJsonObject().getAsJsonArray("updates"), "id", r.id);
+                if (u != null) return html("<html><body><h2>" + s(u, "title") + "</h2><p>" + s(u, "date") + "</p><p>" + s(u, "body") + "</p></body></html>");
+            }
+            return notFound();
+        });
         route("GET /static/*", r -> new Out("image/png", png(r.id)));
         route("GET /media/*", r -> {
             if (uploads.containsKey(r.id)) return new Out("image/jpeg", uploads.get(r.id));
@@ -628,6 +640,7 @@ public class StubServer {
         JsonObject t = find("tests", "id", r.f("test_id"));
         if (t == null || !unlocked(r.user, t)) return fail("Unknown test");
         JsonObject answers = JsonParser.parseString(r.f("answers") == null ? "{}" : r.f("answers")).getAsJsonObject();
+        JsonArray times = JsonParser.parseString(r.f("section_times") == null ? "[]" : r.f("section_times")).getAsJsonArray();
         double pos = t.getAsJsonObject("marks").get("positive").getAsDouble(), neg = t.getAsJsonObject("marks").get("negative").getAsDouble();
         double[] sum = new double[5];
         JsonArray sections = new JsonArray();
@@ -643,7 +656,8 @@ public class StubServer {
             double score = correct * pos - (attempted - correct) * neg, total = qs.size() * pos;
             sections.add(obj("sid", String.valueOf(sections.size() + 1), "section_name", s(sec.getAsJsonObject(), "name"), "total_question", qs.size(),
                     "attempted", attempted, "not_attempted", qs.size() - attempted, "correct", correct, "wrong", attempted - correct, "score", score,
-                    "total_marks", total, "percentage", round(score * 100 / total), "accuracy", attempted == 0 ? 0 : round(correct * 100.0 / attempted), "time", 0));
+                    "total_marks", total, "percentage", round(score * 100 / total), "accuracy", attempted == 0 ? 0 : round(correct * 100.0 / attempted),
+                    "time", sections.size() < times.size() ? times.get(sections.size()).getAsDouble() : 0));
             sum[0] += qs.size();
             sum[1] += attempted;
             sum[2] += correct;

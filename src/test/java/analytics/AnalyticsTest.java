@@ -52,6 +52,17 @@ public class AnalyticsTest {
     }
 
     @Test
+    public void eventBlockedByTheConfigIsDropped() throws Exception {
+        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        RemoteConfig.getInstance().blockedEvents = java.util.Collections.singleton("login");
+        MoEHelper.getInstance(app).trackEvent("login", new Properties());
+        MoEHelper.getInstance(app).trackEvent("signup", new Properties());
+        SdkTestApp.idle();
+        assertNull(SdkTestApp.event(app, "login"));
+        assertTrue(SdkTestApp.event(app, "signup") != null);
+    }
+
+    @Test
     public void appOpenAfterInactivityStartsANewSession() throws Exception {
         SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
+import com.app.EdugorillaTest1.Views.EduGorillaBaseAppCompatActivity;
 import com.moe.pushlibrary.MoEHelper;
 
 import app.core.tasks.CoreDataManager;
@@ -13,10 +14,11 @@ import app.core.tasks.Utils2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import host.HostRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** User attributes as the login screens set them; a changed unique id resets the user. */
+/** User attributes as the login screens set them; a changed unique id, or the app's logout, resets the user. */
 @RunWith(HostRunner.class)
 @Config(application = SdkTestApp.class)
 public class UserTest {
@@ -41,6 +43,19 @@ public class UserTest {
         SdkTestApp.idle();
         assertEquals("u2", Utils2.getSavedUniqueId(app));
         assertNull(dao.getAttribute("USER_ATTRIBUTE_USER_NAME"));
+        assertNotEquals(firstUser, PrefsProvider.getInstance(app).getCurrentUserId());
+    }
+
+    @Test
+    public void appLogoutStartsANewUser() throws Exception {
+        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        MoEHelper.getInstance(app).setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", "u1");
+        SdkTestApp.idle();
+        String firstUser = PrefsProvider.getInstance(app).getCurrentUserId();
+
+        Robolectric.buildActivity(EduGorillaBaseAppCompatActivity.class).setup().get().initiateLogoutProcess();
+        SdkTestApp.idle();
+        assertNull(Utils2.getSavedUniqueId(app));
         assertNotEquals(firstUser, PrefsProvider.getInstance(app).getCurrentUserId());
     }
 }

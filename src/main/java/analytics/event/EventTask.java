@@ -8,6 +8,9 @@ import analytics.session.AnalyticsHelper;
 import app.core.tasks.Logger;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
+import app.model.RemoteConfig;
+
+import java.util.Set;
 
 /**
  * Stores a tracked event, updates the session and flushes when the event asks for it.
@@ -24,6 +27,11 @@ public class EventTask extends BaseTask {
     @Override
     public TaskResult getResult() {
         try {
+            Set<String> blocked = RemoteConfig.getInstance().blockedEvents;
+            if (blocked != null && blocked.contains(event.eventName)) {
+                Logger.logVerbose("EventTask execute() : blocked event " + event.eventName);
+                return result;
+            }
             EventManager eventManager = EventManager.getInstance(context);
             eventManager.persistEvent(event);
             AnalyticsHelper.getInstance(context).onEventTracked2(event, context);

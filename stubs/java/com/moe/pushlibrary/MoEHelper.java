@@ -89,6 +89,11 @@ public class MoEHelper {
         backgroundListeners.add(listener);
     }
 
+    /** Sends the user's pending data, then starts a new SDK user. */
+    public void logoutUser() {
+        InstanceManager.getInstance(context).forceLogout(false);
+    }
+
     public void syncInteractionDataNow() {
         InstanceManager.getInstance(context).syncData();
     }

@@ -52,7 +52,8 @@ public class HomeFragment extends DashboardTabFragment {
         View about = view.findViewById(R.id.tv_about_exam);
         about.setVisibility(dashboard.about_exam_availability ? View.VISIBLE : View.GONE);
         about.setOnClickListener(v -> startActivity(new Intent(getContext(), AboutExamActivity.class).putExtra("exam_detail_url",
-                getString(R.string.BASE_URL) + "about_exam/" + CommonMethods.getExamId(getContext()))));
+                getString(R.string.BASE_URL) + "about_exam/" + CommonMethods.getExamId(getContext()))
+                .putExtra("exam_updates_list", dashboard.exam_updates)));
         rv_offers = view.findViewById(R.id.rv_offers);
         rv_offers.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         loadOffers();

@@ -136,8 +136,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
     @BindView(R.id.MKLoader)
     public MKLoader mkLoader;
     /**
-     * Read by saveData for the first and last name user attributes, but nothing in this class ever
-     * assigns them, so they stay empty strings there.
+     * The first and last name user attributes: saveData splits the edited name into them.
      */
     public String fname = "";
     public String lname = "";
@@ -317,10 +316,9 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
 
                     MoEHelper.getInstance(getApplicationContext()).trackEvent("user_profile_updation", properties);
 
-                    // Attributes use the name the profile card was loaded with, not the edited
-                    // fname. For example "Asha Rani Devi" splits at the first space only, into
-                    // "Asha" and "Rani Devi".
-                    String fullName = profileCardModal.getName();
+                    // Attributes use the edited name. For example "Asha Rani Devi" splits at the
+                    // first space only, into "Asha" and "Rani Devi".
+                    String fullName = fname;
                     String[] parts = fullName.split(" ", 2);
 
                     String firstName = "";
@@ -571,8 +569,10 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
 
                     // User attributes
                     MoEHelper.getInstance(context).setUserAttribute("USER_ATTRIBUTE_USER_NAME", fname);
-                    // These fields are never set in this class, so they carry their initial empty
-                    // strings.
+                    // The edited name splits at the first space, as at login.
+                    String[] parts = fname.split(" ", 2);
+                    EditProfile.this.fname = parts[0];
+                    EditProfile.this.lname = parts.length == 1 ? "" : parts[1];
                     MoEHelper.getInstance(context).setUserAttribute("USER_ATTRIBUTE_USER_FIRST_NAME", EditProfile.this.fname);
                     MoEHelper.getInstance(context).setUserAttribute("USER_ATTRIBUTE_USER_LAST_NAME", EditProfile.this.lname);
                     MoEHelper.getInstance(context).setUserAttribute("city", cname);
@@ -598,7 +598,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
     /**
      * The loader and button are the dialog's own views, passed in so this method can toggle them.
      */
-    private void savePassword(String oldPassword, String newPassword, MKLoader mkloader, Button save) {
+    private void savePassword(String oldPassword, String newPassword, String confirmPassword, MKLoader mkloader, Button save) {
 
         mkloader.setVisibility(View.VISIBLE);
         save.setVisibility(View.INVISIBLE);
@@ -606,9 +606,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            // The new password is sent as both the new and the confirmation value, because the
-            // dialog has only one field for it.
-            jsonObject.put("new_conf_pass", newPassword);
+            jsonObject.put("new_conf_pass", confirmPassword);
             jsonObject.put("old_pass", oldPassword);
             jsonObject.put("new_pass", newPassword);
         } catch (JSONException e) {
@@ -1011,6 +1009,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
 
         EditText oldPassword = change_password_password.findViewById(R.id.et_old_password);
         EditText newPassword = change_password_password.findViewById(R.id.et_new_password);
+        EditText confirmPassword = change_password_password.findViewById(R.id.et_new_confirm_password);
         MKLoader mkloader = change_password_password.findViewById(R.id.MKLoader);
 
         save.setOnClickListener(new View.OnClickListener() {
@@ -1023,8 +1022,11 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
                     Toast.makeText(EditProfile.this, getString(R.string.enter_new_passwrd_), Toast.LENGTH_SHORT).show();
                 } else if (newPassword.getText().length() < 6) {
                     Toast.makeText(EditProfile.this, getString(R.string.password_must_be_6_digits), Toast.LENGTH_SHORT).show();
+                } else if (!newPassword.getText().toString().equals(confirmPassword.getText().toString())) {
+                    Toast.makeText(EditProfile.this, getString(R.string.passwords_do_not_match), Toast.LENGTH_SHORT).show();
                 } else {
-                    savePassword(oldPassword.getText().toString(), newPassword.getText().toString(), mkloader, save);
+                    savePassword(oldPassword.getText().toString(), newPassword.getText().toString(),
+                            confirmPassword.getText().toString(), mkloader, save);
                 }
             }
         });

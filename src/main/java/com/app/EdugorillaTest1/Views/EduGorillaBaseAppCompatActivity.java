@@ -20,6 +20,7 @@ import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.R;
 import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Retrofit.ApiInterface;
+import com.moe.pushlibrary.MoEHelper;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
@@ -73,10 +74,11 @@ public class EduGorillaBaseAppCompatActivity extends AppCompatActivity {
     }
 
     /**
-     * Drops the session and the signed-in user's details, then opens the start screen of a
-     * logged-out user on a fresh task.
+     * Drops the session and the signed-in user's details, resets the SDK user, then opens the start
+     * screen of a logged-out user on a fresh task.
      */
     public void initiateLogoutProcess() {
+        MoEHelper.getInstance(this).logoutUser();
         CoreUtils.getPreferences().edit().putBoolean(C.KEY_IS_LOGGED_IN, false).remove(C.KEY_COOKIE)
                 .remove(C.KEY_FULL_NAME).remove(C.KEY_EMAIL).remove(C.KEY_MOBILE).apply();
         startActivity(new Intent(this, getStartActivity(this))

@@ -715,7 +715,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
                     JSONObject resultData = new JSONObject(response_modal1.getResult().getData());
 
                     // Only a response with a true status records events, stores the cookie and
-                    // loads the profile. Otherwise the progress dialog is dismissed and nothing
+                    // loads the profile (or verifies the mobile number first). Otherwise the progress dialog is dismissed and nothing
                     // else happens.
                     if (response_modal1.getStatus()) {
                         String cookie = response.raw().headers().get("X-Device-Logged-In-Auth");
@@ -753,7 +753,9 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
                             CoreUtils.putString("cookie", cookie);
                             CoreUtils.putBoolean("is_logged_in", true);
                         }
-                        getProfileCard();
+                        // A new account without a mobile number verifies one first.
+                        if (resultData.has("token")) VerificationActivity.verifySocialMobile(IntroActivity.this, resultData.getString("token"));
+                        else getProfileCard();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

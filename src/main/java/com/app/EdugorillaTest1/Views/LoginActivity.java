@@ -981,7 +981,9 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
                                     CoreUtils.putBoolean("is_logged_in", true);
                                 }
 
-                                getProfileCard();
+                                // A new account without a mobile number verifies one first.
+                                if (js.has("token")) VerificationActivity.verifySocialMobile(context, js.getString("token"));
+                                else getProfileCard();
 
 
                             }

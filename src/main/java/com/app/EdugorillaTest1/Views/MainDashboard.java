@@ -52,6 +52,7 @@ import com.app.EdugorillaTest1.Helpers.LocaleHelper;
 import com.app.EdugorillaTest1.Helpers.Utils;
 import com.app.EdugorillaTest1.Modals.ContactDetails;
 import com.app.EdugorillaTest1.Modals.Data;
+import com.app.EdugorillaTest1.Modals.ExamupdatesModel;
 import com.app.EdugorillaTest1.Modals.ProfileCardModal;
 import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.R;
@@ -81,6 +82,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
@@ -249,6 +251,9 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                 inAppUpdateController();
             }
         }, 1000);
+
+        // the bell opens the notification center
+        imageView3.setOnClickListener(view -> startActivity(new Intent(this, CustomNotificationCenterActivity.class)));
 
         //toggle the view
         imageView_menubar = findViewById(R.id.menu_bar);
@@ -596,6 +601,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
     public Boolean daily_news_and_current_affairs_availability = false;
     public Boolean active_classroom_assistant = false;
     public JSONArray video_courses_array = new JSONArray();
+    public ArrayList<ExamupdatesModel> exam_updates;
     private void setTablayout(boolean tests_available) throws JSONException {
         String email = CoreUtils.getString("email", null);
 
@@ -1181,6 +1187,10 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
 
 
                             video_courses_array = contactDetailsData.getJSONArray("video_course_ids");
+                            exam_updates = CommonMethods.jsonRows(contactDetailsData.getString("exam_updates"), ExamupdatesModel.class);
+                            // The exam's package, whose plans My packages offers.
+                            getSharedPreferences("showplanid", Context.MODE_PRIVATE).edit()
+                                    .putInt("id", contactDetailsData.getInt("package_id")).apply();
                             tests_availability = contactDetailsData.getBoolean("tests_available");
                             setTablayout(tests_availability);
 

@@ -102,6 +102,10 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
     public RecyclerView rv_question_grid;
     public CountDownTimer timer;
     public long time_left_ms = 0, started_at;
+    /** Time spent on each section, and since when the shown section has been counted. */
+    public long[] section_ms;
+    public long section_since;
+    public int current_section;
     public boolean submitted = false;
 
     @Override
@@ -135,6 +139,7 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                if (section_ms != null) countSectionTime(position);
                 spinner_tst.setSelectedIndex(position);
                 refreshPalette();
             }
@@ -216,6 +221,8 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
         time_left_ms = test.optLong("time") * 1000;
         time_limit.setVisibility(time_left_ms > 0 ? View.VISIBLE : View.GONE);
         started_at = SystemClock.elapsedRealtime();
+        section_ms = new long[fragments.size()];
+        section_since = started_at;
         startTimer();
         refreshPalette();
     }
@@ -235,6 +242,14 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
                 submitTest();
             }
         }.start();
+    }
+
+    /** Adds the time since the last switch to the section being left, then counts for next. */
+    public void countSectionTime(int next) {
+        long now = SystemClock.elapsedRealtime();
+        section_ms[current_section] += now - section_since;
+        section_since = now;
+        current_section = next;
     }
 
     public void pauseTest() {
@@ -271,8 +286,12 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        countSectionTime(current_section);
+        JSONArray section_times = new JSONArray();
+        for (long ms : section_ms) section_times.put(ms / 1000);
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("action", "submit_test")
+                .addFormDataPart("section_times", section_times.toString())
                 .addFormDataPart("test_id", String.valueOf(test_id))
                 .addFormDataPart("answers", answers.toString())
                 .addFormDataPart("time_taken", String.valueOf((SystemClock.elapsedRealtime() - started_at) / 1000)).build();

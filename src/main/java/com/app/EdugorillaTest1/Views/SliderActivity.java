@@ -121,6 +121,7 @@ public class SliderActivity extends AppCompatActivity {
         // The click handler goes on before any animator is built, so the button already works
         // while it is being scaled in.
         sendToNextActivity(btn_continue);
+        sendToNextActivity(skip);
         // img1 gets four translate keyframe blocks, passed 0, 1, 2 and 3 in turn. Each block's
         // start values repeat the previous block's end values, so the image does not jump between
         // stages.
@@ -924,11 +925,11 @@ private  void addAnimationsForSchool(){
     }
 
     /**
-     * Makes the given button open IntroActivity when CommonMethods.isSingleApp is true, and
+     * Makes the given button (or Skip) open IntroActivity when CommonMethods.isSingleApp is true, and
      * LoginActivity otherwise. finish() removes this screen, so Back does not return to the
      * slider.
      */
-    private void sendToNextActivity(Button button){
+    private void sendToNextActivity(View button){
         button.setOnClickListener(view -> {
             Intent intent ;
             if(CommonMethods.isSingleApp(context))

@@ -647,6 +647,12 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
         });
     }
 
+    /** Social-login mode: the user saves and verifies a mobile number against the sign-in's token. */
+    public static void verifySocialMobile(Context context, String token) {
+        context.startActivity(new Intent(context, VerificationActivity.class).putExtra("VERIFICATION_MODE", "phone")
+                .putExtra(MODE, MODE_SOCIAL_LOGIN).putExtra("token", token));
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
