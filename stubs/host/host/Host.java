@@ -5,11 +5,17 @@
  * views with id, class and text) with a screenshot PNG under target/host/. Run through Start.main (README).
  *
  * It also stands in for the device's media player (a VideoView's video is prepared and plays; step videoend plays
- * it to its end) and for web page loading (a WebView's page counts as loaded).
+ * it to its end), for web pages (HostWebView) and PDF pages (HostPdfRenderer), for the user's answer to a permission
+ * request and the system's image picker and camera (a picture of the host's comes back), for the push service (the
+ * messaging service gets a token at start; steps push and tapnotification), for the device's location (setting
+ * host.location=LAT,LNG; the location permission is granted) and Play services' geofence transitions, and for the
+ * device maker (setting host.manufacturer, e.g. Xiaomi).
  *
  * Steps (system property host.steps, separated by ';'):
  *   type:ID=TEXT   click:ID   clicktext:TEXT   item:ID=N (Nth row of a list)   tab:ID=N   menu:ID
- *   back   wait:SECONDS   videoend
+ *   back   wait:SECONDS   videoend   swipe:ID=N|left|right   pick:ID=N (item N of a MaterialSpinner)
+ *   allow   deny (the pending permission request; any other step grants it first)   open:CLASS (a manifest activity)
+ *   push:KEY=VALUE,...   tapnotification   geofence:GEOID=enter|exit|dwell
  * ID@N names the Nth view on screen with that id; TEXT @code:PHONE is the last code the server texted to PHONE.
  */
 package host;
@@ -18,17 +24,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
+import com.google.android.gms.location.Geofence;
+import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 import java.io.File;
@@ -43,13 +64,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {HostWebView.class, HostPdfRenderer.class, HostPdfRenderer.HostPage.class})
 public class Host {
   static final File OUT = new File("target/host");
   final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -61,6 +85,10 @@ public class Host {
   int shots;
   int toasts;
   Object shown;
+  com.moengage.firebase.MoEFireBaseMessagingService push;
+  Location location;
+  Activity asking;
+  final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
 
   @Test
   public void run() throws Exception {
@@ -76,6 +104,16 @@ public class Host {
     OUT.mkdirs();
     android.app.Application app = RuntimeEnvironment.getApplication();
     System.out.println("HOST application " + app.getClass().getName());
+    String maker = System.getProperty("host.manufacturer");
+    if (maker != null) ShadowBuild.setManufacturer(maker);
+    String[] ll = System.getProperty("host.location", "28.6140,77.2091").split(",");
+    location = new Location(LocationManager.GPS_PROVIDER);
+    location.setLatitude(Double.parseDouble(ll[0]));
+    location.setLongitude(Double.parseDouble(ll[1]));
+    shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+    push = Robolectric.buildService(com.moengage.firebase.MoEFireBaseMessagingService.class).create().get();
+    push.onNewToken("tok-" + java.util.UUID.randomUUID());
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
     List<ResolveInfo> ri = app.getPackageManager().queryIntentActivities(main, 0);
     String cls = ri.get(0).activityInfo.name;
@@ -91,6 +129,7 @@ public class Host {
       if (step.trim().isEmpty()) continue;
       System.out.println("HOST step " + step.trim());
       try {
+        if (asking != null && !step.trim().equals("allow") && !step.trim().equals("deny")) answerPermissions(true);
         int code = step.indexOf("@code:");
         play(code < 0 ? step.trim() : step.substring(0, code) + srv.lastCode(step.substring(code + 6).trim()));
       } catch (RuntimeException e) {
@@ -113,6 +152,27 @@ public class Host {
 
   void launch(Intent intent, Activity source) throws Exception {
     if (intent.getComponent() == null) {
+      Object[] res = forResult.remove(intent);
+      if (res != null && (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || String.valueOf(intent.getType()).startsWith("image/"))) {
+        Bitmap picture = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(0xFF1E88E5);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "host_picture.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+          picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = Uri.parse("content://media/external/images/media/" + System.nanoTime());
+        shadowOf(((Activity) res[0]).getContentResolver()).registerInputStreamSupplier(picked, () -> {
+          try {
+            return new java.io.FileInputStream(file);
+          } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+          }
+        });
+        Intent data = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) ? new Intent().putExtra("data", picture) : new Intent().setData(picked);
+        System.out.println("HOST picture returned for " + intent);
+        shadowOf((Activity) res[0]).receiveResult(intent, Activity.RESULT_OK, data);
+        return;
+      }
       System.out.println("HOST outside the app (not started): " + intent);
       return;
     }
@@ -170,6 +230,7 @@ public class Host {
       launch(next, src);
       changed = true;
     }
+    List<ActivityController<? extends Activity>> finished = new ArrayList<>();
     for (int i = stack.size() - 1; i >= 0; i--) {
       ActivityController<? extends Activity> ac = stack.get(i);
       Activity a = ac.get();
@@ -177,11 +238,11 @@ public class Host {
         System.out.println("HOST finish " + a.getClass().getName());
         stack.remove(i);
         try {
-          if (!stopped.remove(ac)) ac.pause().stop();
-          ac.destroy();
+          if (!stopped.contains(ac)) ac.pause();
         } catch (RuntimeException e) {
           System.out.println("HOST " + a.getClass().getSimpleName() + " crashed while finishing: " + e);
         }
+        finished.add(ac);
         Object[] res = pendingResult.remove(a);
         if (res != null && !((Activity) res[0]).isFinishing()) {
           shadowOf((Activity) res[0]).receiveResult(a.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
@@ -194,8 +255,13 @@ public class Host {
     if (web != null && shadowOf((android.webkit.WebView) web).getLastLoadedUrl() != null
         && !shadowOf((android.webkit.WebView) web).getLastLoadedUrl().equals(pages.put(web, shadowOf((android.webkit.WebView) web).getLastLoadedUrl()))) {
       System.out.println("HOST web page " + shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
-      shadowOf((android.webkit.WebView) web).performSuccessfulPageLoadClientCallbacks();
       changed = true;
+    }
+    for (ActivityController<? extends Activity> ac : stack) {
+      if (asking == null && shadowOf(ac.get()).getLastRequestedPermission() != null && !answered.contains(shadowOf(ac.get()).getLastRequestedPermission())) {
+        asking = ac.get();
+        System.out.println("HOST permission request " + java.util.Arrays.toString(shadowOf(asking).getLastRequestedPermission().requestedPermissions));
+      }
     }
     View video = t == null ? null : findType(t.getWindow().getDecorView(), android.widget.VideoView.class);
     if (video != null && shadowOf((android.widget.VideoView) video).getOnPreparedListener() != null && pages.put(video, "") == null) {
@@ -206,6 +272,15 @@ public class Host {
     if (!stack.isEmpty() && stack.get(stack.size() - 1) != resumed) {
       resumed = stack.get(stack.size() - 1);
       if (stopped.remove(resumed)) resumed.restart().start().resume().visible();
+    }
+    // As on Android, a finished screen stops once the one under it is back.
+    for (ActivityController<? extends Activity> ac : finished) {
+      try {
+        if (!stopped.remove(ac)) ac.stop();
+        ac.destroy();
+      } catch (RuntimeException e) {
+        System.out.println("HOST " + ac.get().getClass().getSimpleName() + " crashed while finishing: " + e);
+      }
     }
     return changed;
   }
@@ -230,8 +305,62 @@ public class Host {
         return;
       case "back":
         Dialog d = ShadowDialog.getLatestDialog();
+        View focus = top().getCurrentFocus();
         if (d != null && d.isShowing()) d.onBackPressed();
-        else top().onBackPressed();
+        else if (focus == null || !focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) top().onBackPressed();
+        return;
+      case "allow":
+      case "deny":
+        answerPermissions(verb.equals("allow"));
+        return;
+      case "swipe":
+        ViewPager pager = (ViewPager) find(key);
+        int to = val.equals("left") ? pager.getCurrentItem() + 1 : val.equals("right") ? pager.getCurrentItem() - 1 : Integer.parseInt(val);
+        while (pager.getCurrentItem() != to) {
+          int next = pager.getCurrentItem() + (to > pager.getCurrentItem() ? 1 : -1);
+          pager.beginFakeDrag();
+          for (int k = 0; k < 10; k++) pager.fakeDragBy((next > pager.getCurrentItem() ? -1 : 1) * pager.getWidth() / 10f);
+          pager.setCurrentItem(next, false);
+          pager.endFakeDrag();
+        }
+        return;
+      case "pick":
+        MaterialSpinner spinner = (MaterialSpinner) find(key);
+        int item = Integer.parseInt(val), selected = spinner.getSelectedIndex();
+        if (item != selected) spinner.getListView().performItemClick(null, item > selected ? item - 1 : item, 0);
+        return;
+      case "open":
+        launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), arg), top());
+        return;
+      case "push":
+        android.os.Bundle data = new android.os.Bundle();
+        for (String kv : arg.split(",")) data.putString(kv.substring(0, kv.indexOf('=')).trim(), kv.substring(kv.indexOf('=') + 1));
+        push.onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        return;
+      case "tapnotification":
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification newest = null;
+        int newestId = 0;
+        for (StatusBarNotification n : nm.getActiveNotifications()) {
+          if (newest == null || n.getNotification().when > newest.when) {
+            newest = n.getNotification();
+            newestId = n.getId();
+          }
+        }
+        if (newest == null) throw new IllegalStateException("no notification in the tray");
+        System.out.println("HOST tap notification \"" + newest.extras.getString(Notification.EXTRA_TITLE) + "\"");
+        if ((newest.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(newestId);
+        newest.contentIntent.send();
+        return;
+      case "geofence":
+        int transition = val.equals("enter") ? Geofence.GEOFENCE_TRANSITION_ENTER : val.equals("exit") ? Geofence.GEOFENCE_TRANSITION_EXIT : Geofence.GEOFENCE_TRANSITION_DWELL;
+        Intent hit = new Intent().setClassName(RuntimeEnvironment.getApplication(), "geofence.GeofenceReceiver")
+            .putExtra("com.google.android.location.intent.extra.transition", transition)
+            .putExtra("com.google.android.location.intent.extra.triggering_location", location);
+        SafeParcelableSerializer.serializeIterableToIntentExtra(java.util.Collections.singletonList((SafeParcelable) new Geofence.Builder()
+            .setRequestId(key).setCircularRegion(location.getLatitude(), location.getLongitude(), 100).setTransitionTypes(transition)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE).setLoiteringDelay(0).build()), hit, "com.google.android.location.intent.extra.geofence_list");
+        RuntimeEnvironment.getApplication().sendBroadcast(hit);
         return;
       case "type":
         ((EditText) find(key)).setText(val);
@@ -276,6 +405,20 @@ public class Host {
       default:
         throw new IllegalArgumentException("unknown step " + step);
     }
+  }
+
+  /** The user's answer to the pending permission request. */
+  void answerPermissions(boolean grant) {
+    if (asking == null) throw new IllegalStateException("no permission request");
+    ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+    int[] results = new int[request.requestedPermissions.length];
+    java.util.Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+    if (grant) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+    System.out.println("HOST permission " + (grant ? "granted" : "denied"));
+    answered.add(request);
+    Activity a = asking;
+    asking = null;
+    a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
   }
 
   int idOf(String name) {

@@ -318,6 +318,7 @@ public class StubServer {
             if (pic != null) {
                 uploads.put("profile/" + s(r.user, "id") + ".jpg", pic);
                 r.user.addProperty("image", "media/profile/" + s(r.user, "id") + ".jpg");
+                log("profile photo of user " + s(r.user, "id") + " uploaded: " + pic.length + " bytes");
             }
             return ok(1);
         }));
@@ -472,7 +473,8 @@ public class StubServer {
             if (meta == null || !sha("SHA-256", s(meta, "bid") + s(meta, "request_time") + r.id).equals(r.headers.getFirst("MOE-REQUEST-ID")))
                 return sdkAnswer(401, "error");
             sdkUser(r).add("device", r.json);
-            log("SDK device added for user " + s(r.json.getAsJsonObject("query_params"), "unique_id"));
+            JsonObject q = r.json.getAsJsonObject("query_params");
+            log("SDK device added for user " + s(q, "unique_id") + ", push_id " + s(q, "push_id") + (q.has("mi_push_id") ? ", mi_push_id " + s(q, "mi_push_id") : ""));
             return sdkAnswer(200, "success");
         }));
         route("POST /v2/sdk/report/*", sdk(r -> {
@@ -487,6 +489,47 @@ public class StubServer {
             log("SDK user " + s(r.json.getAsJsonObject("query_params"), "unique_id") + ": " + u.getAsJsonArray("events").size() + " events (new: " + names + "), attributes " + u.get("attributes"));
             return sdkAnswer(200, "success");
         }));
+        // The SDK's in-app campaigns (seed sdk_apps.<app>.inapp), geofences and test devices; the app id is in MOE-APPKEY.
+        route("POST /v3/campaigns/inapp/live", r -> {
+            JsonObject inapp = sdkApp(r).getAsJsonObject("inapp"), d = obj("sync_interval", inapp.get("sync_interval"), "min_delay_btw_inapps", inapp.get("min_delay_btw_inapps"));
+            JsonArray metas = new JsonArray();
+            for (JsonElement e : inapp.getAsJsonArray("campaigns")) {
+                JsonObject meta = e.getAsJsonObject().deepCopy();
+                meta.remove("payload");
+                metas.add(meta);
+            }
+            d.add("campaigns", metas);
+            return json(d);
+        });
+        route("POST /v3/campaigns/inapp/campaign/*", r -> inAppPayload(r, "campaign for " + r.json.get("screen_name")));
+        route("GET /v3/campaigns/inapp/test/*", r -> inAppPayload(r, "test campaign"));
+        route("POST /v1/geoFences", r -> {
+            JsonObject q = r.json.getAsJsonObject("query_params");
+            double lat = Double.parseDouble(s(q, "lat")), lng = Double.parseDouble(s(q, "lng"));
+            JsonArray near = new JsonArray();
+            for (JsonElement e : sdkApp(r).getAsJsonArray("geofences"))
+                if (metres(lat, lng, e.getAsJsonObject().get("lat").getAsDouble(), e.getAsJsonObject().get("lng").getAsDouble()) <= 50_000) near.add(e);
+            log("SDK geofences near " + lat + "," + lng + " for user " + s(q, "unique_id") + ": " + near.size());
+            return json(obj("result", "OK", "fencesInfo", near));
+        });
+        route("POST /v1/geoFenceHit", r -> {
+            JsonObject q = r.json.getAsJsonObject("query_params");
+            log("SDK geofence hit " + s(q, "geoIds") + " (" + s(q, "transitionType") + ") at " + s(q, "curr_lat") + "," + s(q, "curr_long") + " by user " + s(q, "unique_id"));
+            return json(obj("result", "OK"));
+        });
+        route("POST /integration/register_device", r -> {
+            JsonObject q = r.json.getAsJsonObject("query_params");
+            sdkApp(r).getAsJsonObject("test_devices").add(s(q, "unique_id"), q);
+            log("SDK test device registered: " + s(q, "unique_id") + " (" + s(q, "manufacturer") + " " + s(q, "model") + "), "
+                    + sdkApp(r).getAsJsonObject("test_devices").size() + " registered");
+            return sdkAnswer(200, "success");
+        });
+        route("POST /integration/unregister_device", r -> {
+            String id = s(r.json.getAsJsonObject("query_params"), "unique_id");
+            sdkApp(r).getAsJsonObject("test_devices").remove(id);
+            log("SDK test device unregistered: " + id + ", " + sdkApp(r).getAsJsonObject("test_devices").size() + " registered");
+            return sdkAnswer(200, "success");
+        });
         actions.put("get_ebook_courses_with_l2_id", r -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("ebook_courses")) {
@@ -693,6 +736,36 @@ public class StubServer {
     }
 
     /** The SDK names its app in the path and in MOE-APPKEY; an unknown app is refused. */
+    /** The app an SDK call names in its MOE-APPKEY header (401 through the handler's error path when unknown). */
+    JsonObject sdkApp(Req r) {
+        JsonObject app = db.getAsJsonObject("sdk_apps").getAsJsonObject(String.valueOf(r.headers.getFirst("MOE-APPKEY")));
+        if (app == null) throw new IllegalArgumentException("unknown app key");
+        if (!app.has("test_devices")) app.add("test_devices", new JsonObject());
+        return app;
+    }
+
+    /** A seeded in-app campaign's payload (r.id), its image paths made absolute. */
+    Out inAppPayload(Req r, String what) {
+        JsonObject c = find(sdkApp(r).getAsJsonObject("inapp").getAsJsonArray("campaigns"), "campaign_id", r.id);
+        if (c == null) {
+            Out o = json(obj("error", "No campaign " + r.id));
+            o.code = 404;
+            return o;
+        }
+        JsonObject payload = c.getAsJsonObject("payload").deepCopy();
+        for (JsonElement w : payload.getAsJsonObject("primary_container").getAsJsonArray("widgets"))
+            if ("image".equals(s(w.getAsJsonObject(), "type"))) w.getAsJsonObject().addProperty("content", url(s(w.getAsJsonObject(), "content")));
+        log("SDK in-app " + what + ": " + r.id);
+        return json(payload);
+    }
+
+    /** Distance in metres between two points on the earth. */
+    static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double a = Math.pow(Math.sin(Math.toRadians(lat2 - lat1) / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(Math.toRadians(lng2 - lng1) / 2), 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
     Route sdk(Route r) {
         return q -> db.getAsJsonObject("sdk_apps").has(q.id) && q.id.equals(q.headers.getFirst("MOE-APPKEY")) ? r.answer(q) : sdkAnswer(401, "error");
     }
@@ -829,10 +902,26 @@ public class StubServer {
         return o;
     }
 
+    /**
+     * The billing stand-in: nothing is ever paid here. An order with nothing to pay is completed and sent straight to
+     * its surl; any other stays unpaid, and its page returns to the furl after 20 seconds.
+     */
     Out gateway(Req r) {
         JsonObject pay = payments.get(String.valueOf(r.f("txnid")));
-        String state = pay == null ? "Unknown transaction" : "Payment not received (unpaid)";
-        return html("<html><body><h3>Billing stand-in</h3><p>Transaction " + r.f("txnid") + ": " + state + "</p></body></html>");
+        boolean free = pay != null && pay.get("amount").getAsInt() == 0;
+        if (free) complete(pay);
+        String state = pay == null ? "Unknown transaction" : free ? "Nothing to pay: order complete" : "Payment not received (unpaid)";
+        String page = "<h3>Billing stand-in</h3><p>Transaction " + r.f("txnid") + ": " + state + "</p>";
+        String back = free ? r.f("surl") : r.f("furl");
+        if (back == null) return html("<html><body>" + page + "</body></html>");
+        back = (back.startsWith("http") ? back : base + back.replaceFirst("^/", "")) + "?txnid=" + r.f("txnid")
+                + (free ? "&status=success" : "&status=failure&error_Message=" + state.replace(' ', '+'));
+        if (!free) return html("<html><head><meta http-equiv='refresh' content='20;url=" + back + "'></head><body>" + page
+                + "<p>Returning to the shop...</p></body></html>");
+        r.outHeaders.put("Location", back);
+        Out o = html("<html><body>" + page + "</body></html>");
+        o.code = 302;
+        return o;
     }
 
     static String ssoPage(String error) {
@@ -1064,12 +1153,20 @@ public class StubServer {
         return out.toByteArray();
     }
 
-    /** A one-page PDF showing the title. */
+    /** A three-page PDF: the title, then two pages of notes under it. */
     static byte[] pdf(String title) {
-        String text = "BT /F1 20 Tf 50 780 Td (" + title.replaceAll("[()\\\\]", "") + ") Tj ET";
-        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
-                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
-                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        String[] pages = {title, title + ": notes, page 2", title + ": notes, page 3"};
+        String[] objs = new String[3 + 2 * pages.length];
+        StringBuilder kids = new StringBuilder();
+        objs[0] = "<< /Type /Catalog /Pages 2 0 R >>";
+        objs[2] = "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>";
+        for (int k = 0; k < pages.length; k++) {
+            String text = "BT /F1 20 Tf 50 780 Td (" + pages[k].replaceAll("[()\\\\]", "") + ") Tj ET";
+            objs[3 + 2 * k] = "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents " + (5 + 2 * k) + " 0 R /Resources << /Font << /F1 3 0 R >> >> >>";
+            objs[4 + 2 * k] = "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream";
+            kids.append(kids.length() == 0 ? "" : " ").append(4 + 2 * k).append(" 0 R");
+        }
+        objs[1] = "<< /Type /Pages /Kids [" + kids + "] /Count " + pages.length + " >>";
         StringBuilder sb = new StringBuilder("%PDF-1.4\n");
         int[] offsets = new int[objs.length];
         for (int k = 0; k < objs.length; k++) {

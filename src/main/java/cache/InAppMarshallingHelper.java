@@ -30,7 +30,7 @@ public class InAppMarshallingHelper {
         long lastReceivedTime = cursor.getLong(9);
         String meta = cursor.getString(10);
         CampaignMeta campaignMeta;
-        if (Utils2.isNullOrEmpty(meta)) {
+        if (Utils2.isEmpty(meta)) {
             // No stored meta: only the campaign id column is available
             campaignMeta = new CampaignMeta(cursor.getString(1), null, 0L, 0L, null, null, null, null);
         } else {

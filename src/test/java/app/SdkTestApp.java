@@ -50,6 +50,9 @@ public class SdkTestApp extends AppController {
         ActivityStore.instance = null;
         PushManager.instance = null;
         GoogleAnalytics.instance = null;
+        app.inapp.InAppManager.instance = null;
+        com.moengage.inapp.InAppController.instance = null;
+        app.sdk.inapp.RepositoryProvider.instance = null;
         super.onCreate();
     }
 

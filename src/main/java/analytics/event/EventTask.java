@@ -8,6 +8,7 @@ import analytics.session.AnalyticsHelper;
 import app.core.tasks.Logger;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
+import app.inapp.InAppManager;
 import app.model.RemoteConfig;
 
 import java.util.Set;
@@ -34,6 +35,7 @@ public class EventTask extends BaseTask {
             }
             EventManager eventManager = EventManager.getInstance(context);
             eventManager.persistEvent(event);
+            if (InAppManager.getInstance().handler != null) InAppManager.getInstance().handler.onEvent(context, event);
             AnalyticsHelper.getInstance(context).onEventTracked2(event, context);
             eventManager.flushIfRequired2(event);
             result.success = true;

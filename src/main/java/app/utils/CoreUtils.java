@@ -113,6 +113,15 @@ public class CoreUtils {
         }
     }
 
+    /** Writes the calling method to the verbose log. */
+    public static void trace() {
+        Logger.logVerbose("CoreUtils trace : " + new Throwable().getStackTrace()[1]);
+    }
+
+    public static void logError(Exception e) {
+        Logger.logException("CoreUtils logError() : ", e);
+    }
+
     public static void copyCouponCode(Context context, String couponCode) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("coupon code", couponCode));

@@ -3,7 +3,7 @@ package app.verification;
 import android.os.Build;
 
 import app.core.tasks.Logger;
-import app.core.Utils;
+import app.core.tasks.Utils2;
 import app.model.LocationInfo;
 import app.network.ResultStatus;
 import app.verification.network.NetworkResult;
@@ -41,12 +41,12 @@ public final class RegisterDeviceTask implements Runnable {
         if (status == ResultStatus.SUCCESS) {
           // Flag is written before the time; the refresh check needs both for a due refresh.
           repository.localRepository.setRegistered(true);
-          long registrationTime = Utils.currentMillis();
+          long registrationTime = Utils2.getCurrentTime();
           repository.localRepository.setRegistrationTime(registrationTime);
         }
         result = new NetworkResult(requestType, status);
       } catch (Exception e) {
-        Logger.error(repository.logTag + " registerDevice() : ", e);
+        Logger.logException(repository.logTag + " registerDevice() : ", e);
         result = new NetworkResult(requestType, ResultStatus.SOMETHING_WENT_WRONG);
       }
       listener.onResult(result);

@@ -35,7 +35,7 @@ public final class UnregisterDeviceTask implements Runnable {
       } catch (Exception e) {
         String message = repository.logTag + " unregisterDevice() : ";
         // only logged when logging is enabled at verbose level
-        if (Logger.isLogEnabled && Logger.logLevel >= 5) {
+        if (Logger.loggingEnabled && Logger.logLevel >= 5) {
           Log.v("MoEngage_v10003", message, e);
         }
         result = new NetworkResult(requestType, ResultStatus.SOMETHING_WENT_WRONG);

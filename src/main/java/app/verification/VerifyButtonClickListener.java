@@ -16,7 +16,7 @@ public final class VerifyButtonClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    Logger.verbose(activity.logTag + " init() : Button clicked, will attempt register/un-register."
+    Logger.logVerbose(activity.logTag + " init() : Button clicked, will attempt register/un-register."
         + " isRegisteredForValidation: " + activity.isRegisteredForValidation);
     String message = activity.getApplicationContext().getString(StringIds.loading);
     // The indeterminate dialog stays up until another handler dismisses it; this listener never

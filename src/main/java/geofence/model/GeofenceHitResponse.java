@@ -5,10 +5,9 @@ package geofence.model;
  */
 public class GeofenceHitResponse {
 
-    /**
-     * The success flag is dropped, so the outcome can't be read from this object.
-     */
+    public final boolean isSuccess;
+
     public GeofenceHitResponse(boolean isSuccess) {
-        //no impl
+        this.isSuccess = isSuccess;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.moe.pushlibrary.models.Event;
 import com.moengage.inapp.InAppController;
 
+import app.core.tasks.DateFormatter;
 import app.core.tasks.Logger;
 import app.core.tasks.Utils2;
 import app.dispatch.BaseTask;
@@ -12,24 +13,26 @@ import app.dispatch.TaskResult;
 import app.sdk.inapp.RepositoryProvider;
 import cache.InAppRepository;
 
+import java.util.Date;
+
 public class FetchMetaTask extends BaseTask {
     @Override
     public TaskResult getResult() {
         try {
             Logger.logVerbose("INAPP_FetchMetaTask execute() : Fetching InApp Meta");
             InAppRepository repository = RepositoryProvider.getInstance().getRepository(context);
-            InAppController controller = InAppController.g();
-            long lastTime = repository.localRepository.storage.getPreferences().getLong("inapp_last_sync_time", 0L);
+            InAppController controller = InAppController.getInstance();
+            long lastTime = repository.localRepository.storage.getSharedPreferences().getLong("inapp_last_sync_time", 0L);
             long curentTime = Utils2.getCurrentTime() ;
-            long syncDelay = repository.localRepository.storage.getPreferences().getLong("inapp_api_sync_delay", 900L);
+            long syncDelay = repository.localRepository.storage.getSharedPreferences().getLong("inapp_api_sync_delay", 900L);
 
-            // A server call is skipped only when controller.c is true and the last sync time plus
+            // A server call is skipped only when controller.isSyncSuccess is true and the last sync time plus
             // the sync delay has not yet passed; otherwise every run calls. Example: last sync
             // 1000, delay 900, now 1800 gives 1900 >= 1800, so no call.
-            boolean isCallRequired = !(controller.c  && (lastTime+syncDelay) >= curentTime);
+            boolean isCallRequired = !(controller.isSyncSuccess  && (lastTime+syncDelay) >= curentTime);
             if (!isCallRequired) {
                 Logger.logDebug("INAPP_FetchMetaTask execute() : Serve sync not required. Next Sync will happen at: " +
-                        Utils2.getFormattedTime(repository.localRepository.storage.getPreferences().getLong("inapp_last_sync_time", 0L)));
+                        DateFormatter.format(new Date(repository.localRepository.storage.getSharedPreferences().getLong("inapp_last_sync_time", 0L))));
                 return result;
             }
             // Local campaigns are cleared and the sync time stamped only after this reports
@@ -38,16 +41,16 @@ public class FetchMetaTask extends BaseTask {
             if (is_success) {
                 repository.localRepository.clearCampaigns();
                 repository.updateLastSyncTime();
-                controller.o(context);
-                // Events queued in controller.h are replayed against the refreshed campaigns
+                controller.onSyncSuccess(context);
+                // Events queued in controller.pendingEvents are replayed against the refreshed campaigns
                 // before the queue is cleared.
-                for (Event event : controller.h) {
-                    controller.s(context, event);
+                for (Event event : controller.pendingEvents) {
+                    controller.showTriggerInApp(context, event);
                 }
             }
             Logger.logVerbose("INAPP_InAppController clearPendingEvents() : Will clear pending events.");
             // Pending events are dropped whether or not the sync succeeded.
-            controller.h.clear();
+            controller.pendingEvents.clear();
             result.success = is_success;
             Logger.logVerbose("INAPP_FetchMetaTask execute() : Task Complete");
         } catch (Exception exception) {

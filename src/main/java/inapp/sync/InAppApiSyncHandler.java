@@ -2,7 +2,7 @@ package inapp.sync;
 
 import android.net.Uri;
 
-import app.common.utils.CoreUtils;
+import app.utils.CoreUtils;
 import app.core.tasks.Logger;
 import app.core.tasks.Utils2;
 import app.network.Request;
@@ -36,11 +36,11 @@ public class InAppApiSyncHandler {
                     .appendQueryParameter("unique_id", request.uniqueId).appendQueryParameter("sdk_ver", String.valueOf(request.sdkVersion))
                     .appendQueryParameter("os", request.os);
             JSONObject body = new JSONObject();
-            body.put("query_params", request.deviceState.queryParams);
-            RequestBuilder requestBuilder = CoreUtils.getBaseRequestBuilder(builder.build(), RequestBuilder.RequestType.POST, request.appId);
-            requestBuilder.jsonBody = body;
+            body.put("query_params", request.deviceState.queryParams.json);
+            RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(builder.build(), RequestBuilder.HttpMethod.POST, request.appId);
+            requestBuilder.body = body;
             Request builtRequest = requestBuilder.build();
-            response = new ResponseDecoder(builtRequest).getResponse();
+            response = new ResponseDecoder(builtRequest).decode();
         } catch (Exception e) {
             Logger.logThrowable("INAPP_ApiManager fetchCampaignMeta() : Exception: ", e);
             response = null;
@@ -98,11 +98,11 @@ public class InAppApiSyncHandler {
     public TestCampaignPayload parseTestCampaign(CampaignRequest campaignRequest) {
         Response2 response;
         try {
-            RequestBuilder requestBuilder = CoreUtils.getBaseRequestBuilder(CoreUtils.getBaseUriBuilder().appendEncodedPath("v3/campaigns/inapp/").appendEncodedPath("test")
+            RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(CoreUtils.getBaseUriBuilder().appendEncodedPath("v3/campaigns/inapp/").appendEncodedPath("test")
                     .appendEncodedPath(campaignRequest.campaignId).appendQueryParameter("sdk_ver", String.valueOf(campaignRequest.sdkVersion))
                     .appendQueryParameter("os", campaignRequest.os).appendQueryParameter("unique_id", campaignRequest.uniqueId).build(),
-                    RequestBuilder.RequestType.GET, campaignRequest.appId);
-            response = new ResponseDecoder(requestBuilder.build()).getResponse();
+                    RequestBuilder.HttpMethod.GET, campaignRequest.appId);
+            response = new ResponseDecoder(requestBuilder.build()).decode();
         } catch (Exception e) {
             Logger.logThrowable("INAPP_ApiManager fetchTestCampaign() : Exception ", e);
             response = null;
@@ -119,10 +119,10 @@ public class InAppApiSyncHandler {
                     testCampaignPayload = new TestCampaignPayload(false,
                             "Could not reach MoEngage Server.\n Please try again or contact MoEngage Support.");
                 } else {
-                    JSONObject errorJson = new JSONObject(response.errorResponse);
+                    JSONObject errorJson = new JSONObject(response.errorMessage);
                     testCampaignPayload = new TestCampaignPayload(false, errorJson.getString("error"));
                 }
-            } else if (Utils2.isNullOrEmpty(response.responseBody)) {
+            } else if (Utils2.isEmpty(response.responseBody)) {
                 testCampaignPayload = new TestCampaignPayload(false);
             } else {
                 JSONObject responseJson = new JSONObject(response.responseBody);

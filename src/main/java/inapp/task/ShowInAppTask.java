@@ -43,18 +43,18 @@ public class ShowInAppTask extends BaseTask {
     public TaskResult getResult() {
         try {
 
-            InAppController controller = InAppController.g();
+            InAppController controller = InAppController.getInstance();
 
             Logger.logVerbose("INAPP_ShowInAppTask execute() : started execution");
 
-            if (!controller.k(context)) {
+            if (!controller.isModuleEnabled(context)) {
                 Logger.logVerbose("INAPP_ShowInAppTask execute() : InApp Module is disabled. Cannot show in-app.");
                 return this.result;
             }
 
             // Returns null, not this.result, when sync is pending, so callers must handle a null
             // TaskResult here as well as a result with success unset.
-            if (!controller.c) {
+            if (!controller.isSyncSuccess) {
                 Logger.logError("INAPP_ShowInAppTask execute() : Cannot show trigger in-app as sync is pending");
                 return null;
             }
@@ -63,24 +63,24 @@ public class ShowInAppTask extends BaseTask {
 
             InAppUtils.logCurrentInAppState2(context);
 
-            // Only a null list stops here; an empty list goes on to controller.d and the selector.
+            // Only a null list stops here; an empty list goes on to controller.canShowInApp and the selector.
             List<Campaign> campaigns = repository.cache.generalCampaigns;
             if (campaigns == null) {
                 Logger.logVerbose("INAPP_ShowInAppTask execute() : No active campaigns to show");
                 return this.result;
             }
 
-            // If controller.d rejects the list, the task ends quietly with the default result and
+            // If controller.canShowInApp rejects the list, the task ends quietly with the default result and
             // logs nothing.
-            if (!controller.d(context, campaigns))
+            if (!controller.canShowInApp(context, campaigns))
                 return this.result;
 
             CampaignEvaluator selector = this.campaignSelector;
             GlobalDelayState delayState = repository.localRepository.getDelayState();
-            MoEHelper.b(context);
+            MoEHelper.getInstance(context);
             // The selector gets the stored global delay state, so a campaign can be rejected
             // purely by timing even if its own rules pass.
-            Campaign selectedCampaign = selector.select(campaigns, delayState, null);
+            Campaign selectedCampaign = selector.getEligibleCampaignFromList(campaigns, delayState, null);
 
             if (selectedCampaign == null) {
                 Logger.logError("INAPP_ShowInAppTask execute() : Did not find any suitable campaign to show");
@@ -88,12 +88,12 @@ public class ShowInAppTask extends BaseTask {
             }
 
             AppInfo appInfo = repository.localRepository.getAppInfo();
-            String key = controller.f();
-            MoEHelper.b(context);
-            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.config.id, key, null);
+            String key = controller.getCurrentActivityName();
+            MoEHelper.getInstance(context);
+            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, key, null);
             // The campaign's expiry is passed along with the request, so the repository can use it
             // when serving the payload.
-            CampaignPayload campaignPayload = repository.getPayload(request, selectedCampaign.config.settings.expiry);
+            CampaignPayload campaignPayload = repository.getPayload(request, selectedCampaign.meta.expiryTime);
 
             if (campaignPayload == null) {
                 Logger.logVerbose("INAPP_ShowInAppTask execute() : Campaign Payload is empty. Cannot show campaign.");
@@ -102,7 +102,7 @@ public class ShowInAppTask extends BaseTask {
 
             // Showing is handed to the controller; result.success stays unset in this task, unlike
             // the self-handled and trigger tasks.
-            controller.b(context, selectedCampaign, campaignPayload);
+            controller.showInApp(context, selectedCampaign, campaignPayload);
 
             Logger.logVerbose("INAPP_ShowInAppTask execute() : execution complete");
 

@@ -42,19 +42,19 @@ public class ShowSelfHandledInAppTask extends BaseTask {
         try {
             Logger.logVerbose("ShowSelfHandledInAppTask execute() : started execution");
 
-            InAppController controller = InAppController.g();
+            InAppController controller = InAppController.getInstance();
 
             InAppRepository repository = RepositoryProvider.getInstance().getRepository(context);
             // The listener is read before the module and sync checks, but it is used only after
             // they pass.
             InAppMessageListener listener = GlobalStateHolder.getInstance().listener;
 
-            if (!controller.k(context)) {
+            if (!controller.isModuleEnabled(context)) {
                 Logger.logVerbose("ShowSelfHandledInAppTask execute() : InApp Module is disabled. Cannot show in-app.");
                 return this.result;
             }
 
-            if (!controller.c) {
+            if (!controller.isSyncSuccess) {
                 Logger.logError("ShowSelfHandledInAppTask execute() : Cannot show trigger in-app as sync is pending");
                 // Returns null instead of this.result, so the caller gets no TaskResult while sync
                 // is pending.
@@ -74,12 +74,12 @@ public class ShowSelfHandledInAppTask extends BaseTask {
                 return this.result;
             }
 
-            // Unlike ShowInAppTask, there is no controller.d check here, so the selector alone
+            // Unlike ShowInAppTask, there is no controller.canShowInApp check here, so the selector alone
             // decides among the self-handled campaigns.
             CampaignEvaluator selector = this.campaignSelector;
             GlobalDelayState delayState = repository.localRepository.getDelayState();
-            MoEHelper.b(context);
-            Campaign selectedCampaign = selector.select(selfHandledCampaigns, delayState, null);
+            MoEHelper.getInstance(context);
+            Campaign selectedCampaign = selector.getEligibleCampaignFromList(selfHandledCampaigns, delayState, null);
 
             if (selectedCampaign == null) {
                 Logger.logError("ShowSelfHandledInAppTask execute() : Did not find any suitable campaign to show");
@@ -87,9 +87,9 @@ public class ShowSelfHandledInAppTask extends BaseTask {
             }
 
             AppInfo appInfo = repository.localRepository.getAppInfo();
-            String key = controller.f();
-            MoEHelper.b(context);
-            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.config.id, key, null);
+            String key = controller.getCurrentActivityName();
+            MoEHelper.getInstance(context);
+            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, key, null);
             // Uses the self-handled payload call, which takes no expiry, unlike getPayload in the
             // other tasks.
             CampaignPayload campaignPayload = repository.getSelfHandledPayload(request);
@@ -100,9 +100,9 @@ public class ShowSelfHandledInAppTask extends BaseTask {
             }
 
             InAppShowRunnable runnable = new InAppShowRunnable(controller, campaignPayload);
-            // The payload is posted through the controller's g as a runnable rather than delivered
+            // The payload is posted through the controller's mainThreadHandler as a runnable rather than delivered
             // on this task's thread.
-            controller.g.post(runnable);
+            controller.mainThreadHandler.post(runnable);
             // Success is set only once the runnable is posted; every earlier exit leaves it unset.
             result.success = true;
             Logger.logVerbose("ShowSelfHandledInAppTask execute() : execution completion");

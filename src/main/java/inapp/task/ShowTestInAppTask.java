@@ -39,7 +39,7 @@ public class ShowTestInAppTask extends BaseTask {
         try {
             Logger.logVerbose("INAPP_ShowTestInAppTask execute() : Executing ShowTestInAppTask.");
 
-            if (!InAppController.g().k(context)) {
+            if (!InAppController.getInstance().isModuleEnabled(context)) {
                 Logger.logVerbose("INAPP_ShowTestInAppTask execute() : InApp Module is disabled. Cannot show in-app.");
                 return this.result;
             }
@@ -54,7 +54,7 @@ public class ShowTestInAppTask extends BaseTask {
 
             // Tablets are refused before any network fetch, and the user is shown a dialog saying
             // why.
-            if (InAppController.g().l(context)) {
+            if (InAppController.getInstance().isTablet(context)) {
                 Logger.logError("INAPP_ShowTestInAppTask execute() : Cannot show in-app on tablet.");
                 showErrorDialog("Cannot show in-app on Tablet devices.");
                 return this.result;
@@ -65,7 +65,7 @@ public class ShowTestInAppTask extends BaseTask {
             // A fetch exception is caught here so it leads to the generic "Draft-id" dialog below
             // rather than the outer catch, which shows nothing.
             try {
-                testCampaignPayload = repository.remoteRepository.fetchTestCampaignPayload(
+                testCampaignPayload = repository.remoteRepository.parseTestCampaign(
                         new CampaignRequest(repository.localRepository.getAppInfo(), campaignId));
             } catch (Exception e) {
                 Logger.logThrowable("INAPP_InAppRepository fetchTestCampaignPayload() : Exception ", e);
@@ -85,7 +85,7 @@ public class ShowTestInAppTask extends BaseTask {
             }
 
             ViewPosition viewPosition = new ViewPosition(InAppUtils.getDisplayDimensions(context), InAppUtils.getStatusBarHeight(context));
-            View inAppView = InAppController.g().c(testCampaignPayload.content, viewPosition);
+            View inAppView = InAppController.getInstance().buildInApp(testCampaignPayload.content, viewPosition);
             if (inAppView == null) {
                 Logger.logError("INAPP_ShowTestInAppTask execute() : Cannot show in-app. View creation failed.");
                 showErrorDialog("Something went wrong in creating the in-app view. Cannot show in-app.\nTry again or Contact MoEngage Support.\nDraft-id: " + campaignId);
@@ -104,16 +104,16 @@ public class ShowTestInAppTask extends BaseTask {
             }
 
             // Orientation is checked last, after the view has already been built and measured.
-            if (InAppController.g().j(context)) {
+            if (InAppController.getInstance().isLandscape(context)) {
                 Logger.logError("INAPP_ShowTestInAppTask execute() : Cannot show in-app in landscape mode.");
                 showErrorDialog("Cannot show in-app in landscape mode.");
                 return this.result;
             }
 
-            Activity activity = InAppController.g().e();
+            Activity activity = InAppController.getInstance().getCurrentActivity();
             // The view is added to the controller's current activity; no null check is made on the
             // activity here.
-            InAppController.g().a(activity, inAppView, testCampaignPayload.content);
+            InAppController.getInstance().addInAppToViewHierarchy(activity, inAppView, testCampaignPayload.content);
             result.success = true;
             Logger.logVerbose("INAPP_ShowTestInAppTask execute() : Completed executing ShowTestInAppTask.");
 
@@ -144,7 +144,7 @@ public class ShowTestInAppTask extends BaseTask {
      */
     public final void showErrorDialog(String errorMessage) {
         // If there is no current activity, the error is only logged and no dialog is shown.
-        Activity activity = InAppController.g().e();
+        Activity activity = InAppController.getInstance().getCurrentActivity();
         if (activity == null) {
             Logger.logError("INAPP_ShowTestInAppTask showErrorDialog() : Cannot show error dialog. Activity instance is null.");
             return;

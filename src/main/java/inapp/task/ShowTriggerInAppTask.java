@@ -6,7 +6,6 @@ import com.moe.pushlibrary.MoEHelper;
 import com.moe.pushlibrary.models.Event;
 import com.moengage.inapp.InAppController;
 
-import app.common.core.utils.CoreUtils;
 import app.core.tasks.Logger;
 import app.core.tasks.Utils2;
 import app.dispatch.BaseTask;
@@ -42,7 +41,7 @@ public class ShowTriggerInAppTask extends BaseTask {
     public ShowTriggerInAppTask(Context context, Event event) {
         super(context);
         this.event = event;
-        this.controller = InAppController.g();
+        this.controller = InAppController.getInstance();
     }
     /**
      * Get task result
@@ -53,11 +52,11 @@ public class ShowTriggerInAppTask extends BaseTask {
     public TaskResult getResult() {
         Logger.logVerbose("INAPP_ShowTriggerInAppTask execute() : started execution");
         try {
-            if (!controller.k(context)) {
+            if (!controller.isModuleEnabled(context)) {
                 Logger.logVerbose("INAPP_ShowTriggerInAppTask execute() : InApp Module is disabled. Cannot show in-app.");
                 return this.result;
             }
-            if (!controller.c) {
+            if (!controller.isSyncSuccess) {
                 Logger.logError("INAPP_ShowTriggerInAppTask execute() : Cannot show trigger in-app as sync is pending");
                 // Returns null both for pending sync and for a non-trigger event below, unlike the
                 // other early exits that return this.result.
@@ -81,10 +80,10 @@ public class ShowTriggerInAppTask extends BaseTask {
             for (Campaign campaign : eventCampaigns) {
                 // The event attributes are converted again for each campaign; the JSON does not
                 // change inside the loop.
-                JSONObject attributes = CoreUtils.toJson(event.attributes);
+                JSONObject attributes = event.attributes;
                 // Each campaign's own filter expression is checked against the event's attributes;
                 // a campaign with no expression always passes.
-                if (evaluateCondition(campaign.config.condition, attributes)) {
+                if (evaluateCondition(campaign.meta.condition, attributes)) {
                     selectedCampaigns.add(campaign);
                 }
             }
@@ -93,14 +92,14 @@ public class ShowTriggerInAppTask extends BaseTask {
                 return this.result;
             }
 
-            // controller.d sees only the campaigns that passed their filters.
-            if (!controller.d(context, selectedCampaigns))
+            // controller.canShowInApp sees only the campaigns that passed their filters.
+            if (!controller.canShowInApp(context, selectedCampaigns))
                 return this.result;
 
             GlobalDelayState delayState = repository.localRepository.getDelayState();
-            MoEHelper.b(context);
+            MoEHelper.getInstance(context);
             // Here the selector is created fresh on every run rather than held in a field.
-            Campaign selectedCampaign = selector.select(selectedCampaigns, delayState, null);
+            Campaign selectedCampaign = selector.getEligibleCampaignFromList(selectedCampaigns, delayState, null);
             if (selectedCampaign == null) {
                 Logger.logVerbose("INAPP_ShowTriggerInAppTask execute() : Did not find any suitable in-app");
                 return this.result;
@@ -108,11 +107,11 @@ public class ShowTriggerInAppTask extends BaseTask {
 
 
             AppInfo appInfo = repository.localRepository.getAppInfo();
-            String key = controller.f();
-            MoEHelper.b(context);
+            String key = controller.getCurrentActivityName();
+            MoEHelper.getInstance(context);
             // The triggering event's name, attributes and a timestamp go with the payload request.
-            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.config.id, key, null, new InAppEventAttributes(event.eventName, CoreUtils.toJson(event.attributes), Utils2.getTimestampString()));
-            CampaignPayload campaignPayload = repository.getPayload(request, selectedCampaign.config.settings.expiry);
+            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, key, null, new InAppEventAttributes(event.eventName, event.attributes, Utils2.getRequestTime()));
+            CampaignPayload campaignPayload = repository.getPayload(request, selectedCampaign.meta.expiryTime);
             if(campaignPayload == null) {
                 Logger.logVerbose("INAPP_ShowTriggerInAppTask execute() : Campaign Payload is empty. Cannot show campaign.");
                 return this.result;
@@ -125,12 +124,12 @@ public class ShowTriggerInAppTask extends BaseTask {
             // one trigger path can hand over either a self-handled or a rendered in-app.
             if(campaignPayload.templateType.equals("SELF_HANDLED")) {
                 // This local controller hides the field of the same name; both come from
-                // InAppController.g().
-                InAppController controller = InAppController.g();
+                // InAppController.getInstance().
+                InAppController controller = InAppController.getInstance();
                 InAppShowRunnable runnable = new InAppShowRunnable(controller, campaignPayload);
-                controller.g.post(runnable);
+                controller.mainThreadHandler.post(runnable);
             } else {
-                controller.b(context, selectedCampaign, campaignPayload);
+                controller.showInApp(context, selectedCampaign, campaignPayload);
             }
             Logger.logVerbose("INAPP_ShowTriggerInAppTask execute() : execution completed");
         } catch (Exception e) {

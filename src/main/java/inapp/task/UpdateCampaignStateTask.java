@@ -45,7 +45,7 @@ public class UpdateCampaignStateTask extends BaseTask {
             Logger.logVerbose("INAPP_UpdateCampaignStateTask execute() : Will log updated in-app state " + this.state + " for campaign id " + this.campaignId);
             // The time is read once, so the show count's lastShownTime and the global last-shown
             // time get the same value.
-            long currentTime = Utils2.getCurrentTimeMillis();
+            long currentTime = Utils2.getCurrentTime();
             InAppRepository repository = RepositoryProvider.getInstance().getRepository(context);
             Campaign campaign = repository.localRepository.getCampaignById(this.campaignId);
             if (campaign == null) {
@@ -53,7 +53,7 @@ public class UpdateCampaignStateTask extends BaseTask {
                 return result;
             }
 
-            if (selfHandledOnly && !campaign.config.templateType.equals("SELF_HANDLED")) {
+            if (selfHandledOnly && !campaign.meta.templateType.equals("SELF_HANDLED")) {
                 Logger.logVerbose("INAPP_UpdateCampaignStateTask execute() : Expected template type was self-handled. Not a self handled campaign will ignore update.");
                 return result;
             }
@@ -66,7 +66,7 @@ public class UpdateCampaignStateTask extends BaseTask {
                 case SHOWN:
                     // Each SHOWN adds one to the count and keeps the clicked flag; for example, a
                     // count of 2 becomes 3 with lastShownTime set to now.
-                    newState = new CampaignState(oldState.showCount + 1, currentTime, oldState.clicked);
+                    newState = new CampaignState(oldState.showCount + 1, currentTime, oldState.isClicked);
                     // The global last-shown time is stored as well as the per-campaign time, so it
                     // can later feed the delay state the selectors read.
                     repository.localRepository.storage.setLastShownTime(currentTime);
@@ -74,10 +74,10 @@ public class UpdateCampaignStateTask extends BaseTask {
                 case CLICKED:
                     // A click keeps the count and time and only sets clicked, so repeated clicks
                     // change nothing further.
-                    newState = new CampaignState(oldState.showCount, oldState.lastShownTime, true);
+                    newState = new CampaignState(oldState.showCount, oldState.lastShowTime, true);
                     break;
             }
-            int updated = repository.localRepository.updateCampaignState(newState, campaign.config.id);
+            int updated = repository.localRepository.updateCampaignState(newState, campaign.meta.campaignId);
             // The cache is refreshed even when no row changed, so later tasks reading
             // repository.cache see what is in the database.
             repository.refreshCache();

@@ -4,7 +4,7 @@ import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.shared.core.util.CoreUtils;
+import app.utils.CoreUtils;
 
 /**
  * The activity argument is not kept. Alerts follow the platform's default handling, with only a

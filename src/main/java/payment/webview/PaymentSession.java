@@ -1,6 +1,6 @@
 package payment.webview;
 
-import app.shared.core.util.CoreUtils;
+import app.utils.CoreUtils;
 
 public class PaymentSession {
     public volatile PaymentHandler handler = null;

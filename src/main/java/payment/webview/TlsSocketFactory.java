@@ -2,7 +2,7 @@ package payment.webview;
 
 import android.content.Context;
 
-import app.shared.core.util.CoreUtils;
+import app.utils.CoreUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;

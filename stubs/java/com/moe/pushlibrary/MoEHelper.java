@@ -1,5 +1,5 @@
 // Stand-in for the marketing SDK's public facade (com.moe.pushlibrary.MoEHelper): each call hands on
-// to the repo's SDK code (events, user attributes, install/update, inbox, app open and close).
+// to the repo's SDK code (events, user attributes, install/update, inbox, app open and close, in-app campaigns).
 package com.moe.pushlibrary;
 
 import android.app.Activity;
@@ -13,6 +13,7 @@ import app.attribute.AttributeManager;
 import app.core.tasks.InstanceManager;
 import app.core.tasks.Logger;
 import app.core.tasks.TrackInstallUpdateTask;
+import app.inapp.InAppManager;
 import app.inbox.InboxManager;
 import app.model.InstallType;
 
@@ -101,7 +102,9 @@ public class MoEHelper {
     public void onStart(Activity activity) {
         if (startedActivities++ == 0) {
             InstanceManager.getInstance(context).onAppOpen(activity);
+            if (InAppManager.getInstance().handler != null) InAppManager.getInstance().handler.onAppForeground(context);
         }
+        if (InAppManager.getInstance().handler != null) InAppManager.getInstance().handler.onActivityStarted(activity);
     }
 
     public void onStop(Activity activity) {

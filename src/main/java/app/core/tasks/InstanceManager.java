@@ -133,6 +133,7 @@ public class InstanceManager implements ResultListener {
         if (!PrefsProvider.getInstance(context).getSharedPreferences().getBoolean("is_device_registered", false)) {
             DeviceManager.getInstance(context).getDeviceAddManager().initiateDeviceAdd(context);
         }
+        addTask(new geofence.GeofenceFetchTask(context));
     }
 
     @Override
@@ -141,6 +142,12 @@ public class InstanceManager implements ResultListener {
             DeviceManager.getInstance(context).getDeviceAddManager().addInProgress = false;
             if (result != null && result.success) {
                 PrefsProvider.getInstance(context).getSharedPreferences().edit().putBoolean("is_device_registered", true).apply();
+            }
+            // a token that came while the call ran is sent now
+            DeviceAddManager deviceAddManager = DeviceManager.getInstance(context).getDeviceAddManager();
+            if (deviceAddManager.fcmUpdated) {
+                deviceAddManager.fcmUpdated = false;
+                deviceAddManager.registerFcmToken(context);
             }
         } else if ("TRACK_ATTRIBUTE".equals(taskName) && result != null && !result.success
                 && result.payload instanceof JSONObject) {

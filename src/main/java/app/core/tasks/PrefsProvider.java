@@ -1,8 +1,15 @@
 package app.core.tasks;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
+
+import app.utils.CoreUtils;
+
+import com.moe.pushlibrary.models.GeoLocation;
 
 import java.util.UUID;
 
@@ -52,6 +59,10 @@ public class PrefsProvider {
         return preferences.getString("push_token", null);
     }
 
+    public void setPushToken(String token) {
+        preferences.edit().putString("push_token", token).apply();
+    }
+
     public String getGaid() {
         return preferences.getString("gaid", null);
     }
@@ -96,5 +107,31 @@ public class PrefsProvider {
 
     public void setPushService(String service) {
         preferences.edit().putString("push_service", service).apply();
+    }
+
+    /** When the device was registered as a test device (integration verification), 0 if never. */
+    public long getRegistrationTime() {
+        return preferences.getLong("verfication_registration_time", 0);
+    }
+
+    /** The device's last known location, or null when the app may not read it or none is known. */
+    public GeoLocation getLocation() {
+        if (!CoreUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                && !CoreUtils.hasPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+            return null;
+        }
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : manager.getProviders(true)) {
+            Location location = manager.getLastKnownLocation(provider);
+            if (location != null) {
+                return new GeoLocation(location.getLatitude(), location.getLongitude());
+            }
+        }
+        return null;
+    }
+
+    /** When an in-app was last shown, in milliseconds. */
+    public void setLastShownTime(long time) {
+        preferences.edit().putLong("inapp_last_shown_time", time).apply();
     }
 }

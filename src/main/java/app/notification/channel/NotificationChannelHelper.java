@@ -35,4 +35,15 @@ public class NotificationChannelHelper {
         return notificationChannel != null;
 
     }
+
+    /** Creates the channel unless it exists. */
+    public void createChannel(Context context, String channelId, String channelName) {
+        if (doesChannelExist(context, channelId)) {
+            return;
+        }
+        NotificationManager notificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.createNotificationChannel(
+                new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT));
+    }
 }

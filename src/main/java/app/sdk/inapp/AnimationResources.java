@@ -1,21 +1,22 @@
 package app.sdk.inapp;
 
+import com.app.EdugorillaTest1.R;
+
 /**
- * Generated animation resource ids; they must match the app's compiled resources and change when
- * resources are rebuilt.
+ * The in-app animations (res/anim), by the names a payload gives them.
  */
 public final class AnimationResources {
 
-    public static final int fade_in = 2130771999;
-    public static final int fade_out = 2130772000;
-    public static final int flip_in = 2130772001;
-    public static final int flip_out = 2130772002;
-    public static final int slide_down_in = 2130772017;
-    public static final int slide_down_out = 2130772018;
-    public static final int slide_left_in = 2130772019;
-    public static final int slide_left_out = 2130772020;
-    public static final int slide_right_in = 2130772021;
-    public static final int slide_right_out = 2130772022;
-    public static final int slide_up_in = 2130772024;
-    public static final int slide_up_out = 2130772025;
+    public static final int fade_in = R.anim.fade_in;
+    public static final int fade_out = R.anim.fade_out;
+    public static final int flip_in = R.anim.flip_in;
+    public static final int flip_out = R.anim.flip_out;
+    public static final int slide_down_in = R.anim.slide_down_in;
+    public static final int slide_down_out = R.anim.slide_down_out;
+    public static final int slide_left_in = R.anim.slide_left_in;
+    public static final int slide_left_out = R.anim.slide_left_out;
+    public static final int slide_right_in = R.anim.slide_right_in;
+    public static final int slide_right_out = R.anim.slide_right_out;
+    public static final int slide_up_in = R.anim.slide_up_in;
+    public static final int slide_up_out = R.anim.slide_up_out;
 }

@@ -54,7 +54,7 @@ public class BackPressListener implements View.OnKeyListener {
                     }
                     ((ViewGroup) v.getParent())
                             .removeView(v);
-                    InAppController.g().i(viewEngine.campaignPayload);
+                    InAppController.getInstance().onInAppDismissed(viewEngine.campaignPayload);
                     return true;
                 }
                 ((ViewGroup) v.getParent())

@@ -30,7 +30,7 @@ public class CampaignEvaluator {
             Campaign currentCampaign = allCampaigns.get(i);
             // The first match ends the search, so list order decides priority between eligible
             // campaigns.
-            if (isCampaignEligibleForDisplay(currentCampaign, null, InAppController.g().f(), delayState) == EvaluationResult.SUCCESS) {
+            if (isCampaignEligibleForDisplay(currentCampaign, null, InAppController.getInstance().getCurrentActivityName(), delayState) == EvaluationResult.SUCCESS) {
                 firstCampaignToBeDisplayed = currentCampaign;
                 break;
             }
@@ -38,13 +38,13 @@ public class CampaignEvaluator {
         }
 
         if (firstCampaignToBeDisplayed != null) {
-            Utils2.currentMillis();
+            Utils2.getCurrentTime();
             // Resumes just after the chosen campaign; this loop only reads ids and never changes
             // the result.
             for (i = i + 1; i < allCampaigns.size(); ++i) {
                 Campaign currentCampaign = allCampaigns.get(i);
                 CacheManager.getInstance();
-                String campaignId = currentCampaign.campaignMeta.campaignId;
+                String campaignId = currentCampaign.meta.campaignId;
             }
         }
 
@@ -57,8 +57,8 @@ public class CampaignEvaluator {
      */
     public EvaluationResult isCampaignEligibleForDisplay(Campaign campaign, List<String> contextList,
                        String currentActivityName, GlobalDelayState delayState) {
-        CampaignMeta meta = campaign.campaignMeta;
-        CampaignState state = campaign.campaignState;
+        CampaignMeta meta = campaign.meta;
+        CampaignState state = campaign.state;
         Logger.logVerbose("INAPP_InAppEvaluator isCampaignEligibleForDisplay() : Evaluating campaign: " + meta.campaignId
                 + "\n Campaign meta: " + meta + "\n Campaign state: " + state);
 

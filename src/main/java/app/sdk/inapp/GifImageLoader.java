@@ -2,6 +2,8 @@ package app.sdk.inapp;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import java.io.File;
 
 /**
@@ -22,10 +24,9 @@ public class GifImageLoader implements Runnable {
 
     @Override
     public void run() {
-        ((e.f.a.i_2) e.f.a.c_2.e(viewEngine.context)
-                .d()
-                .K(gifFile)
-                .j())
-                .I(imageView);
+        Glide.with(viewEngine.context)
+                .asGif()
+                .load(gifFile)
+                .into(imageView);
     }
 }

@@ -1,5 +1,6 @@
 package app.sdk.inapp;
 
+import app.sdk.inapp.listener.InAppMessageListener;
 import app.sdk.inapp.listener.SelfHandledListener;
 
 /**
@@ -9,6 +10,8 @@ public class GlobalStateHolder {
     public static GlobalStateHolder instance;
 
     public SelfHandledListener stateManager;
+
+    public InAppMessageListener listener;
 
     public GlobalStateHolder() {
         this.stateManager = new SelfHandledListener();

@@ -6,12 +6,14 @@ import android.util.DisplayMetrics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.inapp.InAppController;
 
+import app.core.tasks.DateFormatter;
 import app.core.tasks.Logger;
 import app.core.tasks.Utils2;
 import app.sdk.inapp.model.Dimensions;
 import app.sdk.inapp.model.GlobalDelayState;
 
 import java.util.ArrayList;
+import java.util.Date;
 
 /**
  * Shared helpers for in-app display and logging.
@@ -38,16 +40,16 @@ public class InAppUtils {
      * variables.
      */
     public static void logCurrentInAppState2(Context context) {
-        Logger.logVerbose("INAPP_InAppUtils logCurrentInAppState() : Current Activity Name: " + InAppController.g().f());
-        MoEHelper.b(context);
+        Logger.logVerbose("INAPP_InAppUtils logCurrentInAppState() : Current Activity Name: " + InAppController.getInstance().getCurrentActivityName());
+        MoEHelper.getInstance(context);
         Logger.logVerbose("INAPP_InAppUtils logCurrentInAppState() : No context set.");
 
         GlobalDelayState delayState = RepositoryProvider.getInstance()
-                .getRepository(context).localStore.getGlobalDelayState();
+                .getRepository(context).localRepository.getDelayState();
         Logger.logVerbose("INAPP_InAppUtils logCurrentInAppState() : " +
                 "Global Delay: " + delayState.globalDelay +
-                "\n Last campaign shown at: " + Utils2.formatTime(delayState.lastShowTime) +
-                "\n Current time: " + Utils2.formatTime(delayState.currentTime));
+                "\n Last campaign shown at: " + DateFormatter.format(new Date(delayState.lastShowTime)) +
+                "\n Current time: " + DateFormatter.format(new Date(delayState.currentTime)));
     }
 
     /**
@@ -79,7 +81,7 @@ public class InAppUtils {
      * mixed case.
      */
     public static boolean isGifPath(String path) {
-        if (Utils2.isEmptyString(path))
+        if (Utils2.isEmpty(path))
             return false;
 
         return path.endsWith(".gif") || path.endsWith(".GIF");

@@ -5,11 +5,11 @@ import android.net.Uri;
 import app.model.ExtendedAppInfo;
 import app.model.LocationInfo;
 import app.network.RequestBuilder;
-import app.core.network.Response;
+import app.network.Response2;
 import app.network.ResponseDecoder;
 import app.network.ResultStatus;
-import app.core.query.QueryParams;
-import app.util.RestUtils;
+import app.core.tasks.params.QueryParams;
+import app.utils.CoreUtils;
 
 import org.json.JSONObject;
 
@@ -24,12 +24,12 @@ public final class RemoteVerificationApi implements VerificationRemoteDataSource
   @Override
   public ResultStatus unregisterDevice(ExtendedAppInfo request) {
     try {
-      Uri.Builder builder = RestUtils.getBaseUriBuilder().appendEncodedPath("integration/unregister_device");
+      Uri.Builder builder = CoreUtils.getBaseUriBuilder().appendEncodedPath("integration/unregister_device");
       JSONObject body = new JSONObject();
-      body.put("query_params", request.defaultParams.json);
-      RequestBuilder requestBuilder = RestUtils.requestBuilder(builder.build(), RequestBuilder.Method.POST, request.appId);
-      requestBuilder.jsonBody = body;
-      Response response = new ResponseDecoder(requestBuilder.build()).decode();
+      body.put("query_params", request.queryParams.json);
+      RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(builder.build(), RequestBuilder.HttpMethod.POST, request.appId);
+      requestBuilder.body = body;
+      Response2 response = new ResponseDecoder(requestBuilder.build()).decode();
       // Null response means no response was obtained: IO_EXCEPTION. Only HTTP 200 is SUCCESS;
       // every other code is FAILURE.
       return response == null ? ResultStatus.IO_EXCEPTION
@@ -44,19 +44,20 @@ public final class RemoteVerificationApi implements VerificationRemoteDataSource
   @Override
   public ResultStatus registerDevice(LocationInfo request) {
     try {
-      Uri.Builder builder = RestUtils.getBaseUriBuilder().appendEncodedPath("integration/register_device");
-      QueryParams params = request.defaultParams;
+      Uri.Builder builder = CoreUtils.getBaseUriBuilder().appendEncodedPath("integration/register_device");
+      QueryParams params = request.queryParams;
       // Coordinates are sent as strings; a missing location arrives here as 0,0.
       params.json.put("lat", String.valueOf(request.location.latitude));
       params.json.put("lng", String.valueOf(request.location.longitude));
-      params.json.put("manufacturer", request.manufacturer);
-      params.json.put("push_id", request.pushId);
-      params.json.put("model", request.model);
+      // RegisterDeviceTask passes manufacturer, app id and model in the city, region and countryCode slots.
+      params.json.put("manufacturer", request.city);
+      params.json.put("push_id", request.region);
+      params.json.put("model", request.countryCode);
       JSONObject body = new JSONObject();
-      body.put("query_params", request.defaultParams.json);
-      RequestBuilder requestBuilder = RestUtils.requestBuilder(builder.build(), RequestBuilder.Method.POST, request.appId);
-      requestBuilder.jsonBody = body;
-      Response response = new ResponseDecoder(requestBuilder.build()).decode();
+      body.put("query_params", request.queryParams.json);
+      RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(builder.build(), RequestBuilder.HttpMethod.POST, request.appId);
+      requestBuilder.body = body;
+      Response2 response = new ResponseDecoder(requestBuilder.build()).decode();
       return response == null ? ResultStatus.IO_EXCEPTION
           : response.responseCode == 200 ? ResultStatus.SUCCESS : ResultStatus.FAILURE;
     } catch (Throwable thrown) {

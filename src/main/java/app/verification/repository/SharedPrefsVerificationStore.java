@@ -3,9 +3,10 @@ package app.verification.repository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.core.ConfigurationProvider;
+import app.core.tasks.PrefsProvider;
 import app.model.AppInfo;
-import app.util.RestUtils;
+import app.core.tasks.Utils2;
+import app.utils.CoreUtils;
 
 import com.moe.pushlibrary.models.GeoLocation;
 
@@ -21,29 +22,29 @@ public final class SharedPrefsVerificationStore implements VerificationLocalData
 
   @Override
   public AppInfo getBaseRequest() {
-    return RestUtils.getBaseRequest(context);
+    return CoreUtils.getAppInfo(context);
   }
 
   @Override
   public GeoLocation getLocation() {
-    return ConfigurationProvider.getInstance(context).getLocation();
+    return PrefsProvider.getInstance(context).getLocation();
   }
 
   @Override
   public String getAppId() {
-    return ConfigurationProvider.getInstance(context).getAppId();
+    return Utils2.getAppId();
   }
 
   @Override
   public boolean isRegistered() {
-    SharedPreferences preferences = ConfigurationProvider.getInstance(context).getSharedPreferences();
+    SharedPreferences preferences = PrefsProvider.getInstance(context).getSharedPreferences();
     // Missing preferences read as not registered.
     return preferences != null ? preferences.getBoolean("has_registered_for_verification", false) : false;
   }
 
   @Override
   public void setRegistered(boolean registered) {
-    SharedPreferences preferences = ConfigurationProvider.getInstance(context).getSharedPreferences();
+    SharedPreferences preferences = PrefsProvider.getInstance(context).getSharedPreferences();
     if (preferences != null) {
       // apply() writes asynchronously, so a crash just after may lose the value.
       preferences.edit().putBoolean("has_registered_for_verification", registered).apply();
@@ -54,12 +55,12 @@ public final class SharedPrefsVerificationStore implements VerificationLocalData
   public long getRegistrationTime() {
     // Read through the configuration provider while the write goes to the key below directly; both
     // must use the same key.
-    return ConfigurationProvider.getInstance(context).getRegistrationTime();
+    return PrefsProvider.getInstance(context).getRegistrationTime();
   }
 
   @Override
   public void setRegistrationTime(long registrationTime) {
-    SharedPreferences preferences = ConfigurationProvider.getInstance(context).getSharedPreferences();
+    SharedPreferences preferences = PrefsProvider.getInstance(context).getSharedPreferences();
     if (preferences != null) {
       // The key spelling must stay as is to keep reading previously stored times.
       preferences.edit().putLong("verfication_registration_time", registrationTime).apply();

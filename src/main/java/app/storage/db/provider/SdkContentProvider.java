@@ -17,7 +17,7 @@ import java.util.List;
 public class SdkContentProvider extends ContentProvider {
 
     public static final List<String> TABLES = Arrays.asList("inboxmessages", "campaignlist", "dtcampaign",
-            "datapoints", "userattributes");
+            "datapoints", "userattributes", "inapps");
 
     public static final String[] SCHEMA = {
             "CREATE TABLE inboxmessages (_id INTEGER PRIMARY KEY AUTOINCREMENT, gtime INTEGER, msg TEXT, "
@@ -30,7 +30,10 @@ public class SdkContentProvider extends ContentProvider {
                     + "should_ignore_dnd INTEGER, delay_before_showing INTEGER)",
             "CREATE TABLE datapoints (_id INTEGER PRIMARY KEY AUTOINCREMENT, gtime INTEGER, details TEXT)",
             "CREATE TABLE userattributes (_id INTEGER PRIMARY KEY AUTOINCREMENT, attribute_name TEXT UNIQUE, "
-                    + "attribute_value TEXT, last_tracked_time INTEGER, datatype TEXT)"
+                    + "attribute_value TEXT, last_tracked_time INTEGER, datatype TEXT)",
+            "CREATE TABLE inapps (_id INTEGER PRIMARY KEY AUTOINCREMENT, campaign_id TEXT UNIQUE, type TEXT, status TEXT, "
+                    + "state TEXT, priority INTEGER, last_updated_time INTEGER, template_type TEXT, deletion_time INTEGER, "
+                    + "last_received_time INTEGER, campaign_meta TEXT)"
     };
 
     public SQLiteOpenHelper helper;

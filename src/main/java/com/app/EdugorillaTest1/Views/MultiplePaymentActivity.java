@@ -31,9 +31,17 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import payment.webview.PaymentActivity;
+import payment.webview.PaymentHandler;
+import payment.webview.PaymentListener;
+import payment.webview.PaymentSession;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import timber.log.Timber;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public class MultiplePaymentActivity extends BaseTheme {
     @BindView(R.id.iv_paytm)
@@ -181,7 +189,8 @@ public class MultiplePaymentActivity extends BaseTheme {
 
     /**
      * Every key read with getString or getDouble is required; a missing key throws JSONException
-     * to the caller's catch.
+     * to the caller's catch. The request's fields are posted to its gateway URL in PaymentActivity;
+     * the gateway's answer shows the success dialog or, as cancel and page errors do, the failed one.
      */
     private void startPaymentByPayu(JSONObject responseData) throws JSONException {
 
@@ -199,6 +208,52 @@ public class MultiplePaymentActivity extends BaseTheme {
         paymentRequestModal.setFurl(responseData.getString("furl"));
         paymentRequestModal.setTxnid(responseData.getString("txnid"));
 
+        Map<String, String> params = new LinkedHashMap<>();
+        params.put("key", paymentRequestModal.key);
+        params.put("txnid", paymentRequestModal.txnid);
+        params.put("amount", String.valueOf(paymentRequestModal.amount));
+        params.put("productinfo", paymentRequestModal.product_info);
+        params.put("firstname", paymentRequestModal.firstname);
+        params.put("email", paymentRequestModal.email);
+        params.put("phone", paymentRequestModal.phone);
+        params.put("surl", paymentRequestModal.surl);
+        params.put("furl", paymentRequestModal.furl);
+        params.put("hash", paymentRequestModal.hash);
+        params.put("service_provider", paymentRequestModal.service_provider);
+        PaymentSession session = PaymentSession.getInstance();
+        session.handler = new PaymentHandler(params);
+        session.processUrl = paymentRequestModal.payu_gateway_url;
+        session.listener = new PaymentListener() {
+            @Override
+            public void onTransactionResponse(Bundle inResponse) {
+                if ("success".equals(inResponse.getString("status"))) {
+                    paymentSuccessDialog();
+                } else {
+                    paymemntFailedDialog(inResponse.getString("error_Message", ""), false);
+                }
+            }
+
+            @Override
+            public void clientAuthenticationFailed(String inErrorMessage) {
+                paymemntFailedDialog(inErrorMessage, false);
+            }
+
+            @Override
+            public void onBackPressedCancelTransaction() {
+                paymemntFailedDialog("", false);
+            }
+
+            @Override
+            public void onErrorLoadingWebPage(int inErrorCode, String inErrorMessage, String inFailingUrl) {
+                paymemntFailedDialog(inErrorMessage, false);
+            }
+
+            @Override
+            public void someUIErrorOccurred(String inErrorMessage) {
+                paymemntFailedDialog(inErrorMessage, false);
+            }
+        };
+        startActivity(new Intent(context, PaymentActivity.class));
     }
 
     @Override

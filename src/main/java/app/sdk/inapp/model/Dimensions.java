@@ -1,0 +1,12 @@
+package app.sdk.inapp.model;
+
+public class Dimensions {
+
+    public final int width;
+    public final int height;
+
+    public Dimensions(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,6 @@
+package app.sdk.inapp.model.update;
+
+public enum CampaignStateUpdate {
+    SHOWN,
+    CLICKED
+}
