@@ -88,6 +88,7 @@ public class Host {
   com.moengage.firebase.MoEFireBaseMessagingService push;
   Location location;
   Activity asking;
+  final java.util.Set<String> trayShown = new java.util.HashSet<>();
   final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new IdentityHashMap<>());
 
   @Test
@@ -505,6 +506,12 @@ public class Host {
     if (d != null) {
       System.out.println("  -- dialog " + d.getClass().getName());
       shoot(d.getWindow().getDecorView(), name + "-dialog");
+    }
+    for (StatusBarNotification n : ((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getActiveNotifications()) {
+      if (trayShown.add(n.getId() + "@" + n.getNotification().when)) {
+        System.out.println("  notification in the tray: \"" + n.getNotification().extras.getString(Notification.EXTRA_TITLE) + "\": "
+            + n.getNotification().extras.getString(Notification.EXTRA_TEXT));
+      }
     }
     if (org.robolectric.shadows.ShadowToast.shownToastCount() != toasts) {
       toasts = org.robolectric.shadows.ShadowToast.shownToastCount();

@@ -530,6 +530,29 @@ public class StubServer {
             log("SDK test device unregistered: " + id + ", " + sdkApp(r).getAsJsonObject("test_devices").size() + " registered");
             return sdkAnswer(200, "success");
         });
+        // The SDK's device triggers (seed sdk_apps.<app>.triggers): the campaigns changed since the device's last sync, and
+        // whether the SDK user is in a campaign's segment (its device added with an app version of at least min_app_ver).
+        route("POST /v1/sdk-trigger/sync", r -> {
+            long since = r.json.get("last_sync_time").getAsLong();
+            JsonArray changed = new JsonArray();
+            for (JsonElement e : sdkApp(r).getAsJsonObject("triggers").getAsJsonArray("campaigns"))
+                if (e.getAsJsonObject().get("last_updated_time").getAsLong() > since) {
+                    JsonObject c = e.getAsJsonObject().deepCopy();
+                    c.remove("segment");
+                    changed.add(c);
+                }
+            log("SDK trigger sync for user " + s(r.json.getAsJsonObject("query_params"), "unique_id") + " since " + since + ": " + changed.size() + " campaigns");
+            return json(obj("campaigns", changed));
+        });
+        route("POST /v1/sdk-trigger/user-in-segment", r -> {
+            String id = s(r.json.getAsJsonObject("query_params"), "unique_id");
+            JsonObject c = find(sdkApp(r).getAsJsonObject("triggers").getAsJsonArray("campaigns"), "campaign_id", s(r.json, "campaign_id"));
+            JsonObject u = sdkApp(r).getAsJsonObject("users").getAsJsonObject(id);
+            boolean in = c != null && u != null && u.has("device") && u.getAsJsonObject("device").getAsJsonObject("query_params").get("app_ver").getAsInt()
+                    >= c.getAsJsonObject("segment").get("min_app_ver").getAsInt();
+            log("SDK trigger user-in-segment: campaign " + s(r.json, "campaign_id") + " on event " + s(r.json, "e") + " for user " + id + ": " + in);
+            return json(obj("user_in_segment", in));
+        });
         actions.put("get_ebook_courses_with_l2_id", r -> {
             JsonArray a = new JsonArray();
             for (JsonElement e : db.getAsJsonArray("ebook_courses")) {

@@ -53,6 +53,7 @@ public class SdkTestApp extends AppController {
         app.inapp.InAppManager.instance = null;
         com.moengage.inapp.InAppController.instance = null;
         app.sdk.inapp.RepositoryProvider.instance = null;
+        app.trigger.TriggerCampaignDao.instance = null;
         super.onCreate();
     }
 

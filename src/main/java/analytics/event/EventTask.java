@@ -36,6 +36,7 @@ public class EventTask extends BaseTask {
             EventManager eventManager = EventManager.getInstance(context);
             eventManager.persistEvent(event);
             if (InAppManager.getInstance().handler != null) InAppManager.getInstance().handler.onEvent(context, event);
+            app.trigger.TriggerHandler.onEventTracked(context, event);
             AnalyticsHelper.getInstance(context).onEventTracked2(event, context);
             eventManager.flushIfRequired2(event);
             result.success = true;

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import app.core.tasks.Logger;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -41,6 +42,25 @@ public class TriggerCampaign implements Parcelable {
         state = new ShowState();
         payload = new JSONObject();
         campaignPayload = new JSONObject();
+    }
+
+    /**
+     * A campaign as the trigger sync sends it, under the database's column names; times and delays
+     * in milliseconds.
+     */
+    public TriggerCampaign(JSONObject json) throws JSONException {
+        this();
+        campaignId = json.getString("campaign_id");
+        campaignType = json.getString("campaign_type");
+        eventName = json.getString("event_name");
+        payload = json.getJSONObject("payload");
+        displayRules.maxCount = json.getLong("max_count");
+        displayRules.minimumDelay = json.getLong("minimum_delay");
+        displayRules.delayBeforeShowing = json.optLong("delay_before_showing");
+        displayRules.expiryTime = json.getLong("expiry_time");
+        displayRules.priority = json.optLong("priority");
+        state.status = json.getString("status");
+        state.lastUpdatedTime = json.getLong("last_updated_time");
     }
 
     /**

@@ -109,6 +109,21 @@ public class TriggerCampaignDao {
     }
 
     /**
+     * Writes the campaign's show state (show count, last show time) to its stored row.
+     */
+    public void updateCampaignState(TriggerCampaign campaign) {
+        try {
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("show_count", campaign.state.showCount);
+            contentValues.put("last_show_time", campaign.state.lastShowTime);
+            context.getContentResolver().update(campaignUri.buildUpon().appendPath(String.valueOf(campaign.rowId)).build(),
+                    contentValues, null, null);
+        } catch (Exception e) {
+            Logger.logException("DTDAOupdateCampaignState() : ", e);
+        }
+    }
+
+    /**
      * Builds content values to insert/update campaign in database.
      */
     public final ContentValues toContentValues(TriggerCampaign campaign) {

@@ -11,7 +11,7 @@ import app.core.tasks.PrefsProvider;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 
-import app.common.core.util.CoreUtils;
+import app.utils.CoreUtils;
 
 import java.util.LinkedList;
 

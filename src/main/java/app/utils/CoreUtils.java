@@ -18,13 +18,18 @@ import app.model.AppInfo;
 import app.network.RequestBuilder;
 import app.network.Response2;
 import app.network.ResponseDecoder;
+import app.trigger.TriggerCampaign;
+import app.trigger.TriggerCampaignDao;
+import app.trigger.TriggerHandler;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedList;
 import java.util.Map;
 import java.util.Set;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -73,15 +78,41 @@ public class CoreUtils {
         return new ResponseDecoder(builder.build()).decode();
     }
 
-    /** POST of a JSON body to a path of the SDK's server. */
-    public static Response2 sendRequest(Context context, String path, Map<String, String> headers, JSONObject body) {
+    /** POST of a JSON body to a path of the SDK's server, with the SDK's query_params. */
+    public static Response2 sendRequest(Context context, String path, Map<String, String> headers, JSONObject body) throws JSONException {
         RequestBuilder builder = createRequestBuilder(getBaseUriBuilder(context).appendEncodedPath(path).build(),
                 RequestBuilder.HttpMethod.POST, Utils2.getAppId());
         if (headers != null) {
             builder.headers.putAll(headers);
         }
-        builder.body = body;
+        builder.body = body.put("query_params", getQueryParams(context).json);
         return new ResponseDecoder(builder.build()).decode();
+    }
+
+    /** Device triggers' sync answer {"campaigns": [...]}: stores the campaigns, drops the expired ones, keeps the sync time. */
+    public static void processSyncResponse(Response2 response, Context context) throws JSONException {
+        if (response == null || response.responseCode != 200) {
+            Logger.logError("CoreUtils processSyncResponse() : trigger sync failed: " + response);
+            return;
+        }
+        JSONArray array = new JSONObject(response.responseBody).getJSONArray("campaigns");
+        LinkedList<TriggerCampaign> campaigns = new LinkedList<>();
+        for (int i = 0; i < array.length(); i++) {
+            campaigns.add(new TriggerCampaign(array.getJSONObject(i)));
+        }
+        TriggerCampaignDao dao = TriggerCampaignDao.getInstance(context);
+        dao.addOrUpdateCampaigns(campaigns);
+        dao.removeExpiredCampaigns();
+        PrefsProvider.getInstance(context).setLastSyncTime(Utils2.getCurrentTime());
+    }
+
+    /** Device triggers' user-in-segment answer {"user_in_segment": true|false}: a user in the segment is shown the campaign. */
+    public static void processUserInSegmentResponse(Response2 response, TriggerCampaign campaign, Context context) throws JSONException {
+        if (response == null || response.responseCode != 200 || !new JSONObject(response.responseBody).getBoolean("user_in_segment")) {
+            Logger.logVerbose("CoreUtils processUserInSegmentResponse() : not shown, user not in the segment of " + campaign.campaignId);
+            return;
+        }
+        TriggerHandler.showCampaign(context, campaign);
     }
 
     public static boolean hasPermission(Context context, String permission) {

@@ -134,6 +134,7 @@ public class InstanceManager implements ResultListener {
             DeviceManager.getInstance(context).getDeviceAddManager().initiateDeviceAdd(context);
         }
         addTask(new geofence.GeofenceFetchTask(context));
+        app.trigger.TriggerHandler.onAppOpen(context);
     }
 
     @Override

@@ -105,6 +105,10 @@ public class PrefsProvider {
         return preferences.getLong("dt_last_sync_time", 0);
     }
 
+    public void setLastSyncTime(long time) {
+        preferences.edit().putLong("dt_last_sync_time", time).apply();
+    }
+
     public void setPushService(String service) {
         preferences.edit().putString("push_service", service).apply();
     }
