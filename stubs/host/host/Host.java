@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {HostWebView.class, HostPdfRenderer.class, HostPdfRenderer.HostPage.class})
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {HostWebView.class, HostPdfRenderer.class, HostPdfRenderer.HostPage.class})
 public class Host {
   static final File OUT = new File("target/host");
   final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -306,7 +306,7 @@ public class Host {
         return;
       case "back":
         Dialog d = ShadowDialog.getLatestDialog();
-        View focus = top().getCurrentFocus();
+        View focus = focused(top().getWindow().getDecorView());
         if (d != null && d.isShowing()) d.onBackPressed();
         else if (focus == null || !focus.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))) top().onBackPressed();
         return;
@@ -420,6 +420,16 @@ public class Host {
     Activity a = asking;
     asking = null;
     a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+  }
+
+  /** The view that holds the focus (the back key goes to it first), or null. */
+  static View focused(View v) {
+    if (v.isFocused()) return v;
+    for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+      View f = focused(((ViewGroup) v).getChildAt(i));
+      if (f != null) return f;
+    }
+    return null;
   }
 
   int idOf(String name) {

@@ -54,6 +54,7 @@ public class AnalyticsTest {
     @Test
     public void eventBlockedByTheConfigIsDropped() throws Exception {
         SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        SdkTestApp.idle();
         RemoteConfig.getInstance().blockedEvents = java.util.Collections.singleton("login");
         MoEHelper.getInstance(app).trackEvent("login", new Properties());
         MoEHelper.getInstance(app).trackEvent("signup", new Properties());
