@@ -1,11 +1,8 @@
 package geofence;
 
-import android.Manifest;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingRequest;
@@ -14,10 +11,10 @@ import com.moe.pushlibrary.MoEHelper;
 import com.moe.pushlibrary.models.GeoLocation;
 
 import app.core.tasks.Logger;
+import app.core.tasks.PrefsProvider;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.model.RemoteConfig;
-import app.utils.CoreUtils;
 import geofence.api.GeofenceApiClient;
 import geofence.api.GeofenceContextHolder;
 import geofence.api.GeofenceHitConfig;
@@ -41,21 +38,14 @@ public class GeofenceFetchTask extends BaseTask {
     @Override
     public TaskResult getResult() {
         try {
-            if (!RemoteConfig.getInstance().geofenceEnabled
-                    || !CoreUtils.hasPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                Logger.logVerbose("GeofenceFetchTask getResult() : geofences blocked or no location permission");
-                return result;
-            }
-            Location lastLocation = ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
-                    .getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (lastLocation == null) {
-                Logger.logVerbose("GeofenceFetchTask getResult() : no last known location");
+            GeoLocation location = RemoteConfig.getInstance().geofenceEnabled ? PrefsProvider.getInstance(context).getLocation() : null;
+            if (location == null) {
+                Logger.logVerbose("GeofenceFetchTask getResult() : geofences blocked, no location permission or no last known location");
                 return result;
             }
             GeofenceRepository repository = new GeofenceRepository(new GeofenceContextHolder(context),
                     new GeofenceApiClient(new GeofenceHitConfig()));
-            GeofenceFetchResponse response = repository.fetchGeofence(
-                    new GeoLocation(lastLocation.getLatitude(), lastLocation.getLongitude()), MoEHelper.isAppInForeground());
+            GeofenceFetchResponse response = repository.fetchGeofence(location, MoEHelper.isAppInForeground());
             if (!response.isSuccess || response.campaignList.isEmpty()) {
                 return result;
             }
