@@ -8,14 +8,16 @@
  * it to its end), for web pages (HostWebView) and PDF pages (HostPdfRenderer), for the user's answer to a permission
  * request and the system's image picker and camera (a picture of the host's comes back), for the push service (the
  * messaging service gets a token at start; steps push and tapnotification), for the device's location (setting
- * host.location=LAT,LNG; the location permission is granted) and Play services' geofence transitions, and for the
- * device maker (setting host.manufacturer, e.g. Xiaomi).
+ * host.location=LAT,LNG; the location permission is granted) and Play services' geofencing (HostGeofencing: the
+ * step geofence reports a transition of a fence the app added), and for the device maker (setting
+ * host.manufacturer, e.g. Xiaomi).
  *
  * Steps (system property host.steps, separated by ';'):
  *   type:ID=TEXT   click:ID   clicktext:TEXT   item:ID=N (Nth row of a list)   tab:ID=N   menu:ID
  *   back   wait:SECONDS   videoend   swipe:ID=N|left|right   pick:ID=N (item N of a MaterialSpinner)
  *   allow   deny (the pending permission request; any other step grants it first)   open:CLASS (a manifest activity)
  *   push:KEY=VALUE,...   tapnotification   geofence:GEOID=enter|exit|dwell
+ * A tap (click, clicktext) on a view that is not enabled or not clickable is ignored, as on a device.
  * ID@N names the Nth view on screen with that id; TEXT @code:PHONE is the last code the server texted to PHONE.
  */
 package host;
@@ -73,7 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {HostWebView.class, HostPdfRenderer.class, HostPdfRenderer.HostPage.class})
+@Config(qualifiers = "w360dp-h640dp-xxhdpi", shadows = {HostWebView.class, HostPdfRenderer.class, HostPdfRenderer.HostPage.class, HostGeofencing.class})
 public class Host {
   static final File OUT = new File("target/host");
   final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -354,27 +356,30 @@ public class Host {
         newest.contentIntent.send();
         return;
       case "geofence":
+        Geofence fence = HostGeofencing.added.get(key);
+        if (fence == null) {
+          System.out.println("HOST geofence " + key + ": the app added no such fence (added: " + HostGeofencing.added.keySet() + ")");
+          return;
+        }
         int transition = val.equals("enter") ? Geofence.GEOFENCE_TRANSITION_ENTER : val.equals("exit") ? Geofence.GEOFENCE_TRANSITION_EXIT : Geofence.GEOFENCE_TRANSITION_DWELL;
         Intent hit = new Intent().setClassName(RuntimeEnvironment.getApplication(), "geofence.GeofenceReceiver")
             .putExtra("com.google.android.location.intent.extra.transition", transition)
             .putExtra("com.google.android.location.intent.extra.triggering_location", location);
-        SafeParcelableSerializer.serializeIterableToIntentExtra(java.util.Collections.singletonList((SafeParcelable) new Geofence.Builder()
-            .setRequestId(key).setCircularRegion(location.getLatitude(), location.getLongitude(), 100).setTransitionTypes(transition)
-            .setExpirationDuration(Geofence.NEVER_EXPIRE).setLoiteringDelay(0).build()), hit, "com.google.android.location.intent.extra.geofence_list");
+        SafeParcelableSerializer.serializeIterableToIntentExtra(java.util.Collections.singletonList((SafeParcelable) fence), hit,
+            "com.google.android.location.intent.extra.geofence_list");
         RuntimeEnvironment.getApplication().sendBroadcast(hit);
         return;
       case "type":
         ((EditText) find(key)).setText(val);
         return;
       case "click":
-        View v = find(key);
-        if (!v.performClick()) v.callOnClick();
+        tap(find(key), key);
         return;
       case "clicktext":
         View t = findText(roots(), arg);
         if (t == null) throw new IllegalArgumentException("no view shows " + arg);
         while (!t.isClickable() && t.getParent() instanceof View) t = (View) t.getParent();
-        t.performClick();
+        tap(t, arg);
         return;
       case "item":
         View list = find(key);
@@ -406,6 +411,12 @@ public class Host {
       default:
         throw new IllegalArgumentException("unknown step " + step);
     }
+  }
+
+  /** A finger's tap: a view that is not enabled or not clickable ignores it. */
+  static void tap(View v, String name) {
+    if (v.isEnabled() && v.isClickable()) v.performClick();
+    else System.out.println("HOST tap on " + name + " ignored: the view is not " + (v.isEnabled() ? "clickable" : "enabled"));
   }
 
   /** The user's answer to the pending permission request. */

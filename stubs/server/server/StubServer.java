@@ -118,6 +118,12 @@ public class StubServer {
         pay.addProperty("done", true);
     }
 
+    /** What the SDK of that app has sent for one of its users (its last device add, its reported events), or null. */
+    public synchronized JsonObject sdkRecord(String app, String uniqueId) {
+        JsonObject users = db.getAsJsonObject("sdk_apps").getAsJsonObject(app).getAsJsonObject("users");
+        return users.has(uniqueId) ? users.getAsJsonObject(uniqueId).deepCopy() : null;
+    }
+
     /** The last code sent to a phone or e-mail (what the SMS/mail would show). */
     public synchronized String lastCode(String to) {
         String code = null;
@@ -620,7 +626,6 @@ public class StubServer {
             JsonObject[] pp = packPlan(id);
             if (pp == null) return fail("This item is not on sale");
             JsonObject cart = price(pp, r.f("coupon"));
-            cart.remove("coupon_valid");
             cart.addProperty("pack_id", Integer.parseInt(id));
             JsonObject item = obj("title", course == null ? s(pp[0], "name") : s(course, "name"), "price", pp[1].get("price_normal"),
                     "strike_price", pp[1].get("price_discount"), "validity_days", pp[1].get("days"));
@@ -758,7 +763,6 @@ public class StubServer {
         return q -> q.user == null ? fail("Please log in again", 0) : r.answer(q);
     }
 
-    /** The SDK names its app in the path and in MOE-APPKEY; an unknown app is refused. */
     /** The app an SDK call names in its MOE-APPKEY header (401 through the handler's error path when unknown). */
     JsonObject sdkApp(Req r) {
         JsonObject app = db.getAsJsonObject("sdk_apps").getAsJsonObject(String.valueOf(r.headers.getFirst("MOE-APPKEY")));
@@ -789,6 +793,7 @@ public class StubServer {
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
+    /** The SDK names its app in the path and in MOE-APPKEY; an unknown app is refused. */
     Route sdk(Route r) {
         return q -> db.getAsJsonObject("sdk_apps").has(q.id) && q.id.equals(q.headers.getFirst("MOE-APPKEY")) ? r.answer(q) : sdkAnswer(401, "error");
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.app.EdugorillaTest1.Views.AppSteps;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
 
@@ -33,7 +34,7 @@ public class AnalyticsTest {
 
     @Test
     public void trackedEventIsStoredThenSentWhenTheAppGoesToTheBackground() throws Exception {
-        SdkTestApp.startServer();
+        AppSteps.startServer();
         SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
         ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
         Properties properties = new Properties();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.app.EdugorillaTest1.Views.AppSteps;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -56,7 +57,7 @@ public class SdkStartTest {
 
     @Test
     public void appOpenSyncsConfigAndAddsTheDevice() throws Exception {
-        SdkTestApp.startServer();
+        AppSteps.startServer();
         SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
         SdkTestApp.idle();
         Robolectric.buildActivity(Activity.class).setup();

@@ -25,8 +25,6 @@ import java.util.List;
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowLooper;
 
-import server.StubServer;
-
 /**
  * The app's AppController, started as a fresh process: the SDK's singletons cleared first (host.HostRunner installs
  * the manifest's content providers before it, as the system does).
@@ -73,10 +71,6 @@ public class SdkTestApp extends AppController {
             Thread.sleep(10);
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    public static void startServer() throws Exception {
-        StubServer.start(StubServer.PORT);
     }
 
     /** The stored events, oldest first, as {"e": name, "a": attributes, "t": time}. */

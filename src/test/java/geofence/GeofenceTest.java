@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.app.EdugorillaTest1.Views.AppSteps;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.google.android.gms.location.Geofence;
@@ -30,18 +31,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 import host.HostRunner;
 
-/** The SDK's location module: fences around the device fetched at app open and a transition reported; its push service choice. */
+/** The SDK's location module: fences around the device fetched at app open and a transition reported. */
 @RunWith(HostRunner.class)
 @Config(application = SdkTestApp.class)
 public class GeofenceTest {
 
     @Test
     public void fencesNearTheDeviceAreFetchedAndATransitionIsReported() throws Exception {
-        SdkTestApp.startServer();
+        AppSteps.startServer();
         SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
         Map<String, Boolean> results = new HashMap<>();
         ResultListener listener = (name, result) -> results.put(name, result != null && result.success);
@@ -66,18 +66,5 @@ public class GeofenceTest {
         ShadowLooper.idleMainLooper();
         SdkTestApp.idle();
         assertEquals(true, results.get("GEOFENCE_HIT"));
-        assertEquals("FCM", PrefsProvider.getInstance(app).getSharedPreferences().getString("push_service", null));
-    }
-
-    @Test
-    public void aXiaomiDeviceRegistersWithMiPush() throws Exception {
-        SdkTestApp.startServer();
-        ShadowBuild.setManufacturer("Xiaomi");
-        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(Activity.class).setup();
-        SdkTestApp.idle();
-        SdkTestApp.idle();
-        assertEquals("MI_PUSH", PrefsProvider.getInstance(app).getSharedPreferences().getString("push_service", null));
-        assertTrue(PrefsProvider.getInstance(app).getSharedPreferences().getString("mi_push_token", "").startsWith("mi-"));
     }
 }

@@ -78,8 +78,6 @@ public class ShowTriggerInAppTask extends BaseTask {
             List<Campaign> eventCampaigns = repository.localRepository.getCampaignsByEvent(event.eventName);
             List<Campaign> selectedCampaigns = new ArrayList<>();
             for (Campaign campaign : eventCampaigns) {
-                // The event attributes are converted again for each campaign; the JSON does not
-                // change inside the loop.
                 JSONObject attributes = event.attributes;
                 // Each campaign's own filter expression is checked against the event's attributes;
                 // a campaign with no expression always passes.

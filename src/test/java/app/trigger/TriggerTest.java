@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.service.notification.StatusBarNotification;
 
+import com.app.EdugorillaTest1.Views.AppSteps;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
 
@@ -84,7 +85,7 @@ public class TriggerTest {
 
     /** The app's first activity starts: config sync, device add, then the trigger sync. */
     static SdkTestApp openApp() throws Exception {
-        SdkTestApp.startServer();
+        AppSteps.startServer();
         SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
         SdkTestApp.idle();
         Robolectric.buildActivity(Activity.class).setup();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.Button;
 
+import com.app.EdugorillaTest1.Views.AppSteps;
 import com.moengage.integrationverifier.IntegrationVerificationActivity;
 
 import app.SdkTestApp;
@@ -26,7 +27,7 @@ public class VerificationTest {
 
     @Test
     public void buttonRegistersThenUnregistersTheDevice() throws Exception {
-        SdkTestApp.startServer();
+        AppSteps.startServer();
         IntegrationVerificationActivity screen = Robolectric.buildActivity(IntegrationVerificationActivity.class).setup().get();
         Button button = (Button) IntegrationVerificationActivity.getActionButton(screen);
         assertEquals("Register", button.getText().toString());

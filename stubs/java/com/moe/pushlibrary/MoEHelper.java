@@ -108,6 +108,7 @@ public class MoEHelper {
     }
 
     public void onStop(Activity activity) {
+        if (InAppManager.getInstance().handler != null) InAppManager.getInstance().handler.onActivityStopped(activity);
         if (--startedActivities == 0) {
             for (AppBackgroundListener listener : backgroundListeners) {
                 listener.goingToBackground();

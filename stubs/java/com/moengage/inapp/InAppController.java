@@ -94,8 +94,11 @@ public class InAppController {
         InstanceManager.getInstance(context).addTask(new ShowTriggerInAppTask(context, event));
     }
 
+    /** Shows the payload on the current screen, unless the screen the campaign was chosen for was left meanwhile. */
     public void showInApp(Context context, Campaign campaign, CampaignPayload payload) throws Exception {
         Activity activity = currentActivity;
+        String screen = campaign.meta.displayControl.rules.screenName;
+        if (activity == null || screen != null && !screen.equals(activity.getClass().getName())) return;
         View view = buildInApp(payload, new ViewPosition(InAppUtils.getDisplayDimensions(context), InAppUtils.getStatusBarHeight(context)));
         addInAppToViewHierarchy(activity, view, payload);
     }

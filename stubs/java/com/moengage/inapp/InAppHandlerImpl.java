@@ -57,8 +57,11 @@ public class InAppHandlerImpl implements InAppHandler {
         }
     }
 
+    /** A stopped screen is no longer the current one (a screen that started over it already is). */
     @Override
     public void onActivityStopped(Activity activity) {
+        InAppController controller = InAppController.getInstance();
+        if (controller.currentActivity == activity) controller.currentActivity = null;
     }
 
     /** An event tracked before the first sync waits for it (FetchMetaTask replays it). */

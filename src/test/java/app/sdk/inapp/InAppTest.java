@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.app.EdugorillaTest1.Views.AppSteps;
 import com.app.EdugorillaTest1.Views.MyPackageActivity;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
@@ -40,7 +41,7 @@ public class InAppTest {
 
     @Test
     public void trackedEventShowsItsCampaignAndTheButtonDoesWhatThePayloadSays() throws Exception {
-        SdkTestApp.startServer();
+        AppSteps.startServer();
         SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         SdkTestApp.idle();

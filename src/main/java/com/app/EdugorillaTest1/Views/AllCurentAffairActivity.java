@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.app.EdugorillaTest1.Adapter.CurrentaffairAdapter;
 import com.app.EdugorillaTest1.Modals.CurrentaffairModals;
-import com.app.EdugorillaTest1.R;
 import com.app.EdugorillaTest1.databinding.ActivityAllCurentAffairBinding;
 
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ public class AllCurentAffairActivity extends EduGorillaBaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityAllCurentAffairBinding binding = ActivityAllCurentAffairBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitle(getString(R.string.current_affairs));
         adapter = new CurrentaffairAdapter(list, this);
         loadExamRows("get_current_affairs", CurrentaffairModals.class, list, binding.recyclerviewDetail, adapter);
     }

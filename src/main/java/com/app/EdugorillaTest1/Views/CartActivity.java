@@ -16,7 +16,8 @@ import org.json.JSONObject;
 
 /**
  * What is being bought (test series, book, ebooks, mock interview, videos), its prices and
- * coupon, then the payment method. The server prices the cart and names the package to pay for.
+ * coupon, then the payment method. The server prices the cart, says whether the coupon applies (only
+ * a code it accepts is passed on) and names the package to pay for.
  */
 public class CartActivity extends EduGorillaBaseAppCompatActivity {
     public static final String[] ITEM_EXTRAS = {"pack_id", "ts_pack_id", "book_id", "pi_pack_id", "ebook_course_id", "video_course_id"};
@@ -70,6 +71,7 @@ public class CartActivity extends EduGorillaBaseAppCompatActivity {
 
     public void showCart(JSONObject cart) throws Exception {
         pack_id = cart.getInt("pack_id");
+        if (!cart.optBoolean("coupon_valid")) coupon = null;
         JSONObject item;
         item = section(cart, "package", binding.packageLayoutView, binding.tvTitle, binding.priceFinal, binding.priceStrike);
         if (item != null) binding.tvValidityDay.setText(item.optString("validity_days"));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.app.EdugorillaTest1.Adapter.DailyNewsAdapter;
 import com.app.EdugorillaTest1.Modals.DailyNewsModals;
-import com.app.EdugorillaTest1.R;
 import com.app.EdugorillaTest1.databinding.ActivityDailyNewsBinding;
 
 import java.util.ArrayList;
@@ -21,7 +20,6 @@ public class DailyNewsActivity extends EduGorillaBaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         ActivityDailyNewsBinding binding = ActivityDailyNewsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        setTitle(getString(R.string.daily_news));
         adapter = new DailyNewsAdapter(list, this);
         loadExamRows("get_daily_news", DailyNewsModals.class, list, binding.recyclerviewDetail, adapter);
     }

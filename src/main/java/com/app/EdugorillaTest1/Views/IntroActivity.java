@@ -748,8 +748,9 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
                         Timber.d("cookies %s", cookie != null);
 
                         // The cookie and the logged-in flag are saved only when the header is
-                        // present. The profile card is requested either way.
-                        if (cookie != null) {
+                        // present; a new account without a mobile number gets them from the
+                        // verification, so closing that step leaves the user logged out.
+                        if (cookie != null && !resultData.has("token")) {
                             CoreUtils.putString("cookie", cookie);
                             CoreUtils.putBoolean("is_logged_in", true);
                         }

@@ -976,7 +976,8 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
 
                                 Timber.d("cookies %s", cookies);
 
-                                if (cookies != null) {
+                                // A new account without a mobile number is logged in by the verification.
+                                if (cookies != null && !js.has("token")) {
                                     CoreUtils.putString("cookie", cookies);
                                     CoreUtils.putBoolean("is_logged_in", true);
                                 }

@@ -252,10 +252,17 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
         current_section = next;
     }
 
+    /** Stops the countdown; the paused time counts neither in the section times nor in the time taken. */
     public void pauseTest() {
         if (timer != null) timer.cancel();
+        long paused_at = SystemClock.elapsedRealtime();
         new AlertDialog.Builder(this).setMessage(R.string.test_paused).setCancelable(false)
-                .setPositiveButton(R.string.resume, (d, w) -> startTimer()).show();
+                .setPositiveButton(R.string.resume, (d, w) -> {
+                    long paused = SystemClock.elapsedRealtime() - paused_at;
+                    started_at += paused;
+                    section_since += paused;
+                    startTimer();
+                }).show();
     }
 
     /**

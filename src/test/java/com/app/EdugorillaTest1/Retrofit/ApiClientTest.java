@@ -11,47 +11,29 @@ import android.content.Context;
 import com.app.EdugorillaTest1.Application.AppController;
 import com.app.EdugorillaTest1.Helpers.CoreUtils;
 import com.app.EdugorillaTest1.Modals.Response;
+import com.app.EdugorillaTest1.Views.AppSteps;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import server.StubServer;
 
 /** ApiClient, ApiInterface and the envelope against the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ApiClientTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ApiClientTest extends AppSteps {
     @Before
     public void setUp() {
         AppController.context = RuntimeEnvironment.getApplication();
         CoreUtils.preferences = AppController.context.getSharedPreferences("api_client_test", Context.MODE_PRIVATE);
-    }
-
-    static ApiInterface api() {
-        return ApiClient.getInstance().getClient(false).create(ApiInterface.class);
     }
 
     static RequestBody json(String s) {

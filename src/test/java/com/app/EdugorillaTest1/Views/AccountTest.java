@@ -23,8 +23,6 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import host.HostRunner;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,17 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** Email and social login (through the sign-in stand-ins) and logout, against the stand-in back end. */
 @RunWith(HostRunner.class)
-public class AccountTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
-
+public class AccountTest extends AppSteps {
     @After
     public void signOutOfTheStandIns() {
         System.clearProperty("signin.account");
@@ -107,6 +95,7 @@ public class AccountTest {
         Intent verify = started(VerificationActivity.class);
         assertEquals(VerificationActivity.MODE_SOCIAL_LOGIN, verify.getIntExtra(VerificationActivity.MODE, 0));
         assertNotNull(verify.getStringExtra("token"));
+        assertFalse(CoreUtils.getBoolean("is_logged_in", false));
 
         VerificationActivity v = open(VerificationActivity.class, verify);
         Dialog phone = dialog();
@@ -116,6 +105,7 @@ public class AccountTest {
         v.otp.setText(server.lastCode("9000000077"));
         v.verify.performClick();
         started(MainDashboard.class);
+        assertTrue(CoreUtils.getBoolean("is_logged_in", false));
         assertEquals("9000000077", profile().getString("phone_no"));
         assertEquals("Meena Shah", profile().getString("name"));
     }

@@ -29,6 +29,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,15 +39,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** What the tests of the app's jobs share: the stand-in server, a signed-in user, and the host's ways of using screens. */
+/** What the tests of the app's jobs share (they extend it): the stand-in server, a signed-in user, and the host's ways of using screens. */
 public class AppSteps {
     public static StubServer server;
     static final List<Intent> seen = new ArrayList<>();
 
+    /** The stand-in server, started before a class's tests (or by a test itself) and stopped after them. */
+    @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(StubServer.PORT);
     }
 
+    @AfterClass
     public static void stopServer() {
         server.stop();
     }

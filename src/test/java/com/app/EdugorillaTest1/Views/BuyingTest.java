@@ -23,8 +23,6 @@ import host.HostWebView;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -34,17 +32,7 @@ import payment.webview.PaymentActivity;
 /** Activation keys, my packages, plans, the cart and its coupons, cash on delivery and PayU through the web checkout. */
 @RunWith(HostRunner.class)
 @Config(shadows = HostWebView.class)
-public class BuyingTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
-
+public class BuyingTest extends AppSteps {
     static ActivationKeyActivity keyEntered(String key) {
         ActivationKeyActivity a = open(ActivationKeyActivity.class, new Intent().putExtra("show", true));
         a.et_activation_key.setText(key);
@@ -135,6 +123,8 @@ public class BuyingTest {
         assertEquals("Coupon SAVE20 applied", c.binding.couponStatus.getText().toString());
         assertEquals("₹199", c.binding.tvCouponDiscount.getText().toString());
         assertEquals("₹800", c.binding.tvTotalAmountPayable.getText().toString());
+        c.binding.btnPayU.performClick();
+        assertEquals("SAVE20", started(MultiplePaymentActivity.class).getStringExtra("coupon_code"));
     }
 
     @Test
@@ -145,6 +135,8 @@ public class BuyingTest {
         assertEquals("Coupon SAVE20 does not apply to this package", c.binding.couponStatus.getText().toString());
         assertEquals(View.GONE, c.binding.llCouponDiscount.getVisibility());
         assertEquals("₹799", c.binding.tvTotalAmountPayable.getText().toString());
+        c.binding.btnPayU.performClick();
+        assertEquals(null, started(MultiplePaymentActivity.class).getStringExtra("coupon_code"));
     }
 
     static COD codFilled(Intent intent, String address, String pincode) {

@@ -16,8 +16,6 @@ import com.app.EdugorillaTest1.R;
 import host.HostPdfRenderer;
 import host.HostRunner;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -29,17 +27,7 @@ import server.StubServer;
 /** Video courses (a free video played to its end, a locked one), their notes PDFs and ebooks. */
 @RunWith(HostRunner.class)
 @Config(shadows = {HostPdfRenderer.class, HostPdfRenderer.HostPage.class})
-public class ContentTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
-
+public class ContentTest extends AppSteps {
     static ActivityController<VideoCourse> course(int id) throws Exception {
         ActivityController<VideoCourse> c = launch(VideoCourse.class, new Intent().putExtra("video_course_id", id));
         until(() -> c.get().videos_list.size() == 3);

@@ -21,25 +21,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /** The dashboard (tabs by the exam's flags, exam change, upcoming-tests badge), profile, password and enquiry. */
 @RunWith(HostRunner.class)
-public class DashboardAndProfileTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
-
+public class DashboardAndProfileTest extends AppSteps {
     static List<String> visibleTabs(MainDashboard d) {
         List<String> tabs = new ArrayList<>();
         for (int i = 0; i < d.tl_bottom_nav.getTabCount(); i++)

@@ -18,8 +18,6 @@ import com.app.EdugorillaTest1.R;
 
 import host.HostRunner;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -27,18 +25,8 @@ import server.StubServer;
 
 /** About the exam and its updates, daily news, current affairs, and the offer banners. */
 @RunWith(HostRunner.class)
-public class NewsAndInfoTest {
+public class NewsAndInfoTest extends AppSteps {
     static final String BASE = "http://localhost:" + StubServer.PORT + "/";
-
-    @BeforeClass
-    public static void start() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
 
     static String page(AppWebView web) {
         return shadowOf(web.web_view).getLastLoadedUrl();

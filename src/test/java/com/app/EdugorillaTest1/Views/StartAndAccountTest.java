@@ -15,31 +15,16 @@ import com.app.EdugorillaTest1.R;
 
 import host.HostRunner;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.StubServer;
 
 /** Splash's routing, and the sign-up and forgotten-password codes the server texts, against the stand-in back end. */
 @RunWith(HostRunner.class)
-public class StartAndAccountTest {
-    static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(StubServer.PORT);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class StartAndAccountTest extends AppSteps {
     /** Runs the main looper (and the server's answers) until the activity starts a screen or finishes. */
     static Intent next(Activity a) throws InterruptedException {
         for (int i = 0; i < 200; i++) {

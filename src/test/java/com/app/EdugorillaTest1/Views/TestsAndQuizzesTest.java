@@ -3,8 +3,10 @@ package com.app.EdugorillaTest1.Views;
 import static com.app.EdugorillaTest1.Views.AppSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
@@ -14,26 +16,15 @@ import com.app.EdugorillaTest1.R;
 
 import host.HostRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Latest quizzes and the test engine: answers, palette, submit, score summary, attempted tests. */
 @RunWith(HostRunner.class)
-public class TestsAndQuizzesTest {
-    @BeforeClass
-    public static void start() throws Exception {
-        startServer();
-    }
-
-    @AfterClass
-    public static void stop() {
-        stopServer();
-    }
-
+public class TestsAndQuizzesTest extends AppSteps {
     static TestEngineFragment section(MainTestEngine engine, int n) throws Exception {
         until(() -> engine.fragments.size() > n && engine.fragments.get(n).rg_options != null);
         return engine.fragments.get(n);
@@ -83,8 +74,12 @@ public class TestsAndQuizzesTest {
         assertEquals("Not answered: 1", engine.count_not_answered.getText().toString());
         assertEquals("Marked for review: 0", engine.count_salve_later.getText().toString());
         assertEquals("Not visited: 0", engine.count_not_attempted.getText().toString());
+        engine.button_pause.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         submit(engine);
+        assertEquals("00:00", text(engine, R.id.tv_section_time));
         assertEquals("Score 0.75 / 5", text(engine, R.id.tag_performance));
         assertEquals("2", text(engine, R.id.tv_attempted));
         assertEquals("1", text(engine, R.id.tv_incorrect));
