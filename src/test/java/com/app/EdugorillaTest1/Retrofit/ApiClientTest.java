@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-
 /** ApiClient, ApiInterface and the envelope against the stand-in back end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-
 /** Splash's routing, and the sign-up and forgotten-password codes the server texts, against the stand-in back end. */
 @RunWith(HostRunner.class)
 public class StartAndAccountTest extends AppSteps {
