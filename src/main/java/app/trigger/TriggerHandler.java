@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.moe.pushlibrary.models.Event;
-import com.moengage.inapp.InAppController;
 import com.moengage.push.PushManager;
 
 import app.core.tasks.InstanceManager;
@@ -18,7 +17,6 @@ import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.model.RemoteConfig;
 import app.utils.CoreUtils;
-import inapp.sync.ResponseParser;
 
 import java.util.LinkedList;
 
@@ -89,14 +87,10 @@ public class TriggerHandler {
             @Override
             public void run() {
                 try {
-                    if ("push".equals(campaign.campaignType)) {
-                        Bundle payload = CoreUtils.jsonToBundle(campaign.payload);
-                        // each show is a push of its own, not a repeat of the one before
-                        payload.putString("gcm_campaign_id", campaign.campaignId + "_" + campaign.state.showCount);
-                        PushManager.getInstance().pushHandler.handlePushPayload(context, payload);
-                    } else if (InAppController.getInstance().getCurrentActivity() != null) {
-                        InAppController.getInstance().showInApp(context, null, new ResponseParser().campaignPayloadFromJson(campaign.payload));
-                    }
+                    Bundle payload = CoreUtils.jsonToBundle(campaign.payload);
+                    // each show is a push of its own, not a repeat of the one before
+                    payload.putString("gcm_campaign_id", campaign.campaignId + "_" + campaign.state.showCount);
+                    PushManager.getInstance().pushHandler.handlePushPayload(context, payload);
                 } catch (Exception e) {
                     Logger.logException("TriggerHandler showCampaign() : ", e);
                 }

@@ -107,12 +107,19 @@ public class InAppController {
         return new ViewEngine(currentActivity, payload, viewPosition).createInApp();
     }
 
-    /** On the main thread: adds the view over the activity's content, animated, and records it as shown. */
+    /**
+     * On the main thread: adds the view over the activity's content, animated, and records it as shown,
+     * if the activity is still the current screen and not finishing; else nothing is shown or recorded.
+     */
     public void addInAppToViewHierarchy(final Activity activity, final View view, final CampaignPayload payload) {
         inAppActivity = activity;
         mainThreadHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (activity != currentActivity || activity.isFinishing()) {
+                    if (inAppActivity == activity) inAppActivity = null;
+                    return;
+                }
                 ((ViewGroup) activity.findViewById(android.R.id.content)).addView(view);
                 view.requestFocus();
                 AnimationConfig animation = payload.primaryContainer.style.animation;

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import host.HostRunner;
 
-/** In-app campaigns: the seeded trigger campaign shown over the screen, and the rules that turn a campaign down. */
+/** In-app campaigns: the seeded trigger campaign shown over the screen, not over one that is closing, and the rules that turn a campaign down. */
 @RunWith(HostRunner.class)
 @Config(application = SdkTestApp.class)
 public class InAppTest {
@@ -45,11 +45,7 @@ public class InAppTest {
         SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         SdkTestApp.idle();
-        Properties tab = new Properties();
-        tab.addAttribute("action", "tab click");
-        MoEHelper.getInstance(app).trackEvent("my_tests", tab);
-        SdkTestApp.idle();
-        SdkTestApp.idle();
+        tabClick(app);
         View root = screen.getWindow().getDecorView();
         assertNotNull(find(root, "Tip: finish a test to see your rank"));
 
@@ -59,6 +55,22 @@ public class InAppTest {
         assertEquals(MyPackageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("my_tests", SdkTestApp.event(app, "inapp_tip_ok").getJSONObject("a").getString("from"));
         assertNotNull(SdkTestApp.event(app, "MOE_IN_APP_CLICKED"));
+    }
+
+    @Test
+    public void aScreenFinishingBeforeTheViewIsAddedGetsNoneAndTheCampaignStaysForTheNext() throws Exception {
+        AppSteps.startServer();
+        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        Activity closing = Robolectric.buildActivity(Activity.class).setup().get();
+        SdkTestApp.idle();
+        closing.finish();
+        tabClick(app);
+        assertNull(find(closing.getWindow().getDecorView(), "Tip: finish a test to see your rank"));
+        assertNull(SdkTestApp.event(app, "MOE_IN_APP_SHOWN"));
+
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        tabClick(app);
+        assertNotNull(find(next.getWindow().getDecorView(), "Tip: finish a test to see your rank"));
     }
 
     @Test
@@ -81,6 +93,15 @@ public class InAppTest {
         assertEquals(EvaluationResult.PERSISTENT, evaluator.isCampaignEligibleForDisplay(campaign(meta, 1, 0, true), Collections.singletonList("exam"), "Home", now));
         assertEquals(EvaluationResult.MAX_COUNT, evaluator.isCampaignEligibleForDisplay(campaign(meta, 2, 0, false), Collections.singletonList("exam"), "Home", now));
         assertEquals(EvaluationResult.CAMPAIGN_DELAY, evaluator.isCampaignEligibleForDisplay(campaign(meta, 1, 3500, false), Collections.singletonList("exam"), "Home", now));
+    }
+
+    /** The Tests tab's event, as the dashboard tracks it, and the SDK's work on it. */
+    static void tabClick(SdkTestApp app) throws Exception {
+        Properties tab = new Properties();
+        tab.addAttribute("action", "tab click");
+        MoEHelper.getInstance(app).trackEvent("my_tests", tab);
+        SdkTestApp.idle();
+        SdkTestApp.idle();
     }
 
     static Campaign campaign(CampaignMeta meta, long shown, long lastShown, boolean clicked) {
