@@ -76,15 +76,16 @@ public class ChangePasswordDialog {
                 Response responseJSON=ApiClient.getResponseModal(response.body());
                 loader.setVisibility(View.INVISIBLE);
                 save_password.setVisibility(View.VISIBLE);
-                // Integer.valueOf throws on data that is null or not numeric. A result of 0 means
-                // the old password was wrong and 1 means success. Any other value gives no
-                // message, and the dialog stays open.
-                if(Integer.valueOf(responseJSON.getResult().getData())==0)
+                // A result of 0 means the old password was wrong and 1 means success. Any other
+                // answer (none, or not a number) shows the error, and the dialog stays open.
+                String result = responseJSON.getResult() == null ? null : responseJSON.getResult().getData();
+                if("0".equals(result))
                     Toast.makeText(context,context.getString(R.string.old_Password_wrong),Toast.LENGTH_LONG).show();
-                else if(Integer.valueOf(responseJSON.getResult().getData())==1){
+                else if("1".equals(result)){
                     Toast.makeText(context,context.getString(R.string.password_change_success),Toast.LENGTH_LONG).show();
                     Dialogs.dismissDialog(d);
-                }
+                } else
+                    Toast.makeText(context,context.getString(R.string.error_message_something_went_wrong),Toast.LENGTH_LONG).show();
 
             }
 
@@ -132,14 +133,16 @@ public class ChangePasswordDialog {
                 loader.setVisibility(View.INVISIBLE);
                 save_password.setVisibility(View.VISIBLE);
                 // On a result of 0, this reuses the wrong-old-password message, even though this
-                // flow has no old password.
-                if(Integer.valueOf(responseJSON.getResult().getData())==0)
+                // flow has no old password. Any other answer (none, or not a number) shows the error.
+                String result = responseJSON.getResult() == null ? null : responseJSON.getResult().getData();
+                if("0".equals(result))
                     Toast.makeText(context,context.getString(R.string.old_Password_wrong),Toast.LENGTH_LONG).show();
-                else if(Integer.valueOf(responseJSON.getResult().getData())==1){
+                else if("1".equals(result)){
                     Toast.makeText(context,context.getString(R.string.password_change_success_fully_),Toast.LENGTH_LONG).show();
                     Dialogs.dismissDialog(d);
                     ((Activity)context).finish();
-                }
+                } else
+                    Toast.makeText(context,context.getString(R.string.error_message_something_went_wrong),Toast.LENGTH_LONG).show();
             }
 
             @Override

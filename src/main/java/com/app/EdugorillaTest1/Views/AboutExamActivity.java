@@ -92,4 +92,11 @@ public class AboutExamActivity extends AppCompatActivity {
         list = (ArrayList<ExamupdatesModel>) getIntent().getSerializableExtra("exam_updates_list");
         loadExamUpdates();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A page that had not finished loading leaves the dialog showing.
+        progressDialog.dismiss();
+    }
 }

@@ -172,7 +172,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
 
     /**
      * Set in onActivityResult on any successful result, before the picker has handled the data,
-     * and never reset. It decides whether validateData uploads with an image.
+     * and never reset. With url set, it decides whether validateData uploads with an image.
      */
     public boolean image_selected;
     public Dialog change_password_password;
@@ -262,7 +262,6 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
         mkLoader.setVisibility(View.VISIBLE);
         btn_submit.setVisibility(View.INVISIBLE);
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        // path comes from url; if no picker callback set it, this File is built from null.
         File file = new File(path);
 
 
@@ -1155,9 +1154,9 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
             }
 
 
-            // Only image_selected decides the path. url may still be null if the picker never
-            // called back.
-            if (image_selected) {
+            // url is still null if the picker never called back; the profile is then saved
+            // without an image.
+            if (image_selected && url != null) {
                 saveDataWithImage(fname, sname, cname, buffer.toString(), url);
             } else {
                 saveData(fname, sname, cname, buffer.toString());

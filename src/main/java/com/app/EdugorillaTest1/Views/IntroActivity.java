@@ -413,7 +413,9 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
 
                     // fb_key and google_key are filled only here. Until this response arrives, the
                     // login and signup screens receive empty keys.
-                    String data = ApiClient.getResponseModal(response.body()).getResult().getData();
+                    // An answer without a result counts as no social providers.
+                    Response social = ApiClient.getResponseModal(response.body());
+                    String data = social.getResult() == null || social.getResult().getData() == null ? "{}" : social.getResult().getData();
 
                     // An empty JSON object means no social providers are configured.
                     if (!data.equals("{}")) {
@@ -715,8 +717,8 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
                     JSONObject resultData = new JSONObject(response_modal1.getResult().getData());
 
                     // Only a response with a true status records events, stores the cookie and
-                    // loads the profile (or verifies the mobile number first). Otherwise the progress dialog is dismissed and nothing
-                    // else happens.
+                    // loads the profile (or verifies the mobile number first). Otherwise the server's
+                    // message is shown.
                     if (response_modal1.getStatus()) {
                         String cookie = response.raw().headers().get("X-Device-Logged-In-Auth");
 
@@ -757,8 +759,9 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
                         // A new account without a mobile number verifies one first.
                         if (resultData.has("token")) VerificationActivity.verifySocialMobile(IntroActivity.this, resultData.getString("token"));
                         else getProfileCard();
-                    }
+                    } else Utils.showSnackBarLong(IntroActivity.this.login, response_modal1.getMsg());
                 } catch (Exception e) {
+                    Utils.showSnackBarLong(IntroActivity.this.login, getString(R.string.error_in_login_by_social));
                     e.printStackTrace();
                 }
             }
@@ -1012,6 +1015,8 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Ends the quotation rotation, which would otherwise keep running with this screen.
+        thread.interrupt();
 
         // Dismissing a dialog that is still showing avoids a leaked window when the activity is
         // destroyed.

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -588,6 +589,9 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
                                                                 goToNextActivity(new Intent(context, AllExamsPopularExamsForNewDesign.class));
                                                             }
                                                         } catch (Exception e) {
+                                                            mkLoader.setVisibility(View.INVISIBLE);
+                                                            login.setVisibility(View.VISIBLE);
+                                                            Toast.makeText(LoginActivity.this, context.getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
                                                             e.printStackTrace();
                                                         }
                                                     }
@@ -595,7 +599,9 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
 
                                                 @Override
                                                 public void onFailure(Call<String> call, Throwable t) {
-
+                                                    mkLoader.setVisibility(View.INVISIBLE);
+                                                    login.setVisibility(View.VISIBLE);
+                                                    Toast.makeText(LoginActivity.this, context.getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
                                                 }
                                             });
                                 } else
@@ -1056,14 +1062,15 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                wv_sso_login.loadUrl(request.getUrl().toString(), extra_header);
-                return true;
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
+            // Only the back end's own pages load here, where the login bridge is; other links open in the browser.
             @SuppressWarnings("deprecation")
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                wv_sso_login.loadUrl(url, extra_header);
+                if (url.startsWith(getResources().getString(R.string.BASE_URL))) wv_sso_login.loadUrl(url, extra_header);
+                else startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 return true;
             }
         });

@@ -102,6 +102,7 @@ public class MyPackageActivity extends EduGorillaBaseAppCompatActivity {
                     }
 
                 } catch (Exception e) {
+                    rl_empty_box.setVisibility(View.VISIBLE);
                     e.printStackTrace();
                 }
             }

@@ -465,6 +465,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 Timber.d("response error: %s", th.getLocalizedMessage());
                 mkLoader.setVisibility(View.INVISIBLE);
                 verify.setVisibility(View.VISIBLE);
+                verify.setEnabled(true);
             }
         });
     }

@@ -54,6 +54,7 @@ public class VideoCourse extends AppCompatActivity {
         // until a response arrives.
         swipe_refresh_layout.setRefreshing(false);
         videos_list.clear();
+        video_course_adapter.notifyDataSetChanged();
         custom_image_card.setVisibility(View.GONE);
         /*
          * API calling using retrofit library.
@@ -96,6 +97,8 @@ public class VideoCourse extends AppCompatActivity {
                         // With no modules the list stays cleared from the fetch start and the card
                         // and completed-count layout stay hidden.
                         if (video_courses_array.length() != 0) {
+                            // Cleared again here, so a second fetch in flight does not add its rows twice.
+                            videos_list.clear();
                             for (int i = 0; i < video_courses_array.length(); i++) {
                                 float m_completed_percentage = 0f;
                                 ArrayList<PdfViewModals> pdf_array = new ArrayList<>();
@@ -153,6 +156,7 @@ public class VideoCourse extends AppCompatActivity {
                             }
                         }
                     } catch (JSONException e) {
+                        Toast.makeText(getApplicationContext(), getString(R.string.error_message_something_went_wrong), Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 } else {
@@ -164,8 +168,9 @@ public class VideoCourse extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                // Network or parse failure leaves the progress layout visible, since only
-                // onResponse hides it.
+                if (progress_layout != null) {
+                    progress_layout.setVisibility(View.GONE);
+                }
                 Toast.makeText(getApplicationContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });

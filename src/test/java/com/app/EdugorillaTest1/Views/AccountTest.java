@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Email and social login (through the sign-in stand-ins) and logout, against the stand-in back end. */
+/** Email, SSO and social login (through the sign-in stand-ins) and logout, against the stand-in back end. */
 @RunWith(HostRunner.class)
 public class AccountTest extends AppSteps {
     @After
@@ -60,6 +61,20 @@ public class AccountTest extends AppSteps {
         until(() -> refused.equals(toast()));
         assertEquals(View.VISIBLE, login.login.getVisibility());
         assertFalse(CoreUtils.getBoolean("is_logged_in", false));
+    }
+
+    @Test
+    public void theSsoPageKeepsTheBackEndsPagesAndOpensOtherSitesInTheBrowser() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.sso_login.performClick();
+        String base = login.getString(R.string.BASE_URL);
+        WebViewClient client = shadowOf(login.wv_sso_login).getWebViewClient();
+        client.shouldOverrideUrlLoading(login.wv_sso_login, base + "sso_client/login");
+        client.shouldOverrideUrlLoading(login.wv_sso_login, "https://example.org/help");
+        assertEquals(base + "sso_client/login", shadowOf(login.wv_sso_login).getLastLoadedUrl());
+        Intent browser = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.org/help", browser.getDataString());
     }
 
     /** The sign-in screen started for a result answers it, as the host hands results back. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -107,6 +108,17 @@ public class DashboardAndProfileTest extends AppSteps {
         assertEquals("Pune, Maharashtra", profile().getString("address"));
         MainDashboard d = dashboard();
         until(() -> "Asha K Rao".equals(d.user_name.getText().toString()));
+    }
+
+    @Test
+    public void aPickerResultWithNoImageSavesTheProfileWithoutOne() throws Exception {
+        login("asha@example.com", "asha1234");
+        EditProfile p = profileScreen();
+        p.full_name.setText("Asha Devi Rao");
+        p.onActivityResult(3111, Activity.RESULT_OK, new Intent());
+        p.btn_submit.performClick();
+        until(() -> p.getString(R.string.profile_update_success3).equals(toast()));
+        assertEquals("Asha Devi Rao", profile().getString("name"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.app.EdugorillaTest1.Views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +16,16 @@ import com.app.EdugorillaTest1.R;
 
 import host.HostRunner;
 
+import server.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Splash's routing, and the sign-up and forgotten-password codes the server texts, against the stand-in back end. */
+/** Splash's routing, the landing screen, and the sign-up and forgotten-password codes the server texts, against the stand-in back end. */
 @RunWith(HostRunner.class)
 public class StartAndAccountTest extends AppSteps {
     /** Runs the main looper (and the server's answers) until the activity starts a screen or finishes. */
@@ -89,16 +93,44 @@ public class StartAndAccountTest extends AppSteps {
     }
 
     @Test
-    public void forgottenPasswordIsResetWithTheTextedCode() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void leavingTheLandingScreenStopsItsQuotations() throws Exception {
+        ActivityController<IntroActivity> intro = Robolectric.buildActivity(IntroActivity.class).setup();
+        Thread quotations = intro.get().thread;
+        intro.pause().stop().destroy();
+        quotations.join(5000);
+        assertFalse(quotations.isAlive());
+    }
+
+    /** The verification screen for a forgotten password, after the login screen's dialog asked for a code. */
+    static VerificationActivity forgotten(LoginActivity login, String phone) throws Exception {
         login.tv_forget_password.performClick();
         Dialog ask = ShadowDialog.getLatestDialog();
-        type(ask, R.id.et_phone, "9123456780");
+        type(ask, R.id.et_phone, phone);
         ask.findViewById(R.id.btn_submit).performClick();
         Intent verifyIntent = next(login);
         assertEquals(VerificationActivity.class.getName(), name(verifyIntent));
+        return Robolectric.buildActivity(VerificationActivity.class, verifyIntent).setup().get();
+    }
 
-        VerificationActivity v = Robolectric.buildActivity(VerificationActivity.class, verifyIntent).setup().get();
+    @Test
+    public void aCodeThatFailedToGoOutForLackOfNetworkCanBeSentAgain() throws Exception {
+        VerificationActivity v = forgotten(Robolectric.buildActivity(LoginActivity.class).setup().get(), "9123456780");
+        v.otp.setText(server.lastCode("9123456780"));
+        server.stop();
+        try {
+            v.verify.performClick();
+            until(() -> v.getString(R.string.network_fail_message_one).equals(toast()));
+            assertTrue(v.verify.isEnabled());
+        } finally {
+            server = StubServer.start(StubServer.PORT);
+        }
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheTextedCode() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        VerificationActivity v = forgotten(login, "9123456780");
+        Dialog ask = ShadowDialog.getLatestDialog();
         v.otp.setText(server.lastCode("9123456780"));
         v.verify.performClick();
         for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == ask; i++) {
