@@ -111,8 +111,10 @@ public class DailyNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final DailyNewsModals currentAffairsModals = list.get(position);
         holder.news_title.setText(currentAffairsModals.getTitle());
         // Only image paths containing ".jpg" are loaded, with the relative path appended to the
-        // host. For all other rows the image view is hidden.
+        // host, and the view is shown again in case a recycled holder had hidden it. For all other
+        // rows the image view is hidden.
         if(currentAffairsModals.getImage().contains(".jpg")){
+            holder.news_image.setVisibility(View.VISIBLE);
             Picasso.get().load("https://testseries.example/" + currentAffairsModals.getImage())
                     .into(holder.news_image, null);
         }
@@ -128,6 +130,8 @@ public class DailyNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holder.readmore_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The flag is shared by all cards, so it is first set from this card's own label.
+                clicked = !"See more".contentEquals(holder.readmore_text.getText());
                 if (clicked == false) {
                     // Using the body's character count as the line limit is enough to show the
                     // whole text, because every line holds at least one character.

@@ -159,8 +159,8 @@ public class EbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder.iv_locked.setVisibility(View.GONE);
             holder.open_pdf_view.setVisibility(View.VISIBLE);
             holder.ebook_card.setOnClickListener(v -> {
-                // The progress dialog appears before the request starts. openPdf dismisses it only
-                // when the server reports success.
+                // The progress dialog appears before the request starts. openPdf dismisses it when
+                // the answer or a network failure arrives.
                 progress_dialog.setMessage(context.getString(R.string.loading_please_wait));
                 progress_dialog.show();
                 openPdf(modal.getEbookId(), modal.getEbookName(),modal.getCourseId());
@@ -225,12 +225,18 @@ public class EbookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         e.printStackTrace();
                     }
 
+                } else {
+                    // A false status shows the server's message; an empty or unreadable body has
+                    // none, so the general error is shown.
+                    progress_dialog.dismiss();
+                    Toast.makeText(context, result.getMsg() != null ? result.getMsg() : context.getString(R.string.error_message_something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.getLocalizedMessage();
+                progress_dialog.dismiss();
                 // A network failure shows its message as a short toast.
                 Toast.makeText(context,t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -180,8 +180,11 @@ public class MarksDistributionTableAdapter extends RecyclerView.Adapter<MarksDis
             holder.tv_type.setVisibility(View.GONE);
         }
 
-        // The listener captures this bind's item and position; the panel's visibility is only set
-        // on click, so a recycled holder keeps the last visibility it had.
+        // The panel and arrow follow the item's flag, as a recycled holder keeps the last row's.
+        holder.ll_extra_data.setVisibility(current.isExpanded() ? View.VISIBLE : View.GONE);
+        holder.iv_arrow.setImageDrawable(context.getResources().getDrawable(current.isExpanded()
+                ? R.drawable.ic_keyboard_arrow_up_black_24dp : R.drawable.ic_keyboard_arrow_down_black_24dp));
+        // The listener captures this bind's item and position.
         holder.itemView.setOnClickListener(view -> {
 
             if(current.isExpanded()){

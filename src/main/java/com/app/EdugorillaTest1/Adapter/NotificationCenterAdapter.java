@@ -191,7 +191,7 @@ public class NotificationCenterAdapter extends InboxManager.InboxAdapterBase<Not
         // both cases only when the payload has a coupon key.
         if (isClicked) {
 
-            tag.cardView.setBackgroundResource(R.color.white);
+            tag.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.white));
 
             if (tag.hasCouponCode) {
                 tag.couponAction.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class NotificationCenterAdapter extends InboxManager.InboxAdapterBase<Not
             }
         } else {
 
-            tag.cardView.setBackgroundResource(R.color.sky_blue_light);
+            tag.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.sky_blue_light));
 
             if (tag.hasCouponCode) {
                 tag.couponAction.setVisibility(View.VISIBLE);

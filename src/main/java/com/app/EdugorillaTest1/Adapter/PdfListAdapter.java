@@ -76,8 +76,8 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.ViewHold
         //click even handeler
         holder.pdf_card.setOnClickListener((v) -> {
 
-            // The dialog is shown before the request and is dismissed only on a successful
-            // response, so a failed or unsuccessful call leaves it showing.
+            // The dialog is shown before the request and is dismissed when the answer or a
+            // network failure arrives.
             progress_dialog.setMessage(context.getString(R.string.loading_please_wait));
 
             progress_dialog.show();
@@ -116,8 +116,8 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.ViewHold
                 Response responseModal = ApiClient.getResponseModal(response.body());
 
 
-                // Nothing happens when the status is false: no toast, no activity, and the dialog
-                // stays up.
+                // A false status closes the dialog and shows the server's message; an empty or
+                // unreadable body has none, so the general error is shown. No activity opens.
                 if (response.body() != null && responseModal.getStatus()) {
 
                     try {
@@ -143,6 +143,9 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.ViewHold
                     }
 
 
+                } else {
+                    progress_dialog.dismiss();
+                    Toast.makeText(context, responseModal.getMsg() != null ? responseModal.getMsg() : context.getString(R.string.error_message_something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -151,6 +154,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.ViewHold
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 String message = t.getLocalizedMessage();
+                progress_dialog.dismiss();
                 Toast.makeText(context, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
 
             }

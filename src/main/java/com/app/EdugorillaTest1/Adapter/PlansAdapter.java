@@ -83,18 +83,20 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
     }
 
     /**
-     * Marks every plan whose normal price equals the highest one, so ties leave several selected;
-     * it never clears a flag already set.
+     * Selects the first plan with the highest normal price and clears every other flag, so one
+     * plan is selected even when prices tie.
      */
     private void setAutoSelectItem() {
 
 
         int max_price = 0;
+        int max_index = 0;
 
         for (int i = 0; i < list.size(); i++) {
             PlansModal mode = list.get(i);
             if (mode.getPrice_normal() > max_price) {
                 max_price = mode.getPrice_normal();
+                max_index = i;
             }
         }
 
@@ -102,9 +104,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
 
             PlansModal moder = list.get(i);
 
-            if (moder.getPrice_normal() == max_price) {
-                moder.setSelected(true);
-            }
+            moder.setSelected(i == max_index);
 
             list.set(i, moder);
         }
@@ -176,12 +176,13 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
 
         int cost_per_day = calculateMonthlyCost(modal.getDays(), modal.getPrice_normal());
 
-        // A 0 means the days did not map to whole months, so the line is hidden; it is never made
-        // visible again, so a recycled holder keeps it hidden.
+        // A 0 means the days did not map to whole months, so the line is hidden; otherwise it is
+        // shown again, as a recycled holder may have hidden it.
         if (cost_per_day == 0) {
             holder.monthly_cost.setVisibility(View.GONE);
 
         } else {
+            holder.monthly_cost.setVisibility(View.VISIBLE);
             holder.monthly_cost.setText(context.getString(R.string.rupee_symbol) + " " + String.valueOf(cost_per_day));
         }
 
@@ -190,6 +191,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
         if (price_strike_per_day == 0) {
             holder.price_strike_per_month_text.setVisibility(View.GONE);
         } else {
+            holder.price_strike_per_month_text.setVisibility(View.VISIBLE);
             holder.price_strike_per_month_text.setText(context.getString(R.string.rupee_symbol) + String.valueOf(price_strike_per_day) + " " + context.getResources().getString(R.string.month_small));
         }
 
@@ -240,10 +242,11 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
         holder.price_strike_per_month_text.setPaintFlags(holder.price_strike_per_month_text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
-        // Only ever turns the ribbon on; a recycled holder keeps it visible for a plan without
-        // one.
+        // Turns the ribbon off for a plan without one, as a recycled holder may have shown it.
         if (modal.isShow_popular_ribbon()) {
             holder.tv_popular.setVisibility(View.VISIBLE);
+        } else {
+            holder.tv_popular.setVisibility(View.GONE);
         }
     }
 

@@ -71,6 +71,9 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
     public void onBindViewHolder(final Holder holder, final int position) {
         holder.li_title.setText(data.get(position).getName());
         Glide.with(context).load(data.get(position).getImageurl()).into(holder.testimage);
+        // A recycled holder keeps the last row's look, so it is set from this item's flag.
+        holder.all_exams_cardView.setCardElevation(data.get(position).getIsSelected() ? 12f : 1f);
+        holder.radio_button_select_exam.setVisibility(data.get(position).getIsSelected() ? View.VISIBLE : View.GONE);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,8 +96,8 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
     public void addChosenExam(Holder holder, int position) {
 
 
-        // Only the last chosen row is tracked; if it is off screen its holder is null and its
-        // selected flag is not toggled back, leaving two items flagged.
+        // Only the last chosen row is tracked; if it is off screen its holder is null, so its
+        // flag is cleared in the data and the row redrawn when it is bound again.
         if (previous_active_holder_position != -1) {
 
 
@@ -102,6 +105,9 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
 
             if (hold != null) {
                 toggleHolderState(hold, previous_active_holder_position);
+            } else {
+                data.get(previous_active_holder_position).setIsSelected(false);
+                notifyItemChanged(previous_active_holder_position);
             }
         }
 
@@ -126,16 +132,15 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
     }
 
     /**
-     * Flips the item's flag and the radio button's visibility independently, so they stay paired
-     * only if both started in step.
+     * Flips the item's flag and sets the card's elevation and the radio button's visibility from
+     * it.
      */
     public void toggleHolderState(Holder holder, int position) {
 
         data.get(position).setIsSelected(!data.get(position).getIsSelected());
 
         holder.all_exams_cardView.setCardElevation(data.get(position).getIsSelected() ? 12f : 1f);
-        // Visibility is toggled from the current view state, not from the item's flag.
-        holder.radio_button_select_exam.setVisibility(holder.radio_button_select_exam.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        holder.radio_button_select_exam.setVisibility(data.get(position).getIsSelected() ? View.VISIBLE : View.GONE);
 
 
     }
@@ -175,9 +180,8 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
 
                 String data = response.body();
                 try {
-                    // A null body makes this throw; only JSONException is caught, and a
-                    // non-numeric id makes parseInt throw a NumberFormatException that is not
-                    // caught.
+                    // A null body (an error status), an answer without the list, or a non-numeric
+                    // id ends here, and nothing is sent.
                     JSONObject data_obj = new JSONObject(data);
                     JSONObject result_obj = data_obj.getJSONObject("result");
                     JSONObject data_inner_obj = result_obj.getJSONObject("data");
@@ -191,7 +195,7 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
                     list.addAll(id);
                     updateCoii.setCoi(list);
                     updateCoi(updateCoii);
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException | NumberFormatException e) {
                     e.printStackTrace();
                 }
 

@@ -138,6 +138,8 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         holder.video_progress.setVisibility(View.GONE);
         holder.video_progress_linear_layout.setVisibility(View.GONE);
         holder.iv_completed_tick.setVisibility(View.GONE);
+        // The percentage text is hidden only by a completed row, so it is shown again here.
+        holder.progressBar_percentage.setVisibility(View.VISIBLE);
         // Clears a PDF handler left by a recycled purchased row. Only the purchased and unlocked
         // states set a new one, so a locked row's icon is visible but does nothing.
         holder.pdf_icon_view.setOnClickListener(null);
@@ -201,15 +203,13 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (model.getVideoStartTime() == 0) {
                 holder.tv_replay.setVisibility(View.VISIBLE);
                 holder.iv_completed_tick.setVisibility(View.VISIBLE);
-                // Only ever set to GONE here and never made visible again in this adapter, so
-                // after a holder shows a completed row, reused rows keep the percentage hidden.
                 holder.progressBar_percentage.setVisibility(View.GONE);
                 holder.video_progress.setProgress(100);
             } else {
                 holder.tv_play_video.setVisibility(View.VISIBLE);
             }
-            // Shows the shared progress dialog before the network call. It is dismissed only in
-            // onFailure, so on success it stays up while the player opens.
+            // Shows the shared progress dialog before the network call. It is dismissed when the
+            // answer or a network failure arrives.
             holder.parent_card.setOnClickListener(view -> {
                 progress_dialog.setMessage(context.getString(R.string.loading_please_wait));
                 progress_dialog.show();
@@ -382,8 +382,9 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Parsed before the null check on the body, so getResponseModal receives null when
                 // the body is empty.
                 com.app.EdugorillaTest1.Modals.Response responseModal = ApiClient.getResponseModal(response.body());
+                progress_dialog.dismiss();
                 if (response.body() != null) {
-                    // When the status is false, nothing is shown to the user.
+                    // When the status is false, the server's message is shown.
                     if (responseModal.getStatus()) {
                         try {
                             // Launches the full-screen player with the returned URL. The course
@@ -396,6 +397,8 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                    } else {
+                        Toast.makeText(context, responseModal.getMsg() != null ? responseModal.getMsg() : context.getString(R.string.error_message_something_went_wrong), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -47,10 +47,9 @@ public class VideoCourseFragment extends Fragment {
     public  RecyclerView video_lecture_recycler_view;
     public ArrayList<VideoCourseModal>  videos_list = new ArrayList<>();
     /**
-     * This field is static, so every instance shares it. The last call to newInstance decides
-     * which course all of them load.
+     * This fragment's course, read in onCreateView from the arguments newInstance sets.
      */
-    public static int video_course_id;
+    public int video_course_id;
 
     public LinearLayout progress_layout;
 
@@ -68,12 +67,13 @@ public class VideoCourseFragment extends Fragment {
         // Required empty public constructor
     }
     /**
-     * The id goes into the static field, not the fragment arguments, so it is not restored from a
-     * saved Bundle.
+     * The id goes into the fragment arguments, so it is restored from a saved Bundle.
      */
     public static VideoCourseFragment newInstance(int video_course_id) {
         VideoCourseFragment fragment = new VideoCourseFragment();
-        VideoCourseFragment.video_course_id = video_course_id;
+        Bundle args = new Bundle();
+        args.putInt("video_course_id", video_course_id);
+        fragment.setArguments(args);
         return  fragment;
     }
 
@@ -92,8 +92,9 @@ public class VideoCourseFragment extends Fragment {
         // The swipe spinner is stopped at once. progress_layout shows the loading state instead.
         swipe_refresh_layout.setRefreshing(false);
         // The adapter holds this same list instance, so it is cleared in place rather than
-        // replaced.
+        // replaced, and told at once.
         videos_list.clear();
+        video_course_adapter.notifyDataSetChanged();
         custom_image_card.setVisibility(View.GONE);
 
 
@@ -127,6 +128,9 @@ public class VideoCourseFragment extends Fragment {
 
                         if(jsonArray.length()!=0)
                         {
+                            // Cleared again here, so a second fetch in flight does not add its
+                            // rows twice.
+                            videos_list.clear();
                             int count = 0;
                             for (int i=0;i < jsonArray.length();i++)
                             {
@@ -196,13 +200,23 @@ public class VideoCourseFragment extends Fragment {
 
                         }
 
-                    } catch (Exception e) { e.printStackTrace(); }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        // A malformed answer is reported, unless the screen has already gone.
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), getString(R.string.error_message_something_went_wrong), Toast.LENGTH_SHORT).show();
+                        }
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t)
             {
+                if(progress_layout!=null)
+                {
+                    progress_layout.setVisibility(View.GONE);
+                }
                 Toast.makeText(getContext(), t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -215,6 +229,7 @@ public class VideoCourseFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_video_course, container, false);
+        video_course_id = getArguments().getInt("video_course_id");
         // This dialog is handed to the adapter and dismissed in onStop.
         progress_dialog = new ProgressDialog(getContext());
         progress_dialog.setMessage(getString(R.string.loading_please_wait));
@@ -227,7 +242,7 @@ public class VideoCourseFragment extends Fragment {
         modules_completed_layout = view.findViewById(R.id.modules_completed_layout);
         custom_image_card = view.findViewById(R.id.custom_image_card);
         video_lecture_recycler_view.setLayoutManager(new LinearLayoutManager(getContext()));
-        // A refresh reloads whatever course id the static field holds at that moment.
+        // A refresh reloads this fragment's course.
         swipe_refresh_layout.setOnRefreshListener(() -> getVideoLecturesData(video_course_id));
         video_course_adapter = new VideoCourseAdapter(videos_list,getContext(), progress_dialog);
         // This second layout manager replaces the one set a few lines above.

@@ -2,9 +2,11 @@ package com.app.EdugorillaTest1.Views;
 
 import static com.app.EdugorillaTest1.Views.AppSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +26,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import server.StubServer;
 
-/** Video courses (a free video played to its end, a locked one), their notes PDFs and ebooks. */
+/** Video courses (a free video played to its end, a locked one), their notes PDFs and ebooks (one that cannot be fetched). */
 @RunWith(HostRunner.class)
 @Config(shadows = {HostPdfRenderer.class, HostPdfRenderer.HostPage.class})
 public class ContentTest extends AppSteps {
@@ -44,6 +46,7 @@ public class ContentTest extends AppSteps {
         ActivityController<VideoCourse> c = course(201);
         video(c.get(), 0).parent_card.performClick();
         ShowEGUploadedVideoFullScreen player = next(ShowEGUploadedVideoFullScreen.class);
+        assertFalse(dialog().isShowing());
         ShadowVideoView screen = shadowOf(player.video_view);
         assertEquals("http://localhost:" + StubServer.PORT + "/media/video/201_1.mp4", screen.getVideoURIString());
         screen.getOnPreparedListener().onPrepared(null);
@@ -91,5 +94,21 @@ public class ContentTest extends AppSteps {
         until(() -> ebooks.findViewById(R.id.custom_image_card).getVisibility() == View.VISIBLE);
         ((EbookAdapter.EbookCourseLayoutViewHolder) row(ebooks.findViewById(R.id.ebook_recycler_view), 0)).ebook_card.performClick();
         pages("Puzzles Basics");
+    }
+
+    @Test
+    public void anEbookThatCannotBeFetchedLeavesNoLoadingDialog() throws Exception {
+        login("ravi@example.com", "ravi1234");
+        EbookActivity ebooks = open(EbookActivity.class, new Intent().putExtra("ebook_course_id", 301).putExtra("ebook_course_name", "Reasoning eBooks"));
+        until(() -> ebooks.findViewById(R.id.custom_image_card).getVisibility() == View.VISIBLE);
+        server.stop();
+        try {
+            ((EbookAdapter.EbookCourseLayoutViewHolder) row(ebooks.findViewById(R.id.ebook_recycler_view), 0)).ebook_card.performClick();
+            Dialog loading = dialog();
+            assertTrue(loading.isShowing());
+            until(() -> !loading.isShowing());
+        } finally {
+            server = StubServer.start(StubServer.PORT);
+        }
     }
 }
