@@ -8,9 +8,15 @@ import com.app.EdugorillaTest1.Views.AppSteps;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Parcel;
 
+import app.core.tasks.ActivityStore;
 import app.core.tasks.PrefsProvider;
+import app.dispatch.TaskResult;
 import app.model.RemoteConfig;
+
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,7 +26,7 @@ import host.HostRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The SDK's work at app start: install and update events, config from disk, config sync and device add. */
+/** The SDK's work at app start: install and update events, config from disk, config sync and device add; a task's result in a parcel. */
 @RunWith(HostRunner.class)
 @Config(application = SdkTestApp.class)
 public class SdkStartTest {
@@ -53,6 +59,35 @@ public class SdkStartTest {
         SdkTestApp.idle();
         assertEquals(600000L, RemoteConfig.getInstance().sessionIdTime);
         assertEquals(50, RemoteConfig.getInstance().batchCount);
+    }
+
+    @Test
+    public void aStoredConfigThatIsNotJsonStillLetsTheRestLoad() throws Exception {
+        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        SdkTestApp.idle();
+        PrefsProvider.getInstance(app).getSharedPreferences().edit().putString("remote_configuration", "{\"s_i_d\": 600")
+                .putStringSet("sent_activity_list", Collections.singleton("MainDashboard")).commit();
+        app.onCreate();
+        SdkTestApp.idle();
+        assertTrue(ActivityStore.getInstance().sentActivities.contains("MainDashboard"));
+    }
+
+    @Test
+    public void aTaskResultReadFromAParcelLeavesTheNextValueInPlace() {
+        TaskResult result = new TaskResult();
+        result.success = true;
+        Bundle payload = new Bundle();
+        payload.putString("campaign_id", "c1");
+        result.payload = payload;
+        Parcel parcel = Parcel.obtain();
+        result.writeToParcel(parcel, 0);
+        parcel.writeInt(7);
+        parcel.setDataPosition(0);
+        TaskResult read = TaskResult.CREATOR.createFromParcel(parcel);
+        assertTrue(read.success);
+        assertEquals("c1", ((Bundle) read.payload).getString("campaign_id"));
+        assertEquals(7, parcel.readInt());
+        parcel.recycle();
     }
 
     @Test

@@ -20,12 +20,15 @@ import app.SdkTestApp;
 import app.core.tasks.PrefsProvider;
 import app.dispatch.Dispatcher;
 import app.dispatch.ResultListener;
+import geofence.api.GeofenceResponseParser;
+import geofence.model.GeofenceCampaign;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import host.HostRunner;
 
-/** The SDK's location module: fences around the device fetched at app open and a transition reported. */
+/** The SDK's location module: fences around the device fetched at app open and a transition reported; a fence's expiry as the server sends it. */
 @RunWith(HostRunner.class)
 @Config(application = SdkTestApp.class)
 public class GeofenceTest {
@@ -66,5 +69,12 @@ public class GeofenceTest {
         ShadowLooper.idleMainLooper();
         SdkTestApp.idle();
         assertEquals(true, results.get("GEOFENCE_HIT"));
+    }
+
+    @Test
+    public void anExpiryBeyondIntRangeIsKept() throws Exception {
+        GeofenceCampaign campaign = new GeofenceResponseParser().parseCampaign(new JSONObject("{\"geoId\": \"delhi_centre\", \"cid\": \"geo_c1\","
+                + " \"transitionType\": \"enter\", \"lat\": 28.6139, \"lng\": 77.2090, \"distance\": 500, \"expiry\": 2592000000}"));
+        assertEquals(2592000000L, campaign.expiryDuration);
     }
 }

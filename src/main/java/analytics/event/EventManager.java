@@ -15,7 +15,7 @@ import app.model.RemoteConfig;
 import java.util.Set;
 
 public class EventManager {
-    public static EventManager instance;
+    public static volatile EventManager instance;
     public Context appContext;
     public int eventCount = 0;
     public EventCache cache;

@@ -38,7 +38,7 @@ public class AnalyticsHelper {
 
     public ExtraData currentSession;
     public DeepLinkParser deepLinkParser;
-    public static AnalyticsHelper instance;
+    public static volatile AnalyticsHelper instance;
     public PlaceholderHolder sessionTracker;
 
     /**

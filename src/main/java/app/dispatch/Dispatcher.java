@@ -16,7 +16,7 @@ import java.util.concurrent.LinkedBlockingDeque;
  */
 public class Dispatcher {
 
-    public static Dispatcher instance;
+    public static volatile Dispatcher instance;
     public PendingTask current;
     public BlockingDeque<PendingTask> queue;
     public ArrayList<WeakReference<ResultListener>> listeners;

@@ -15,12 +15,9 @@ public final class TaskResult implements Parcelable {
 
     public TaskResult() { }
 
-    /**
-     * Only the success flag is read back; the payload written by writeToParcel is not restored, so
-     * it is null after unparcelling.
-     */
     public TaskResult(Parcel parcel) {
         success = parcel.readInt() == 1;
+        payload = parcel.readParcelable(TaskResult.class.getClassLoader());
     }
 
     @Override

@@ -85,8 +85,8 @@ public class InboxCursorAdapter extends CursorAdapter {
                                 intent = inboxManager.getRedirectIntent(adapterContext, redirect);
                                 if (redirect.has("expiry")) {
                                     long expiry = redirect.getLong("expiry");
-                                    // expiry is in seconds; before it the message's own click intent is used
-                                    if (System.currentTimeMillis() / 1000L < expiry) {
+                                    // expiry is in seconds; after it the message's own click intent is used
+                                    if (System.currentTimeMillis() / 1000L > expiry) {
                                         intent = inboxManager.buildClickIntent(adapterContext, msgDetails, notificationType);
                                     }
                                 }

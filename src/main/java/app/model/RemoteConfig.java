@@ -21,7 +21,7 @@ public class RemoteConfig {
      * Process-wide configuration, first filled from ConfigDefaults and then replaced by
      * parseConfig results.
      */
-    public static RemoteConfig instance;
+    public static volatile RemoteConfig instance;
 
     public boolean loginEnabled;
 

@@ -96,15 +96,14 @@ public class TriggerNetworkTask extends BaseTask {
                     break;
             }
 
-            // release job lock
-            if (jobHelper != null && jobParams != null) {
-                Logger.logVerbose("DTNetworkTask releaseJobLockIfRequired() : Trying to release job lock.");
-                jobHelper.releaseJobLock(jobParams, false);
-            }
-
             Logger.logVerbose("DTNetworkTaskcompleted execution");
         } catch (Exception e) {
             Logger.logException("DTNetworkTaskexecute() : ", e);
+        }
+        // release job lock, also when the calls above failed
+        if (jobHelper != null && jobParams != null) {
+            Logger.logVerbose("DTNetworkTask releaseJobLockIfRequired() : Trying to release job lock.");
+            jobHelper.releaseJobLock(jobParams, false);
         }
         // Always returns null; results are handled inside CoreUtils.
         return null;

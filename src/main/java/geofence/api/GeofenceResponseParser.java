@@ -42,9 +42,8 @@ public class GeofenceResponseParser {
             final double lng = campaignJson.getDouble("lng");
             final GeoLocation location = new GeoLocation(lat, lng);
             final float distance = (float) campaignJson.getDouble("distance");
-            // optInt caps expiry at int range although the field is long; -1 marks an absent
-            // value.
-            final long expiry = campaignJson.optInt("expiry", -1);
+            // -1 marks an absent value.
+            final long expiry = campaignJson.optLong("expiry", -1);
             final int loiteringDelay = campaignJson.optInt("ldelay", -1);
             // No fallback given, so an absent key yields 0.
             final int responsiveness = campaignJson.optInt("responsiveness_time");

@@ -11,7 +11,7 @@ public class AppDataRegistry {
 
     public HashMap<String, Object> values;
     public Set<String> keys;
-    public static AppDataRegistry instance;
+    public static volatile AppDataRegistry instance;
 
     public AppDataRegistry() {
         values = new HashMap<>();
@@ -19,8 +19,7 @@ public class AppDataRegistry {
     }
 
     /**
-     * Double-checked locking; instance is not volatile, so another thread may see a partly built
-     * object.
+     * Double-checked locking; instance is volatile, so no thread sees a partly built object.
      */
     public static AppDataRegistry getInstance() {
         if (instance == null) {

@@ -8,6 +8,7 @@ import app.model.RemoteConfig;
 
 import java.util.Set;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -22,15 +23,20 @@ public class LoadConfigTask extends BaseTask {
 
     @Override public TaskResult getResult() {
 
-        // Any failure while reading or parsing is only logged, so whatever was assigned before the
-        // exception stays in place.
+        // Any failure while reading is only logged, so whatever was assigned before the exception
+        // stays in place.
         try {
             String cachedConfigStr = PrefsProvider.getInstance(context).getSharedPreferences().getString("remote_configuration", null);
             // Starts from a default config so a missing or unparsable stored value still leaves a
             // usable instance.
             RemoteConfig remoteConfig = new RemoteConfig();
             if (cachedConfigStr != null) {
-                RemoteConfig parsedConfig = RemoteConfig.parseConfig(new JSONObject(cachedConfigStr));
+                RemoteConfig parsedConfig = null;
+                try {
+                    parsedConfig = RemoteConfig.parseConfig(new JSONObject(cachedConfigStr));
+                } catch (JSONException e) {
+                    Logger.logThrowable("LoadConfigurationFromDiskTask loadRemoteConfigFromDisk() : Exception ", e);
+                }
                 // A null result from parsing keeps the default rather than publishing null.
                 if (parsedConfig != null) {
                     remoteConfig = parsedConfig;

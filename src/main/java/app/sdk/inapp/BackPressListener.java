@@ -57,8 +57,11 @@ public class BackPressListener implements View.OnKeyListener {
                     InAppController.getInstance().onInAppDismissed(viewEngine.campaignPayload);
                     return true;
                 }
+                // Otherwise the key also goes on to the screen; the view is removed and the
+                // controller told all the same.
                 ((ViewGroup) v.getParent())
                         .removeView(v);
+                InAppController.getInstance().onInAppDismissed(viewEngine.campaignPayload);
             }
         }
 

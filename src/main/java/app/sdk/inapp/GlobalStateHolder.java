@@ -7,7 +7,7 @@ import app.sdk.inapp.listener.SelfHandledListener;
  * Process-wide holder for the shared self-handled listener, created once with the holder.
  */
 public class GlobalStateHolder {
-    public static GlobalStateHolder instance;
+    public static volatile GlobalStateHolder instance;
 
     public SelfHandledListener stateManager;
 

@@ -11,13 +11,12 @@ import inapp.sync.InAppApiSyncHandler;
  * Process-wide holder for the single in-app repository.
  */
 public class RepositoryProvider {
-    public static RepositoryProvider instance;
+    public static volatile RepositoryProvider instance;
 
     public InAppRepository repository;
 
     /**
-     * Double-checked creation; the field is not volatile, so this relies on the lock for the first
-     * creation only.
+     * Double-checked creation on a volatile field.
      */
     public static RepositoryProvider getInstance() {
         if (instance == null) {
@@ -31,10 +30,10 @@ public class RepositoryProvider {
     }
 
     /**
-     * Builds the repository lazily on first call without locking; later calls ignore the context
+     * Builds the repository lazily on first call, under the lock; later calls ignore the context
      * passed in.
      */
-    public InAppRepository getRepository(Context context) {
+    public synchronized InAppRepository getRepository(Context context) {
         if (repository == null) {
             LocalStore localStore = new LocalStore(context);
             InAppApiSyncHandler syncHandler = new InAppApiSyncHandler();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,11 +19,14 @@ import com.moengage.core.Properties;
 
 import app.SdkTestApp;
 import app.core.tasks.FeatureFlags2;
+import app.sdk.inapp.model.CampaignPayload;
+import app.sdk.inapp.model.Dimensions;
 import app.sdk.inapp.model.GlobalDelayState;
 import app.sdk.inapp.model.campaign.Campaign;
 import app.sdk.inapp.model.campaign.CampaignMeta;
 import app.sdk.inapp.model.campaign.CampaignState;
 import app.sdk.inapp.model.enums.EvaluationResult;
+import inapp.sync.ResponseParser;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import host.HostRunner;
 
-/** In-app campaigns: the seeded trigger campaign shown over the screen, not over one that is closing, and the rules that turn a campaign down. */
+/** In-app campaigns: the seeded trigger campaign shown over the screen, not over one that is closing, one not dismissed on back leaving with its screen, and the rules that turn a campaign down. */
 @RunWith(HostRunner.class)
 @Config(application = SdkTestApp.class)
 public class InAppTest {
@@ -71,6 +76,22 @@ public class InAppTest {
         Activity next = Robolectric.buildActivity(Activity.class).setup().get();
         tabClick(app);
         assertNotNull(find(next.getWindow().getDecorView(), "Tip: finish a test to see your rank"));
+    }
+
+    @Test
+    public void backOnACampaignNotDismissedOnBackRemovesItWithTheScreenAndTellsTheController() throws Exception {
+        SdkTestApp app = (SdkTestApp) RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        CampaignPayload payload = new ResponseParser().campaignPayloadFromJson(new JSONObject("{\"campaign_id\": \"c\", \"template_type\": \"POP_UP\","
+                + "\"dismiss_on_back_press\": false, \"primary_container\": {\"widgets\": [{\"type\": \"text\", \"content\": \"Read this first\"}]}}"));
+        View view = new ViewEngine(screen, payload, new ViewPosition(new Dimensions(1080, 1920), 0)).createInApp();
+        ((ViewGroup) screen.findViewById(android.R.id.content)).addView(view);
+        view.requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        SdkTestApp.idle();
+        assertNull(view.getParent());
+        assertEquals("c", SdkTestApp.event(app, "MOE_IN_APP_DISMISSED").getJSONObject("a").getString("campaign_id"));
     }
 
     @Test
