@@ -31,14 +31,11 @@ public class PaymentSession {
      * returned instead, which may also be null.
      */
     public PaymentListener getListener() {
-        PaymentListener result;
         if (this.listener == null) {
-            result = PaymentStore.getInstance().listener;
+            return PaymentStore.getInstance().listener;
         } else {
-            result = this.listener;
+            return this.listener;
         }
-
-        return result;
     }
     public volatile String callbackUrl;
     public static volatile PaymentSession instance = null;

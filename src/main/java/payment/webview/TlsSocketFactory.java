@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
 
-import javax.net.SocketFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
@@ -26,11 +25,11 @@ public class TlsSocketFactory extends SSLSocketFactory {
      * createSocket overload then falls back to the platform default factory.
      */
     public TlsSocketFactory(Context ctx) {
-        TrustManager trustManager = new TrustAllManager(this);
+        TrustManager trustManager = new PlatformTrustManager(this);
         try {
             CoreUtils.trace();
             CoreUtils.trace();
-            // Both socket creation and certificate checks go through TrustAllManager, so they
+            // Both socket creation and certificate checks go through PlatformTrustManager, so they
             // follow the platform's default trust.
             this.sslContext = SSLContext.getInstance("TLS");
             this.sslContext.init(null, new TrustManager[]{trustManager}, null);
@@ -71,28 +70,20 @@ public class TlsSocketFactory extends SSLSocketFactory {
      */
     @Override
     public synchronized Socket createSocket(final Socket s, final String host, final int port, final boolean autoClose) throws IOException {
-        Socket socket;
         if (this.sslContext != null) {
-            SSLSocketFactory factory = this.sslContext.getSocketFactory();
-            socket = factory.createSocket(s, host, port, autoClose);
+            return this.sslContext.getSocketFactory().createSocket(s, host, port, autoClose);
         } else {
-            SocketFactory factory = SSLSocketFactory.getDefault();
-            socket = factory.createSocket(host, port);
+            return SSLSocketFactory.getDefault().createSocket(host, port);
         }
-        return socket;
     }
 
     @Override
     public synchronized Socket createSocket(final String host, final int port) throws IOException {
-        Socket socket;
         if (this.sslContext != null) {
-            SSLSocketFactory factory = this.sslContext.getSocketFactory();
-            socket = factory.createSocket(host, port);
+            return this.sslContext.getSocketFactory().createSocket(host, port);
         } else {
-            SocketFactory factory = SSLSocketFactory.getDefault();
-            socket = factory.createSocket(host, port);
+            return SSLSocketFactory.getDefault().createSocket(host, port);
         }
-        return socket;
     }
 
     /**
@@ -101,40 +92,28 @@ public class TlsSocketFactory extends SSLSocketFactory {
      */
     @Override
     public synchronized Socket createSocket(final String host, final int port, final InetAddress localHost, final int localPort) throws IOException {
-        Socket socket;
         if (this.sslContext != null) {
-            SSLSocketFactory factory = this.sslContext.getSocketFactory();
-            socket = factory.createSocket(host, port, localHost, localPort);
+            return this.sslContext.getSocketFactory().createSocket(host, port, localHost, localPort);
         } else {
-            SocketFactory factory = SSLSocketFactory.getDefault();
-            socket = factory.createSocket(host, port);
+            return SSLSocketFactory.getDefault().createSocket(host, port);
         }
-        return socket;
     }
 
     @Override
     public synchronized Socket createSocket(final InetAddress host, final int port, final InetAddress localHost, final int localPort) throws IOException {
-        Socket socket;
         if (this.sslContext != null) {
-            SSLSocketFactory factory = this.sslContext.getSocketFactory();
-            socket = factory.createSocket(host, port, localHost, localPort);
+            return this.sslContext.getSocketFactory().createSocket(host, port, localHost, localPort);
         } else {
-            SocketFactory factory = SSLSocketFactory.getDefault();
-            socket = factory.createSocket(host, port, localHost, localPort);
+            return SSLSocketFactory.getDefault().createSocket(host, port, localHost, localPort);
         }
-        return socket;
     }
 
     @Override
     public synchronized Socket createSocket(final InetAddress host, final int port) throws IOException {
-        Socket socket;
         if (this.sslContext != null) {
-            SSLSocketFactory factory = this.sslContext.getSocketFactory();
-            socket = factory.createSocket(host, port);
+            return this.sslContext.getSocketFactory().createSocket(host, port);
         } else {
-            SocketFactory factory = SSLSocketFactory.getDefault();
-            socket = factory.createSocket(host, port);
+            return SSLSocketFactory.getDefault().createSocket(host, port);
         }
-        return socket;
     }
 }

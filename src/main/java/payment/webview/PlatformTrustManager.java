@@ -9,10 +9,10 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Despite the name, every check is delegated to the platform's default X509 trust manager. When
- * none is found, every client and server chain is rejected.
+ * Every check is delegated to the platform's default X509 trust manager. When none is found,
+ * every client and server chain is rejected.
  */
-public class TrustAllManager implements X509TrustManager{
+public class PlatformTrustManager implements X509TrustManager{
 
     // Platform trust manager that performs the actual certificate validation
     private final X509TrustManager platformTrustManager;
@@ -20,7 +20,7 @@ public class TrustAllManager implements X509TrustManager{
     /**
      * The factory argument is not stored or used; the trust source is found once, here.
      */
-    public TrustAllManager(TlsSocketFactory factory) {
+    public PlatformTrustManager(TlsSocketFactory factory) {
         platformTrustManager = findPlatformTrustManager();
     }
 
