@@ -39,8 +39,8 @@ public class InAppMarshallingHelper {
         String state = cursor.getString(4);
         // A null or malformed state column throws JSONException to the caller; missing keys
         // default to zero counts and not clicked.
-        JSONObject jo = new JSONObject(state);
-        CampaignState campaignState = new CampaignState(jo.optLong("show_count", 0), jo.optLong("last_show_time", 0), jo.optBoolean("is_clicked", false));
+        JSONObject stateJson = new JSONObject(state);
+        CampaignState campaignState = new CampaignState(stateJson.optLong("show_count", 0), stateJson.optLong("last_show_time", 0), stateJson.optBoolean("is_clicked", false));
         return new Campaign(id, type, status, deletionTime, lastReceivedTime, campaignMeta, campaignState);
     }
 

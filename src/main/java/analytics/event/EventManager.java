@@ -27,8 +27,8 @@ public class EventManager {
     public void trackEvent(String eventName, AnalyticsEvent eventData) {
         Event event = new Event(eventName, eventData.getData());
         if (RemoteConfig.getInstance().attributeSyncEnabled) {
-            InstanceManager providerInstance = InstanceManager.getInstance(appContext);
-            providerInstance.addTask(new EventTask(appContext, event));
+            InstanceManager instanceManager = InstanceManager.getInstance(appContext);
+            instanceManager.addTask(new EventTask(appContext, event));
         }
     }
 

@@ -46,33 +46,33 @@ public class AnalyticsHelper {
      * currentSession null, so the next app open or interactive event creates a fresh session.
      */
     public AnalyticsHelper(Context context) {
-        SharedPreferences sharedPrefsReadableInstance =
+        SharedPreferences preferences =
                 PrefsProvider.getInstance(CoreDataManager.getInstance(context).context)
                         .getSharedPreferences();
         String userSessionString =
-                sharedPrefsReadableInstance.getString("user_session", null);
+                preferences.getString("user_session", null);
         currentSession = null;
 
         if (userSessionString != null) {
             try {
                 if (!Utils2.isEmpty(userSessionString)) {
-                    JSONObject object = new JSONObject(userSessionString);
+                    JSONObject sessionJson = new JSONObject(userSessionString);
                     ExtraData userSession = new ExtraData();
-                    userSession.sessionId = object.getString("session_id");
-                    userSession.startTime = object.getString("start_time");
+                    userSession.sessionId = sessionJson.getString("session_id");
+                    userSession.startTime = sessionJson.getString("start_time");
                     userSession.lastInteractionTime =
-                            object.getLong("last_interaction_time");
+                            sessionJson.getLong("last_interaction_time");
                     // Only the first entry of "source_array" is read; further entries are ignored.
-                    if (object.has("source_array")) {
+                    if (sessionJson.has("source_array")) {
                         TrafficSource source =
                                 TrafficSource.fromJson2(
-                                        object.getJSONArray("source_array").getJSONObject(0));
+                                        sessionJson.getJSONArray("source_array").getJSONObject(0));
                         if (source != null) {
                             userSession.trafficSource = source;
                         }
                     }
                     // Stored as an int: 1 means background initiated, any other value means not.
-                    int backgroundInit = object.getInt("background_initiated");
+                    int backgroundInit = sessionJson.getInt("background_initiated");
                     userSession.backgroundInitiated = backgroundInit == 1;
                     currentSession = userSession;
                 }

@@ -23,7 +23,7 @@ public class AttributeManager {
      * nothing when tracking is disabled.
      */
     public void trackUserAttribute(JSONObject data) {
-        if (!shouldTrackUserAttribute2()) {
+        if (!shouldTrackUserAttribute()) {
             return;
         }
 
@@ -37,7 +37,7 @@ public class AttributeManager {
      * synced variant.
      */
     public void trackUserAttributeWithoutSync(JSONObject data) {
-        if (!shouldTrackUserAttribute2()) return;
+        if (!shouldTrackUserAttribute()) return;
 
         // Track Content of User Attribute
         BaseTask task = new TrackAttributeTask(context, data, false);
@@ -48,7 +48,7 @@ public class AttributeManager {
      * Remote config is checked before the local opt-out, so a disabled account logs that reason
      * even for opted-out users.
      */
-    public final boolean shouldTrackUserAttribute2() {
+    public final boolean shouldTrackUserAttribute() {
         PrefsProvider preferenceHelper = PrefsProvider.getInstance(context);
 
         if (!RemoteConfig.getInstance().attributeSyncEnabled) {

@@ -72,10 +72,10 @@ public class TrackAttributeTask extends BaseTask {
                 // Check for valid Unique Id set
                 CoreEvaluator coreEvaluator = InstanceManager.getInstance(context).getCoreEvaluator();
 
-                List<String> validUniqueIdList = RemoteConfig.getInstance().userIdList;
+                List<String> blockedUniqueIdPatterns = RemoteConfig.getInstance().userIdList;
                 // An id rejected by the configured list is dropped but still reported as success,
                 // so it is not retried.
-                if (!coreEvaluator.isValidUniqueId(attribute.value, validUniqueIdList)) {
+                if (!coreEvaluator.isValidUniqueId(attribute.value, blockedUniqueIdPatterns)) {
                     Logger.logError("TrackAttributeTask execute() : Not a valid unique id. tracked value: " + attribute.value);
                     result.success = true;
                     return result;

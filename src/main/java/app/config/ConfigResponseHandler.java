@@ -11,6 +11,8 @@ import app.core.tasks.Utils2;
 import app.model.RemoteConfig;
 import app.network.Response2;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONObject;
 
 public class ConfigResponseHandler {
@@ -29,7 +31,7 @@ public class ConfigResponseHandler {
                 return false;
             }
 
-            if (response.responseCode != 200) {
+            if (response.responseCode != HttpURLConnection.HTTP_OK) {
                 Logger.logError("RemoteConfigResponseHandler " +
                         "handleConfigApiResponse() : Network Request failed, error: " +
                         response.errorMessage);

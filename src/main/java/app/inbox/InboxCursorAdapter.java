@@ -26,8 +26,8 @@ public class InboxCursorAdapter extends CursorAdapter {
     public Context context;
     public InboxManager.InboxAdapterBase adapter;
 
-    public InboxCursorAdapter(Context context, Cursor c) {
-        super(context, c, 2);
+    public InboxCursorAdapter(Context context, Cursor cursor) {
+        super(context, cursor, CursorAdapter.FLAG_REGISTER_CONTENT_OBSERVER);
         this.context = context;
         inflater = LayoutInflater.from(context);
         adapter = InboxManager.getInstance().binder == null ? new InboxItemBinder() : InboxManager.getInstance().binder;
@@ -46,9 +46,9 @@ public class InboxCursorAdapter extends CursorAdapter {
         if (clickable) {
             newView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View nonStaticView) {
-                    InboxManager.InboxItemTag tag = (InboxManager.InboxItemTag) nonStaticView.getTag();
-                    if (adapter.onItemClick(nonStaticView, InboxCursorAdapter.this.context)) {
+                public void onClick(View clickedView) {
+                    InboxManager.InboxItemTag tag = (InboxManager.InboxItemTag) clickedView.getTag();
+                    if (adapter.onItemClick(clickedView, InboxCursorAdapter.this.context)) {
                         try {
                             JSONObject clickData = tag.inboxMessage.msg_details;
                             DeviceManager.getInstance(InboxCursorAdapter.this.context).markMessageClicked(tag.inboxMessage._id);

@@ -7,7 +7,6 @@ import android.text.util.Linkify;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.moe.pushlibrary.models.PromotionalMessage;
 
@@ -51,8 +50,8 @@ public class InboxItemBinder extends InboxManager.InboxAdapterBase {
 	}
 
 	@Override
-	public boolean onItemClick(View pView, Context pContext) {
-		InboxManager.InboxItemTag holder = (InboxManager.InboxItemTag)pView.getTag();
+	public boolean onItemClick(View view, Context context) {
+		InboxManager.InboxItemTag holder = (InboxManager.InboxItemTag)view.getTag();
 		PromotionalMessage promotionalMessage = holder.inboxMessage;
 		if (!promotionalMessage.isClicked) {
 			promotionalMessage.isClicked = true;
@@ -65,8 +64,8 @@ public class InboxItemBinder extends InboxManager.InboxAdapterBase {
 		InboxManager.InboxViewHolder holder = (InboxManager.InboxViewHolder)view.getTag();
 		if (holder == null) {
 			holder = new InboxManager.InboxViewHolder();
-			holder.messageView = (TextView)view.findViewById(InboxViewIds.moe_message);
-			holder.dateView = (TextView)view.findViewById(InboxViewIds.moe_date);
+			holder.messageView = view.findViewById(InboxViewIds.moe_message);
+			holder.dateView = view.findViewById(InboxViewIds.moe_date);
 			view.setTag(holder);
 		}
 		return holder;

@@ -7,5 +7,5 @@ import app.model.JobRequest;
  */
 public interface JobCompleteListener {
 
-    void jobComplete(JobRequest jobParameters);
+    void jobComplete(JobRequest request);
 }

@@ -191,9 +191,9 @@ public class RemoteConfig {
             if (object.has("f_e")) {
 
                 JSONArray jsonArray  = object.getJSONArray("f_e");
-                Set<String> samples = CoreUtils.toStringSet(jsonArray);
-                if (samples != null) {
-                    result.allowedEvents.addAll(samples);
+                Set<String> events = CoreUtils.toStringSet(jsonArray);
+                if (events != null) {
+                    result.allowedEvents.addAll(events);
                 }
             }
 
@@ -226,9 +226,9 @@ public class RemoteConfig {
             if (object.has("d_t_w_e")) {
 
                 JSONArray jsonArray = object.getJSONArray("d_t_w_e");
-                Set<String> samples = CoreUtils.toStringSet(jsonArray);
-                if (samples != null) {
-                    result.allowedAttributes.addAll(samples);
+                Set<String> attributes = CoreUtils.toStringSet(jsonArray);
+                if (attributes != null) {
+                    result.allowedAttributes.addAll(attributes);
                 }
             }
 
@@ -301,7 +301,7 @@ public class RemoteConfig {
      * Only the exact strings "allowed" and "blocked" map to true or false. Any other value, or a
      * missing or non-string key, returns the given default.
      */
-    public static boolean getStateFromResponse(JSONObject object, String key, boolean state) {
+    public static boolean getStateFromResponse(JSONObject object, String key, boolean defaultState) {
 
         try {
 
@@ -316,7 +316,7 @@ public class RemoteConfig {
             Logger.logException(" getStateFromResponse ", e);
         }
 
-        return state;
+        return defaultState;
     }
 
     /**

@@ -26,7 +26,7 @@ public class TrafficSource {
     public String content;
     public String term;
     /**
-     * Never null in the shown code: isEmpty, toJson2 and equals all use it without a null check,
+     * Never null: isEmpty, toJson2 and equals all use it without a null check,
      * so assign an empty map rather than null.
      */
     public HashMap<String, String> extras = new HashMap<>();
@@ -72,60 +72,60 @@ public class TrafficSource {
      * A null argument counts as empty. sourceUrl is not checked, so an object with only sourceUrl
      * set is still empty.
      */
-    public static boolean isEmpty(TrafficSource trackerData) {
-        return trackerData == null ||
-                (Utils2.isEmpty(trackerData.source) &&
-                        Utils2.isEmpty(trackerData.medium) &&
-                        Utils2.isEmpty(trackerData.campaignName) &&
-                        Utils2.isEmpty(trackerData.campaignId) &&
-                        Utils2.isEmpty(trackerData.content) &&
-                        Utils2.isEmpty(trackerData.term) &&
-                        trackerData.extras.isEmpty());
+    public static boolean isEmpty(TrafficSource trafficSource) {
+        return trafficSource == null ||
+                (Utils2.isEmpty(trafficSource.source) &&
+                        Utils2.isEmpty(trafficSource.medium) &&
+                        Utils2.isEmpty(trafficSource.campaignName) &&
+                        Utils2.isEmpty(trafficSource.campaignId) &&
+                        Utils2.isEmpty(trafficSource.content) &&
+                        Utils2.isEmpty(trafficSource.term) &&
+                        trafficSource.extras.isEmpty());
     }
 
     /**
      * A null argument gives null. Null fields are left out instead of written as JSON null, so
      * fromJson2 reads them back as null.
      */
-    public static JSONObject toJson2(TrafficSource object){
-        if(object == null){
+    public static JSONObject toJson2(TrafficSource trafficSource){
+        if(trafficSource == null){
             return null;
         }
         try {
             JSONObject json = new JSONObject();
 
-            if(object.source != null){
-                json.put("source", object.source);
+            if(trafficSource.source != null){
+                json.put("source", trafficSource.source);
             }
 
-            if(object.medium != null){
-                json.put("medium", object.medium);
+            if(trafficSource.medium != null){
+                json.put("medium", trafficSource.medium);
             }
 
-            if(object.campaignName != null){
-                json.put("campaign_name", object.campaignName);
+            if(trafficSource.campaignName != null){
+                json.put("campaign_name", trafficSource.campaignName);
             }
 
-            if(object.campaignId != null){
-                json.put("campaign_id", object.campaignId);
+            if(trafficSource.campaignId != null){
+                json.put("campaign_id", trafficSource.campaignId);
             }
 
-            if(object.sourceUrl != null){
-                json.put("source_url", object.sourceUrl);
+            if(trafficSource.sourceUrl != null){
+                json.put("source_url", trafficSource.sourceUrl);
             }
 
-            if(object.content != null){
-                json.put("content", object.content);
+            if(trafficSource.content != null){
+                json.put("content", trafficSource.content);
             }
 
-            if(object.term != null){
-                json.put("term", object.term);
+            if(trafficSource.term != null){
+                json.put("term", trafficSource.term);
             }
 
             // Extras are built first and attached only when non-empty, so an empty map gives no
             // "extras" key, the same as fromJson2 treats a missing one.
             JSONObject extras = new JSONObject();
-            for (Map.Entry<String, String> entry : object.extras.entrySet()) {
+            for (Map.Entry<String, String> entry : trafficSource.extras.entrySet()) {
                 extras.put(entry.getKey(), entry.getValue());
             }
 

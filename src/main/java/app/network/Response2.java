@@ -1,5 +1,7 @@
 package app.network;
 
+import java.net.HttpURLConnection;
+
 public class Response2 {
 
     public int responseCode;
@@ -10,7 +12,7 @@ public class Response2 {
         this.responseCode = code;
         // Only 200 counts as success; any other code, including other 2xx, puts the text in
         // errorMessage and leaves responseBody null.
-        if (code == 200) {
+        if (code == HttpURLConnection.HTTP_OK) {
             this.responseBody = response;
         } else {
             this.errorMessage = response;

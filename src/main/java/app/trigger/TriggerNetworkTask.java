@@ -48,11 +48,11 @@ public class TriggerNetworkTask extends BaseTask {
     /**
      * constructor, used for tasks with an event and a campaign
      */
-    public TriggerNetworkTask(Context context, TriggerHandler.Action action, Event event, TriggerCampaign message) {
+    public TriggerNetworkTask(Context context, TriggerHandler.Action action, Event event, TriggerCampaign campaign) {
         super(context);
         this.action = action;
         this.event = event;
-        this.campaign = message;
+        this.campaign = campaign;
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.trigger.TriggerCampaign;
 import app.trigger.TriggerCampaignDao;
 import app.trigger.TriggerHandler;
 
+import java.net.HttpURLConnection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -91,7 +92,7 @@ public class CoreUtils {
 
     /** Device triggers' sync answer {"campaigns": [...]}: stores the campaigns, drops the expired ones, keeps the sync time. */
     public static void processSyncResponse(Response2 response, Context context) throws JSONException {
-        if (response == null || response.responseCode != 200) {
+        if (response == null || response.responseCode != HttpURLConnection.HTTP_OK) {
             Logger.logError("CoreUtils processSyncResponse() : trigger sync failed: " + response);
             return;
         }
@@ -108,7 +109,7 @@ public class CoreUtils {
 
     /** Device triggers' user-in-segment answer {"user_in_segment": true|false}: a user in the segment is shown the campaign. */
     public static void processUserInSegmentResponse(Response2 response, TriggerCampaign campaign, Context context) throws JSONException {
-        if (response == null || response.responseCode != 200 || !new JSONObject(response.responseBody).getBoolean("user_in_segment")) {
+        if (response == null || response.responseCode != HttpURLConnection.HTTP_OK || !new JSONObject(response.responseBody).getBoolean("user_in_segment")) {
             Logger.logVerbose("CoreUtils processUserInSegmentResponse() : not shown, user not in the segment of " + campaign.campaignId);
             return;
         }

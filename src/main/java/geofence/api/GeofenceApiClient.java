@@ -9,6 +9,8 @@ import app.utils.CoreUtils;
 import geofence.model.GeofenceHitRequest;
 import geofence.model.GeofenceHitResponse;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONObject;
 
 public class GeofenceApiClient {
@@ -57,7 +59,7 @@ public class GeofenceApiClient {
             // Order matters: null check first, then status code, and only a 200 body is parsed for
             // "result".
             hitResponse = response == null ? new GeofenceHitResponse(false)
-                : response.responseCode != 200 ? new GeofenceHitResponse(false)
+                : response.responseCode != HttpURLConnection.HTTP_OK ? new GeofenceHitResponse(false)
                 : new GeofenceHitResponse(parser.isSuccessResponse(response.responseBody));
         } catch (Exception e) {
             Logger.logThrowable("ResponseParser parseHitResponse() : ", e);

@@ -13,6 +13,7 @@ import app.utils.CoreUtils;
 import geofence.model.GeofenceCampaign;
 import geofence.model.GeofenceFetchResponse;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class GeofenceRepository {
         try {
             if (apiResponse == null) {
                 response = new GeofenceFetchResponse(false);
-            } else if (apiResponse.responseCode != 200) {
+            } else if (apiResponse.responseCode != HttpURLConnection.HTTP_OK) {
                 response = new GeofenceFetchResponse(false);
             } else if (!parser.isSuccessResponse(apiResponse.responseBody)) {
                 response = new GeofenceFetchResponse(false);

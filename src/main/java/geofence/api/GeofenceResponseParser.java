@@ -48,11 +48,11 @@ public class GeofenceResponseParser {
             // No fallback given, so an absent key yields 0.
             final int responsiveness = campaignJson.optInt("responsiveness_time");
             final String geoId = campaignJson.getString("geoId");
-            final String cid = campaignJson.optString("cid");
+            final String campaignId = campaignJson.optString("cid");
             // cid missing gives an empty suffix, e.g. "g1:" for geoId "g1".
-            final String reqId = campaignJson.getString("geoId") + ":" + campaignJson.optString("cid");
+            final String requestId = campaignJson.getString("geoId") + ":" + campaignJson.optString("cid");
 
-            final GeofenceCampaign campaign = new GeofenceCampaign(transition, location, distance, expiry, loiteringDelay, responsiveness, geoId, cid, reqId);
+            final GeofenceCampaign campaign = new GeofenceCampaign(transition, location, distance, expiry, loiteringDelay, responsiveness, geoId, campaignId, requestId);
 
             // a dwell geofence needs a loitering delay
             if (campaign.transitionType == Geofence.GEOFENCE_TRANSITION_DWELL && campaign.loiteringDelay == -1) {

@@ -23,13 +23,13 @@ public class FetchMetaTask extends BaseTask {
             InAppRepository repository = RepositoryProvider.getInstance().getRepository(context);
             InAppController controller = InAppController.getInstance();
             long lastTime = repository.localRepository.storage.getSharedPreferences().getLong("inapp_last_sync_time", 0L);
-            long curentTime = Utils2.getCurrentTime() ;
+            long currentTime = Utils2.getCurrentTime() ;
             long syncDelay = repository.localRepository.storage.getSharedPreferences().getLong("inapp_api_sync_delay", 900L);
 
             // A server call is skipped only when controller.isSyncSuccess is true and the last sync time plus
             // the sync delay has not yet passed; otherwise every run calls. Example: last sync
             // 1000, delay 900, now 1800 gives 1900 >= 1800, so no call.
-            boolean isCallRequired = !(controller.isSyncSuccess  && (lastTime+syncDelay) >= curentTime);
+            boolean isCallRequired = !(controller.isSyncSuccess  && (lastTime+syncDelay) >= currentTime);
             if (!isCallRequired) {
                 Logger.logDebug("INAPP_FetchMetaTask execute() : Serve sync not required. Next Sync will happen at: " +
                         DateFormatter.format(new Date(repository.localRepository.storage.getSharedPreferences().getLong("inapp_last_sync_time", 0L))));
@@ -37,8 +37,8 @@ public class FetchMetaTask extends BaseTask {
             }
             // Local campaigns are cleared and the sync time stamped only after this reports
             // success, so a failed sync keeps the old campaigns.
-            boolean is_success = repository.isSyncRequired();
-            if (is_success) {
+            boolean isSuccess = repository.isSyncRequired();
+            if (isSuccess) {
                 repository.localRepository.clearCampaigns();
                 repository.updateLastSyncTime();
                 controller.onSyncSuccess(context);
@@ -51,7 +51,7 @@ public class FetchMetaTask extends BaseTask {
             Logger.logVerbose("INAPP_InAppController clearPendingEvents() : Will clear pending events.");
             // Pending events are dropped whether or not the sync succeeded.
             controller.pendingEvents.clear();
-            result.success = is_success;
+            result.success = isSuccess;
             Logger.logVerbose("INAPP_FetchMetaTask execute() : Task Complete");
         } catch (Exception exception) {
             Logger.logThrowable("INAPP_FetchMetaTask execute() : Exception ", exception);

@@ -15,6 +15,8 @@ import app.sdk.inapp.model.SyncRequest;
 import app.sdk.inapp.model.SyncResponse;
 import app.sdk.inapp.model.TestCampaignPayload;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONObject;
 
 public class InAppApiSyncHandler {
@@ -49,7 +51,7 @@ public class InAppApiSyncHandler {
         try {
             // Only a 200 with a body counts as success; other codes or an empty body give a failed
             // response with no campaigns.
-            if (response != null && response.responseCode == 200 && response.responseBody != null) {
+            if (response != null && response.responseCode == HttpURLConnection.HTTP_OK && response.responseBody != null) {
                 JSONObject responseJson = new JSONObject(response.responseBody);
                 // A missing "sync_interval" becomes -1, but a missing "min_delay_btw_inapps"
                 // throws and the whole response is reported as failed.
@@ -75,7 +77,7 @@ public class InAppApiSyncHandler {
                 payloadResult = new PayloadResult(999, false);
             } else {
                 responseCode = response.responseCode;
-                if (response.responseCode == 200 && response.responseBody != null) {
+                if (response.responseCode == HttpURLConnection.HTTP_OK && response.responseBody != null) {
                     JSONObject responseJson = new JSONObject(response.responseBody);
                     payloadResult = new PayloadResult(response.responseCode, true, responseParser.campaignPayloadFromJson(responseJson));
                 } else {
@@ -111,7 +113,7 @@ public class InAppApiSyncHandler {
         try {
             if (response == null) {
                 testCampaignPayload = new TestCampaignPayload(false, "No Internet Connection.\nPlease connect to internet and try again.");
-            } else if (response.responseCode != 200) {
+            } else if (response.responseCode != HttpURLConnection.HTTP_OK) {
                 // Any 5xx gets a fixed server message; other non-200 codes read the "error" field
                 // from the error body, and if that body is not valid JSON the catch returns a
                 // failure with no message.

@@ -75,12 +75,11 @@ public class ShowInAppTask extends BaseTask {
             if (!controller.canShowInApp(context, campaigns))
                 return this.result;
 
-            CampaignEvaluator selector = this.campaignSelector;
             GlobalDelayState delayState = repository.localRepository.getDelayState();
             MoEHelper.getInstance(context);
             // The selector gets the stored global delay state, so a campaign can be rejected
             // purely by timing even if its own rules pass.
-            Campaign selectedCampaign = selector.getEligibleCampaignFromList(campaigns, delayState, null);
+            Campaign selectedCampaign = campaignSelector.getEligibleCampaignFromList(campaigns, delayState, null);
 
             if (selectedCampaign == null) {
                 Logger.logError("INAPP_ShowInAppTask execute() : Did not find any suitable campaign to show");
@@ -88,9 +87,9 @@ public class ShowInAppTask extends BaseTask {
             }
 
             AppInfo appInfo = repository.localRepository.getAppInfo();
-            String key = controller.getCurrentActivityName();
+            String screenName = controller.getCurrentActivityName();
             MoEHelper.getInstance(context);
-            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, key, null);
+            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, screenName, null);
             // The campaign's expiry is passed along with the request, so the repository can use it
             // when serving the payload.
             CampaignPayload campaignPayload = repository.getPayload(request, selectedCampaign.meta.expiryTime);

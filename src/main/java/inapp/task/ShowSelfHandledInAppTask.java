@@ -76,10 +76,9 @@ public class ShowSelfHandledInAppTask extends BaseTask {
 
             // Unlike ShowInAppTask, there is no controller.canShowInApp check here, so the selector alone
             // decides among the self-handled campaigns.
-            CampaignEvaluator selector = this.campaignSelector;
             GlobalDelayState delayState = repository.localRepository.getDelayState();
             MoEHelper.getInstance(context);
-            Campaign selectedCampaign = selector.getEligibleCampaignFromList(selfHandledCampaigns, delayState, null);
+            Campaign selectedCampaign = campaignSelector.getEligibleCampaignFromList(selfHandledCampaigns, delayState, null);
 
             if (selectedCampaign == null) {
                 Logger.logError("ShowSelfHandledInAppTask execute() : Did not find any suitable campaign to show");
@@ -87,9 +86,9 @@ public class ShowSelfHandledInAppTask extends BaseTask {
             }
 
             AppInfo appInfo = repository.localRepository.getAppInfo();
-            String key = controller.getCurrentActivityName();
+            String screenName = controller.getCurrentActivityName();
             MoEHelper.getInstance(context);
-            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, key, null);
+            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, screenName, null);
             // Uses the self-handled payload call, which takes no expiry, unlike getPayload in the
             // other tasks.
             CampaignPayload campaignPayload = repository.getSelfHandledPayload(request);

@@ -105,10 +105,10 @@ public class ShowTriggerInAppTask extends BaseTask {
 
 
             AppInfo appInfo = repository.localRepository.getAppInfo();
-            String key = controller.getCurrentActivityName();
+            String screenName = controller.getCurrentActivityName();
             MoEHelper.getInstance(context);
             // The triggering event's name, attributes and a timestamp go with the payload request.
-            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, key, null, new InAppEventAttributes(event.eventName, event.attributes, Utils2.getRequestTime()));
+            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, screenName, null, new InAppEventAttributes(event.eventName, event.attributes, Utils2.getRequestTime()));
             CampaignPayload campaignPayload = repository.getPayload(request, selectedCampaign.meta.expiryTime);
             if(campaignPayload == null) {
                 Logger.logVerbose("INAPP_ShowTriggerInAppTask execute() : Campaign Payload is empty. Cannot show campaign.");

@@ -39,20 +39,20 @@ public class PushDao {
         return instance;
     }
 
-    public void saveCampaignId(Context c, String campaignId) {
+    public void saveCampaignId(Context context, String campaignId) {
         try {
             ContentValues contentValues = new ContentValues();
             contentValues.put("campaign_id", campaignId);
             // Expiry is an absolute time: now plus the remote-configured campaign expiry, in
             // whatever unit Utils2.getCurrentTime returns.
             contentValues.put("ttl", Utils2.getCurrentTime() + RemoteConfig.getInstance().campaignExpiry);
-            c.getContentResolver().insert(CampaignIdUriProvider.getContentUri(c), contentValues);
+            context.getContentResolver().insert(CampaignIdUriProvider.getContentUri(context), contentValues);
         } catch (Exception e) {
             Logger.logException("PushDAO saveCampaignId() ", e);
         }
     }
 
-    public boolean doesCampaignExists(Context c, String campaignId) {
+    public boolean doesCampaignExists(Context context, String campaignId) {
         Cursor cursor = null;
         try {
 
@@ -61,7 +61,7 @@ public class PushDao {
                 return false;
             }
             String selection = "campaign_id" + "=?";
-            cursor = c.getContentResolver().query(CampaignIdUriProvider.getContentUri(c), new String[]{"campaign_id"}, selection, new String[]{campaignId}, null);
+            cursor = context.getContentResolver().query(CampaignIdUriProvider.getContentUri(context), new String[]{"campaign_id"}, selection, new String[]{campaignId}, null);
             if (cursor != null) {
                 // Any matching row counts; duplicates still give true.
                 if (cursor.moveToFirst()) {
@@ -99,11 +99,11 @@ public class PushDao {
             ContentValues values = new ContentValues();
             values.put("msg", msg);
             // Missing key yields 0, which makes the default expiry 90 days after the epoch.
-            long currentTime = extras.getLong("MOE_MSG_RECEIVED_TIME");
-            values.put("gtime", currentTime);
+            long receivedTime = extras.getLong("MOE_MSG_RECEIVED_TIME");
+            values.put("gtime", receivedTime);
             values.put("msgclicked", 0);
             // Default expiry: 90 days after the message was received
-            long ttl = currentTime + 7776000000L;
+            long ttl = receivedTime + 7776000000L;
             if (extras.containsKey("inbox_expiry")) {
                 String inboxExpiry = extras.getString("inbox_expiry");
                 // inbox_expiry is read as seconds and stored as milliseconds, e.g. "1700000000"
@@ -128,7 +128,7 @@ public class PushDao {
     }
 
 
-    public final boolean doesCampaignExistInInbox(Context c, String campaignId) {
+    public final boolean doesCampaignExistInInbox(Context context, String campaignId) {
         Cursor cursor = null;
         try {
 
@@ -138,7 +138,7 @@ public class PushDao {
             String selection = "campaign_id" + " = ? ";
             String[] columnNames = {"campaign_id"};
             String[] columnValues = new String[]{campaignId};
-            cursor = c.getContentResolver().query(InboxContract.getContentUri(c), columnNames, selection, columnValues, null);
+            cursor = context.getContentResolver().query(InboxContract.getContentUri(context), columnNames, selection, columnValues, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     return true;

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
+import java.net.HttpURLConnection;
 import java.util.TimeZone;
 
 import app.utils.CoreUtils;
@@ -57,12 +58,12 @@ public class DeviceAddTask extends BaseTask {
 
             // Must run before the signature, since it assigns bid and requestTime used there.
             JSONObject requestBody = buildRequestBody();
-            String signeture = Utils2.getSignature(bid + requestTime + sdkSettings.getAppKey());
-            Response2 response = CoreUtils.postRequest(appId, requestBody, signeture);
+            String signature = Utils2.getSignature(bid + requestTime + sdkSettings.getAppKey());
+            Response2 response = CoreUtils.postRequest(appId, requestBody, signature);
 
             // Only HTTP 200 counts as success; any other code or a null response leaves success
             // unchanged.
-            if (response != null && response.responseCode == 200) {
+            if (response != null && response.responseCode == HttpURLConnection.HTTP_OK) {
                 result.success = true;
             }
         } catch (Exception e) {

@@ -17,6 +17,7 @@ import app.network.Response2;
 import app.utils.CoreUtils;
 
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.util.HashSet;
 import java.util.Map;
 
@@ -98,7 +99,7 @@ public class InstanceManager implements ResultListener {
                         JSONObject body = new JSONObject().put("viewsInfo", events)
                                 .put("query_params", CoreUtils.getQueryParams(context).json);
                         Response2 response = CoreUtils.sendRequest(context, "v2/sdk/report/" + Utils2.getAppId(), null, body);
-                        if (response == null || response.responseCode != 200) {
+                        if (response == null || response.responseCode != HttpURLConnection.HTTP_OK) {
                             return result;
                         }
                         dao.deleteEvents(batch.keySet());

@@ -23,7 +23,7 @@ public class NotificationChannelHelper {
     public boolean doesChannelExist(Context context, String channelId)
     {
         // Channels do not exist before API 26, so treat them as present
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return true;
         }
 

@@ -37,7 +37,7 @@ public class BackPressListener implements View.OnKeyListener {
                 if (viewEngine.campaignPayload.dismissOnBackPress) {
                     CampaignPayload payload = viewEngine.campaignPayload;
 
-                    ViewHolder viewHolder = (ViewHolder) payload.primaryContainer.style;
+                    ViewHolder viewHolder = payload.primaryContainer.style;
                     AnimationConfig animConfig = viewHolder.animation;
 
 

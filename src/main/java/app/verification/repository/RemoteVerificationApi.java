@@ -11,6 +11,8 @@ import app.network.ResultStatus;
 import app.core.tasks.params.QueryParams;
 import app.utils.CoreUtils;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONObject;
 
 /**
@@ -33,7 +35,7 @@ public final class RemoteVerificationApi implements VerificationRemoteDataSource
       // Null response means no response was obtained: IO_EXCEPTION. Only HTTP 200 is SUCCESS;
       // every other code is FAILURE.
       return response == null ? ResultStatus.IO_EXCEPTION
-          : response.responseCode == 200 ? ResultStatus.SUCCESS : ResultStatus.FAILURE;
+          : response.responseCode == HttpURLConnection.HTTP_OK ? ResultStatus.SUCCESS : ResultStatus.FAILURE;
     } catch (Throwable thrown) {
       // Checked exceptions, such as JSON errors, propagate unchanged without being declared;
       // callers must catch Exception.
@@ -59,7 +61,7 @@ public final class RemoteVerificationApi implements VerificationRemoteDataSource
       requestBuilder.body = body;
       Response2 response = new ResponseDecoder(requestBuilder.build()).decode();
       return response == null ? ResultStatus.IO_EXCEPTION
-          : response.responseCode == 200 ? ResultStatus.SUCCESS : ResultStatus.FAILURE;
+          : response.responseCode == HttpURLConnection.HTTP_OK ? ResultStatus.SUCCESS : ResultStatus.FAILURE;
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }
