@@ -53,12 +53,12 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
 
     /**
      * Fetches package info for id. The loader replaces next while the call is in flight, and both
-     * are restored on response and on failure. color 1 fills the detail panel, color 2 opens
+     * are restored on response and on failure. mode 1 fills the detail panel, mode 2 opens
      * BoughtL3Activity, and any other value only restores the buttons.
      */
-    private void getPackageInfoAuto(MKLoader l, Button next, int id, int color, String name, int position, boolean isExpanded) {
+    private void getPackageInfoAuto(MKLoader loader, Button next, int id, int mode, String name, int position, boolean isExpanded) {
         ApiInterface apiInterface = ApiClient.getClient(false).create(ApiInterface.class);
-        l.setVisibility(View.VISIBLE);
+        loader.setVisibility(View.VISIBLE);
         next.setVisibility(View.INVISIBLE);
         Call<String> call = apiInterface.getPackageInfo(id);
         call.enqueue(new Callback<String>() {
@@ -67,7 +67,7 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 Timber.d("Response: %s", response.body());
                 Response responseModal = ApiClient.getResponseModal(response.body());
-                l.setVisibility(View.INVISIBLE);
+                loader.setVisibility(View.INVISIBLE);
                 next.setVisibility(View.VISIBLE);
                 if (responseModal.getStatus()) {
                     JSONArray array = null;
@@ -76,7 +76,7 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
                         // used is at index 1 of each pair. Pairs 0 to 4 give purchase date,
                         // validity, remaining time, transaction id and package id.
                         array = new JSONArray(responseModal.getResult().getData());
-                        if (color == 1) {
+                        if (mode == 1) {
                             // For packages named with "studybuzz", validity and remaining time are
                             // passed as empty strings, and pairs 2 and 4 become the transaction id
                             // and package id. Empty strings later hide those two views.
@@ -91,7 +91,7 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
                                         , "", jsonArray.getJSONArray(2).getString(1), jsonArray.getJSONArray(4)
                                         .getString(1), isExpanded);
                             }
-                        } else if (color == 2) {
+                        } else if (mode == 2) {
                             Intent intent = new Intent(context, BoughtL3Activity.class);
                             intent.putExtra("id", id);
                             intent.putExtra("title", name);
@@ -109,7 +109,7 @@ public class BoughtAdapter extends RecyclerView.Adapter<BoughtAdapter.BoughtView
             public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, context.getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
                 Timber.e("Error : %s", t.getLocalizedMessage());
-                l.setVisibility(View.INVISIBLE);
+                loader.setVisibility(View.INVISIBLE);
                 next.setVisibility(View.VISIBLE);
             }
         });

@@ -115,8 +115,8 @@ public class BuyPackageParentAdapter extends RecyclerView.Adapter<BuyPackagePare
         TextView tv_details_title = view.findViewById(R.id.tv_details_title);
         RecyclerView recyclerView = view.findViewById(R.id.recyclarview_list_show_details);
         recyclerView.setLayoutManager(new LinearLayoutManager(context)); // use a linear layout manager
-        ShowDeatilsAdapter availblePackageParentAdapter = new ShowDeatilsAdapter(buyPackageChildModals, context);
-        recyclerView.setAdapter(availblePackageParentAdapter);
+        ShowDeatilsAdapter detailsAdapter = new ShowDeatilsAdapter(buyPackageChildModals, context);
+        recyclerView.setAdapter(detailsAdapter);
         tv_details_title.setText(R.string.test_coverred_in_tihs_package);
 
         iv_close_dailog.setOnClickListener(v -> {
@@ -140,9 +140,9 @@ public class BuyPackageParentAdapter extends RecyclerView.Adapter<BuyPackagePare
 
         // Skips clearing when no earlier selection exists.
         if (last_selected_pos >= 0) {
-            BuyPackageParentModal selectedModal1 = packageParentModalsList.get(last_selected_pos);
-            selectedModal1.setSelected(false);
-            packageParentModalsList.set(last_selected_pos, selectedModal1);
+            BuyPackageParentModal previousModal = packageParentModalsList.get(last_selected_pos);
+            previousModal.setSelected(false);
+            packageParentModalsList.set(last_selected_pos, previousModal);
         }
         notifyItemChanged(selectedPosition);
         notifyItemChanged(last_selected_pos);

@@ -114,16 +114,16 @@ public class CurrentaffairAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         final CurrentaffairModals currentAffairsModals = list.get(position);
         String title = currentAffairsModals.getTitle();
-        String tag = currentAffairsModals.getDate();
+        String rawDate = currentAffairsModals.getDate();
         // The stored date has no time, so midnight at offset +0530 is appended before formatting.
         // For example, a stored day formats as "05 Mar 2021".
-        String stringdate = LocaleHelper.getFormattedDate("dd MMM yyyy", tag + " 00:00:00 +0530")[0];
+        String formattedDate = LocaleHelper.getFormattedDate("dd MMM yyyy", rawDate + " 00:00:00 +0530")[0];
         // With the "dd MMM yyyy" pattern, the pieces are day, short month and year. The year is
         // read from the last piece.
-        String[] arr = stringdate.split(" ");
-        String year = arr[arr.length - 1];
-        String month = arr[1];
-        String date = arr[0];
+        String[] dateParts = formattedDate.split(" ");
+        String year = dateParts[dateParts.length - 1];
+        String month = dateParts[1];
+        String date = dateParts[0];
 
         holder.text_date.setText(date);
         holder.news_title.setText(title);

@@ -108,22 +108,22 @@ public class DailyNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @SuppressLint("SetTextI18n")
     public void populateItemRows(final AttemptedViewHolder holder, final int position) {
 
-        final DailyNewsModals currentAffairsModals = list.get(position);
-        holder.news_title.setText(currentAffairsModals.getTitle());
+        final DailyNewsModals newsModal = list.get(position);
+        holder.news_title.setText(newsModal.getTitle());
         // Only image paths containing ".jpg" are loaded, with the relative path appended to the
         // host, and the view is shown again in case a recycled holder had hidden it. For all other
         // rows the image view is hidden.
-        if(currentAffairsModals.getImage().contains(".jpg")){
+        if(newsModal.getImage().contains(".jpg")){
             holder.news_image.setVisibility(View.VISIBLE);
-            Picasso.get().load("https://testseries.example/" + currentAffairsModals.getImage())
+            Picasso.get().load("https://testseries.example/" + newsModal.getImage())
                     .into(holder.news_image, null);
         }
         else {
             holder.news_image.setVisibility(View.GONE);
         }
 
-        holder.body.setText(currentAffairsModals.getBody());
-        holder.date.setText(currentAffairsModals.getDate());
+        holder.body.setText(newsModal.getBody());
+        holder.date.setText(newsModal.getDate());
         holder.readmore_text.setText("See more");
         // Each bind starts the row collapsed, with the "See more" label.
         clicked = false;
@@ -135,7 +135,7 @@ public class DailyNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (clicked == false) {
                     // Using the body's character count as the line limit is enough to show the
                     // whole text, because every line holds at least one character.
-                    holder.body.setMaxLines(currentAffairsModals.getBody().length());
+                    holder.body.setMaxLines(newsModal.getBody().length());
                     clicked = true;
                     holder.readmore_text.setText("See less");
                 }

@@ -8,11 +8,7 @@ import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 import android.widget.Toast;
-
-import androidx.cardview.widget.CardView;
 
 import com.app.EdugorillaTest1.R;
 
@@ -35,29 +31,29 @@ public class NotificationCenterAdapter extends InboxManager.InboxAdapterBase<Not
     public NotificationCenterHolder getViewHolder(View view) {
         // The holder is cached in the view's tag so lookups and the copy listener are set once per
         // inflated view.
-        NotificationCenterHolder tag = (NotificationCenterHolder) view.getTag();
-        if (tag == null) {
-            tag = new NotificationCenterHolder();
-            tag.title = (TextView) view.findViewById(R.id.title);
-            tag.couponCode = (TextView) view.findViewById(R.id.code);
-            tag.copyCode = (Button) view.findViewById(R.id.btnCopy);
-            tag.cardView = (CardView) view.findViewById(R.id.cardview_notification);
+        NotificationCenterHolder holder = (NotificationCenterHolder) view.getTag();
+        if (holder == null) {
+            holder = new NotificationCenterHolder();
+            holder.title = view.findViewById(R.id.title);
+            holder.couponCode = view.findViewById(R.id.code);
+            holder.copyCode = view.findViewById(R.id.btnCopy);
+            holder.cardView = view.findViewById(R.id.cardview_notification);
 
             // The button's tag holds the coupon code of the row last bound, set at the end of
             // bindData.
-            tag.copyCode.setOnClickListener(v -> {
+            holder.copyCode.setOnClickListener(v -> {
 
                 if (v != null) {
                     String couponCode = (String) v.getTag();
                     copyCouponCodeToClipboard(v.getContext(), couponCode);
                 }
             });
-            tag.message = (TextView) view.findViewById(R.id.message);
-            tag.timeStamp = (TextView) view.findViewById(R.id.date);
-            tag.couponAction = view.findViewById(R.id.couponAction);
-            view.setTag(tag);
+            holder.message = view.findViewById(R.id.message);
+            holder.timeStamp = view.findViewById(R.id.date);
+            holder.couponAction = view.findViewById(R.id.couponAction);
+            view.setTag(holder);
         }
-        return tag;
+        return holder;
     }
 
     @Override
@@ -102,12 +98,12 @@ public class NotificationCenterAdapter extends InboxManager.InboxAdapterBase<Not
     }
 
     @Override
-    public void bindData(NotificationCenterHolder tag, Context context, Cursor cursor) {
+    public void bindData(NotificationCenterHolder holder, Context context, Cursor cursor) {
         // Column 2 holds the JSON payload and column 1 the time in milliseconds.
         String payloadJson = cursor.getString(2);
-        CharSequence s = DateUtils.getRelativeTimeSpanString(cursor.getLong(1), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
+        CharSequence relativeTime = DateUtils.getRelativeTimeSpanString(cursor.getLong(1), System.currentTimeMillis(), DateUtils.SECOND_IN_MILLIS);
 
-        String messageDate = String.valueOf(s);
+        String messageDate = String.valueOf(relativeTime);
         // The relative string is split on spaces, so "5 minutes ago" gives "5" and "minutes"; the
         // second word chooses the short unit string. Other units or one-word strings are shown as
         // returned.
@@ -116,20 +112,20 @@ public class NotificationCenterAdapter extends InboxManager.InboxAdapterBase<Not
 
         if (timeArray.length > 1) {
             if (timeArray[1].contains("minute")) {
-                tag.timeStamp.setText(timeArray[0] + " " + context.getResources().getString(R.string.min) + " " + context.getResources().getString(R.string.ago));
+                holder.timeStamp.setText(timeArray[0] + " " + context.getResources().getString(R.string.min) + " " + context.getResources().getString(R.string.ago));
             } else if (timeArray[1].contains("second")) {
-                tag.timeStamp.setText(timeArray[0] + " " + context.getResources().getString(R.string.sec) + " " + context.getResources().getString(R.string.ago));
+                holder.timeStamp.setText(timeArray[0] + " " + context.getResources().getString(R.string.sec) + " " + context.getResources().getString(R.string.ago));
 
             } else if (timeArray[1].contains("hour")) {
-                tag.timeStamp.setText(timeArray[0] + " " + context.getResources().getString(R.string.hrs) + " " + context.getResources().getString(R.string.ago));
+                holder.timeStamp.setText(timeArray[0] + " " + context.getResources().getString(R.string.hrs) + " " + context.getResources().getString(R.string.ago));
 
             } else {
 
-                tag.timeStamp.setText(String.valueOf(s));
+                holder.timeStamp.setText(String.valueOf(relativeTime));
             }
         } else {
 
-            tag.timeStamp.setText(String.valueOf(s));
+            holder.timeStamp.setText(String.valueOf(relativeTime));
         }
 
         // The payload is parsed four times; any null parse throws, so a row with an unparsable
@@ -137,75 +133,75 @@ public class NotificationCenterAdapter extends InboxManager.InboxAdapterBase<Not
         JSONObject payload = CoreUtils.toJsonObject(payloadJson);
         if (payload == null)
             throw new IllegalArgumentException("Did not pass the expected payload");
-        tag.hasCouponCode = payload.has("gcm_coupon_code");
+        holder.hasCouponCode = payload.has("gcm_coupon_code");
 
-        JSONObject payloadObject = CoreUtils.toJsonObject(payloadJson);
-        if (payloadObject == null)
+        JSONObject couponPayload = CoreUtils.toJsonObject(payloadJson);
+        if (couponPayload == null)
             throw new IllegalArgumentException("Did not pass the expected payload");
         // A missing key or a read error leaves the coupon null, shown as empty text.
         String couponCode = null;
-        if (payloadObject.has("gcm_coupon_code")) {
+        if (couponPayload.has("gcm_coupon_code")) {
             try {
-                couponCode = payloadObject.getString("gcm_coupon_code");
+                couponCode = couponPayload.getString("gcm_coupon_code");
             } catch (Exception e) {
                 Logger.logException("InboxUtils: getCouponCode", e);
                 couponCode = null;
             }
         }
-        tag.code = couponCode;
-        tag.couponCode.setText(couponCode);
+        holder.code = couponCode;
+        holder.couponCode.setText(couponCode);
 
-        JSONObject payloadObject1 = CoreUtils.toJsonObject(payloadJson);
-        if (payloadObject1 == null)
+        JSONObject titlePayload = CoreUtils.toJsonObject(payloadJson);
+        if (titlePayload == null)
             throw new IllegalArgumentException("Did not pass the expected payload");
         String title;
         try {
-            title = payloadObject1.getString("gcm_title");
+            title = titlePayload.getString("gcm_title");
         } catch (Exception e) {
             Logger.logException("InboxUtils: getTitle", e);
             title = null;
         }
-        tag.title.setText(title);
+        holder.title.setText(title);
 
-        JSONObject payloadObject2 = CoreUtils.toJsonObject(payloadJson);
-        if (payloadObject2 == null)
+        JSONObject messagePayload = CoreUtils.toJsonObject(payloadJson);
+        if (messagePayload == null)
             throw new IllegalArgumentException("Did not pass the expected payload");
         String message = null;
         try {
-            message = payloadObject2.getString("gcm_alert");
+            message = messagePayload.getString("gcm_alert");
         } catch (Exception e) {
             Logger.logException("InboxUtils: getMessage", e);
         }
-        tag.message.setText(message);
+        holder.message.setText(message);
 
-        tag.copyCode.setTag(tag.code);
+        holder.copyCode.setTag(holder.code);
 
         // The flag column is looked up by name.
-        int x = cursor.getColumnIndex("msgclicked");
+        int clickedColumn = cursor.getColumnIndex("msgclicked");
 
-        boolean isClicked = cursor.getInt(x) != 0;
+        boolean isClicked = cursor.getInt(clickedColumn) != 0;
 
-        tag.cardView.setRadius(5);
+        holder.cardView.setRadius(5);
 
         // Read rows get a white background, unread ones light blue; the coupon action shows in
         // both cases only when the payload has a coupon key.
         if (isClicked) {
 
-            tag.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.white));
+            holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.white));
 
-            if (tag.hasCouponCode) {
-                tag.couponAction.setVisibility(View.VISIBLE);
+            if (holder.hasCouponCode) {
+                holder.couponAction.setVisibility(View.VISIBLE);
             } else {
-                tag.couponAction.setVisibility(View.GONE);
+                holder.couponAction.setVisibility(View.GONE);
             }
         } else {
 
-            tag.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.sky_blue_light));
+            holder.cardView.setCardBackgroundColor(context.getResources().getColor(R.color.sky_blue_light));
 
-            if (tag.hasCouponCode) {
-                tag.couponAction.setVisibility(View.VISIBLE);
+            if (holder.hasCouponCode) {
+                holder.couponAction.setVisibility(View.VISIBLE);
             } else {
-                tag.couponAction.setVisibility(View.GONE);
+                holder.couponAction.setVisibility(View.GONE);
             }
         }
     }

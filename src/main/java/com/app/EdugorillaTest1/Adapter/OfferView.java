@@ -34,8 +34,8 @@ public class OfferView extends EndlessAutoScrollAdapter {
      * The list is taken unchecked and stored as offer details, so it must only contain
      * Offer_Pack_Details.
      */
-    public OfferView(Context context, ArrayList list, Boolean IF) {
-        super(context, list, IF);
+    public OfferView(Context context, ArrayList list, Boolean isInfinite) {
+        super(context, list, isInfinite);
         offer_pack_details = list;
         this.context = context;
 
@@ -54,13 +54,13 @@ public class OfferView extends EndlessAutoScrollAdapter {
         Drawable drawable2 = context.getResources().getDrawable(R.drawable.offer_back2);
         Drawable drawable3 = context.getResources().getDrawable(R.drawable.offer_back3);
 
-        RelativeLayout rv_main = (RelativeLayout) holder.itemView.findViewById(R.id.rv_main);
+        RelativeLayout rv_main = holder.itemView.findViewById(R.id.rv_main);
 
 
         try{
             rv_main.setVisibility(View.VISIBLE);
 
-            ImageView blur_back2 = (ImageView) holder.itemView.findViewById(R.id.blur_back2);
+            ImageView blur_back2 = holder.itemView.findViewById(R.id.blur_back2);
 
 
             // Only a non-null image path gets loaded, prefixed with BASE_URL; otherwise the

@@ -106,9 +106,9 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.ViewHold
 
         ApiInterface apiInterface = ApiClient.getClint(is_mock_test).create(ApiInterface.class);
 
-        Call<String> pdf_get = apiInterface.androidGenericHandler(requestBody);
+        Call<String> pdfCall = apiInterface.androidGenericHandler(requestBody);
 
-        pdf_get.enqueue(new Callback<String>() {
+        pdfCall.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 // Parsed before the null check on the body, so the parse runs even when the body
@@ -126,14 +126,13 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.ViewHold
                         progress_dialog.dismiss();
 
 
-                        String namee = pdf_name;
-                        String pdf_urlu = responseModal.getResult().getData();
+                        String pdfUrl = responseModal.getResult().getData();
 
                         //open pdfwebview activity
                         Intent viewPdfIntent = new Intent(layout_inflator.getContext(), PdfViewerActivity.class);
                         // PdfViewerActivity reads these three extras by these exact keys.
-                        viewPdfIntent.putExtra("PDF_NAME", namee);
-                        viewPdfIntent.putExtra("PDF_URL", pdf_urlu);
+                        viewPdfIntent.putExtra("PDF_NAME", pdf_name);
+                        viewPdfIntent.putExtra("PDF_URL", pdfUrl);
                         viewPdfIntent.putExtra("PDF_ID", pdf_id);
                         layout_inflator.getContext().startActivity(viewPdfIntent);
 
@@ -175,7 +174,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.ViewHold
         public CardView pdf_card;
 
 
-        public ViewHolder(View itemView, int ViewType) {
+        public ViewHolder(View itemView, int viewType) {
             super(itemView);
 
             //initiate view

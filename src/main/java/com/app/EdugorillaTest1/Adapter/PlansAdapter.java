@@ -93,20 +93,20 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
         int max_index = 0;
 
         for (int i = 0; i < list.size(); i++) {
-            PlansModal mode = list.get(i);
-            if (mode.getPrice_normal() > max_price) {
-                max_price = mode.getPrice_normal();
+            PlansModal plan = list.get(i);
+            if (plan.getPrice_normal() > max_price) {
+                max_price = plan.getPrice_normal();
                 max_index = i;
             }
         }
 
         for (int i = 0; i < list.size(); i++) {
 
-            PlansModal moder = list.get(i);
+            PlansModal plan = list.get(i);
 
-            moder.setSelected(i == max_index);
+            plan.setSelected(i == max_index);
 
-            list.set(i, moder);
+            list.set(i, plan);
         }
 
 
@@ -174,25 +174,25 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
         holder.save_text.setText(save_text);
 
 
-        int cost_per_day = calculateMonthlyCost(modal.getDays(), modal.getPrice_normal());
+        int cost_per_month = calculateMonthlyCost(modal.getDays(), modal.getPrice_normal());
 
         // A 0 means the days did not map to whole months, so the line is hidden; otherwise it is
         // shown again, as a recycled holder may have hidden it.
-        if (cost_per_day == 0) {
+        if (cost_per_month == 0) {
             holder.monthly_cost.setVisibility(View.GONE);
 
         } else {
             holder.monthly_cost.setVisibility(View.VISIBLE);
-            holder.monthly_cost.setText(context.getString(R.string.rupee_symbol) + " " + String.valueOf(cost_per_day));
+            holder.monthly_cost.setText(context.getString(R.string.rupee_symbol) + " " + String.valueOf(cost_per_month));
         }
 
 
-        int price_strike_per_day = calculateMonthlyCost(modal.getDays(), modal.getPrice_discount());
-        if (price_strike_per_day == 0) {
+        int price_strike_per_month = calculateMonthlyCost(modal.getDays(), modal.getPrice_discount());
+        if (price_strike_per_month == 0) {
             holder.price_strike_per_month_text.setVisibility(View.GONE);
         } else {
             holder.price_strike_per_month_text.setVisibility(View.VISIBLE);
-            holder.price_strike_per_month_text.setText(context.getString(R.string.rupee_symbol) + String.valueOf(price_strike_per_day) + " " + context.getResources().getString(R.string.month_small));
+            holder.price_strike_per_month_text.setText(context.getString(R.string.rupee_symbol) + String.valueOf(price_strike_per_month) + " " + context.getResources().getString(R.string.month_small));
         }
 
         GradientDrawable drawable = (GradientDrawable) holder.rl_shape.getBackground();

@@ -101,10 +101,10 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
         if (previous_active_holder_position != -1) {
 
 
-            Holder hold = (Holder) recyclerView.findViewHolderForAdapterPosition(previous_active_holder_position);
+            Holder previousHolder = (Holder) recyclerView.findViewHolderForAdapterPosition(previous_active_holder_position);
 
-            if (hold != null) {
-                toggleHolderState(hold, previous_active_holder_position);
+            if (previousHolder != null) {
+                toggleHolderState(previousHolder, previous_active_holder_position);
             } else {
                 data.get(previous_active_holder_position).setIsSelected(false);
                 notifyItemChanged(previous_active_holder_position);
@@ -170,7 +170,7 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
      * ids, and sends the result. list is a field, so repeated calls keep earlier ids and can send
      * duplicates.
      */
-    public void getCoi(ArrayList<Integer> id) {
+    public void getCoi(ArrayList<Integer> ids) {
 
         ApiInterface apiInterface = ApiClient.getClint(false).create(ApiInterface.class);
         Call<String> call = apiInterface.getCoi();
@@ -178,21 +178,21 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                String data = response.body();
+                String responseBody = response.body();
                 try {
                     // A null body (an error status), an answer without the list, or a non-numeric
                     // id ends here, and nothing is sent.
-                    JSONObject data_obj = new JSONObject(data);
+                    JSONObject data_obj = new JSONObject(responseBody);
                     JSONObject result_obj = data_obj.getJSONObject("result");
                     JSONObject data_inner_obj = result_obj.getJSONObject("data");
                     JSONArray coi_array = data_inner_obj.getJSONArray("coi");
                     for (int i = 0; i < coi_array.length(); i++) {
-                        JSONArray dasa = coi_array.getJSONArray(i);
-                        String coi = String.valueOf(dasa.get(0));
-                        int id = Integer.parseInt(coi);
-                        list.add(id);
+                        JSONArray coiEntry = coi_array.getJSONArray(i);
+                        String coi = String.valueOf(coiEntry.get(0));
+                        int coiId = Integer.parseInt(coi);
+                        list.add(coiId);
                     }
-                    list.addAll(id);
+                    list.addAll(ids);
                     updateCoii.setCoi(list);
                     updateCoi(updateCoii);
                 } catch (JSONException | NullPointerException | NumberFormatException e) {
@@ -210,13 +210,13 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
     }
 
 
-    public void updateCoi(UpdateCoi xyz) {
+    public void updateCoi(UpdateCoi coiUpdate) {
 
         ApiInterface apiInterface = ApiClient.getClint(false).create(ApiInterface.class);
 
         Gson gson = new Gson();
 
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(xyz));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), gson.toJson(coiUpdate));
 
         Call<String> call = apiInterface.updateCoi(body);
 

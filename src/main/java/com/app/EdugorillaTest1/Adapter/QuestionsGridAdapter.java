@@ -50,28 +50,28 @@ public class QuestionsGridAdapter extends RecyclerView.Adapter<QuestionsGridAdap
     @Override
     public void onBindViewHolder(@NonNull GridViewHolder holder, int position) {
 
-        QuestionGridModal modala = quesGridList.get(position);
+        QuestionGridModal gridModal = quesGridList.get(position);
 
         // Types 2, 4 and 3 get green, red and white cells; 6 gets yellow with the tick shown; any
         // other value is yellow without the tick.
-        if (modala.getType() == 2) {
+        if (gridModal.getType() == 2) {
 
 
             holder.textView.setTextColor(context.getColor(R.color.html_white));
             holder.textView.setBackground(context.getResources().getDrawable(R.drawable.shape_green_square));
             holder.tick_image.setVisibility(View.INVISIBLE);
-        } else if (modala.getType() == 4) {
+        } else if (gridModal.getType() == 4) {
 
             holder.textView.setTextColor(context.getColor(R.color.html_white));
             holder.textView.setBackground(context.getResources().getDrawable(R.drawable.shape_red_square));
             holder.tick_image.setVisibility(View.INVISIBLE);
-        } else if (modala.getType() == 3) {
+        } else if (gridModal.getType() == 3) {
 
             holder.textView.setTextColor(context.getColor(R.color.colorSecondary));
             holder.textView.setBackground(context.getResources().getDrawable(R.drawable.shape_white_unborderd_square));
             holder.tick_image.setVisibility(View.INVISIBLE);
 
-        } else if (modala.getType() == 6) {
+        } else if (gridModal.getType() == 6) {
 
 
             holder.textView.setTextColor(context.getColor(R.color.colorSecondary));
@@ -86,9 +86,9 @@ public class QuestionsGridAdapter extends RecyclerView.Adapter<QuestionsGridAdap
 
         // Marks the current question with the bottom bar; set on every bind so recycled cells
         // reset.
-        holder.view.setVisibility(modala.isCurrentQuestion() ? View.VISIBLE : View.GONE);
+        holder.view.setVisibility(gridModal.isCurrentQuestion() ? View.VISIBLE : View.GONE);
 
-        holder.textView.setText(modala.getText());
+        holder.textView.setText(gridModal.getText());
 
 
         holder.textView.setOnClickListener((view) -> {
@@ -107,8 +107,8 @@ public class QuestionsGridAdapter extends RecyclerView.Adapter<QuestionsGridAdap
     @NonNull
     @Override
     public GridViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflater = LayoutInflater.from(parent.getContext()).inflate(R.layout.question_grid_list_item, parent, false);
-        GridViewHolder holder = new GridViewHolder(inflater);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.question_grid_list_item, parent, false);
+        GridViewHolder holder = new GridViewHolder(itemView);
 
         return holder;
 

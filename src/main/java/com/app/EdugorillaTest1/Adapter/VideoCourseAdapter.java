@@ -69,7 +69,7 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Drawable drawable;
         // On API 24 and up, the framework loads the drawable with the theme. At 23 and below it
         // goes through VectorDrawableCompat, which only inflates vector resources.
-        if (Build.VERSION.SDK_INT > 23)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M)
             drawable = context.getResources().getDrawable(id, context.getTheme());
         else
             drawable = androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(context.getResources(), id, context.getTheme());
@@ -158,7 +158,7 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Captured by the PDF click handlers below and passed as a Serializable extra, so its
         // elements must be Serializable.
-        ArrayList model_list = model.getPdfViewModal();
+        ArrayList pdfList = model.getPdfViewModal();
         // Titles are cut to 54 characters here, while the dialog row uses 50.
         holder.video_title.setText(CommonMethods.trimStringForTextView(model.getTitle(), 54));
         holder.video_duration.setText(convertSecToMin(model.getDuration()));
@@ -192,7 +192,7 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.pdf_icon_view.setOnClickListener(view -> {
                     Intent intent = new Intent(context, PdfListActivity.class);
                     Bundle args = new Bundle();
-                    args.putSerializable("PDF_LIST", model_list);
+                    args.putSerializable("PDF_LIST", pdfList);
                     intent.putExtra("PDF_BUNDLE", args);
                     context.startActivity(intent);
                 });
@@ -247,7 +247,7 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.pdf_icon_view.setOnClickListener(view -> {
                     Intent intent = new Intent(context, PdfListActivity.class);
                     Bundle args = new Bundle();
-                    args.putSerializable("PDF_LIST", model_list);
+                    args.putSerializable("PDF_LIST", pdfList);
                     intent.putExtra("PDF_NAME", model.getTitle());
                     intent.putExtra("PDF_BUNDLE", args);
                     context.startActivity(intent);
@@ -344,8 +344,8 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder = new videoCourseLayoutViewHolder(view, viewType);
                 break;
             case 1:
-                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_dialog_item, parent, false);
-                holder = new videoDialogLayoutViewHolder(view1, viewType);
+                View dialogView = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_dialog_item, parent, false);
+                holder = new videoDialogLayoutViewHolder(dialogView, viewType);
                 break;
         }
         return holder;

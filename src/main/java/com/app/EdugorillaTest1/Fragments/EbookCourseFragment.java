@@ -49,9 +49,9 @@ public class EbookCourseFragment extends DashboardTabFragment {
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("action", "get_ebook_courses_with_l2_id")
                 .addFormDataPart("l2_id", String.valueOf(CommonMethods.getExamId(getContext()))).build();
-        loadRows(ApiClient.getInstance().getClient(false).create(ApiInterface.class).androidGenericHandler(body), courses, r -> {
-            if (!r.getStatus()) return;
-            JSONArray rows = new JSONArray(r.getResult().getData());
+        loadRows(ApiClient.getInstance().getClient(false).create(ApiInterface.class).androidGenericHandler(body), courses, answer -> {
+            if (!answer.getStatus()) return;
+            JSONArray rows = new JSONArray(answer.getResult().getData());
             for (int i = 0; i < rows.length(); i++) {
                 JSONArray row = rows.getJSONArray(i);
                 EbookCourseModal course = new EbookCourseModal();

@@ -73,10 +73,10 @@ public class HomeFragment extends DashboardTabFragment {
         ApiClient.getInstance().getClient(false).create(ApiInterface.class).androidGenericHandler(body).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
-                Response r = ApiClient.getResponseModal(response.body());
-                if (!r.getStatus() || getContext() == null) return;
+                Response responseModal = ApiClient.getResponseModal(response.body());
+                if (!responseModal.getStatus() || getContext() == null) return;
                 try {
-                    ArrayList<Offer_Pack_Details> offers = CommonMethods.jsonRows(r.getResult().getData(), Offer_Pack_Details.class);
+                    ArrayList<Offer_Pack_Details> offers = CommonMethods.jsonRows(responseModal.getResult().getData(), Offer_Pack_Details.class);
                     if (offers.isEmpty()) return;
                     rv_offers.setAdapter(new OfferView(getContext(), offers, true));
                     rv_offers.setVisibility(View.VISIBLE);

@@ -56,10 +56,10 @@ public class MultipleVideoCourseFragment extends DashboardTabFragment {
         ApiClient.getInstance().getClient(false).create(ApiInterface.class).getVideoCoursesList(course_id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
-                Response r = ApiClient.getResponseModal(response.body());
+                Response responseModal = ApiClient.getResponseModal(response.body());
                 try {
-                    if (!r.getStatus()) return;
-                    JSONArray details = new JSONObject(r.getResult().getData()).getJSONArray("video_course_details");
+                    if (!responseModal.getStatus()) return;
+                    JSONArray details = new JSONObject(responseModal.getResult().getData()).getJSONArray("video_course_details");
                     MultipleVideoCoursesModal course = new MultipleVideoCoursesModal();
                     course.package_id = details.getInt(0);
                     course.video_package_name = details.getString(1);

@@ -43,8 +43,8 @@ public class MyTestFragment extends DashboardTabFragment {
     }
 
     public void loadTestSeries() {
-        loadRows(ApiClient.getInstance().getClient(true).create(ApiInterface.class).getL3(CommonMethods.getExamId(getContext())), names, r -> {
-            JSONArray series = new JSONObject(r.getResult().getData()).getJSONArray("l3");
+        loadRows(ApiClient.getInstance().getClient(true).create(ApiInterface.class).getL3(CommonMethods.getExamId(getContext())), names, answer -> {
+            JSONArray series = new JSONObject(answer.getResult().getData()).getJSONArray("l3");
             for (int i = 0; i < series.length(); i++) {
                 ids.add(series.getJSONObject(i).getInt("id"));
                 names.add(series.getJSONObject(i).getString("name"));

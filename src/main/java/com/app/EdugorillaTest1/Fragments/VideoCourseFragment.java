@@ -115,33 +115,33 @@ public class VideoCourseFragment extends Fragment {
                     try {
                         String data = resp_modal.getResult().getData();
                         JSONObject jsonObject = new JSONObject(data);
-                        JSONArray arr = jsonObject.optJSONArray("video_course_details");
+                        JSONArray courseDetails = jsonObject.optJSONArray("video_course_details");
                         // The response is positional. Index 6 holds one row per video, 3 the image
                         // path, 0 the course id, and 7 a flag copied into every item.
-                        JSONArray jsonArray = arr.getJSONArray(6);
-                        tv_total_classes.setText(String.valueOf(jsonArray.length()));
+                        JSONArray videoRows = courseDetails.getJSONArray(6);
+                        tv_total_classes.setText(String.valueOf(videoRows.length()));
                         // The image URL is the BASE_URL string resource with the relative path
                         // from index 3 appended.
                         Glide.with(getContext())
-                                .load(getContext().getResources().getString(R.string.BASE_URL) + arr.getString(3))
+                                .load(getContext().getResources().getString(R.string.BASE_URL) + courseDetails.getString(3))
                                 .into(iv_custom);
 
-                        if(jsonArray.length()!=0)
+                        if(videoRows.length()!=0)
                         {
                             // Cleared again here, so a second fetch in flight does not add its
                             // rows twice.
                             videos_list.clear();
                             int count = 0;
-                            for (int i=0;i < jsonArray.length();i++)
+                            for (int i=0;i < videoRows.length();i++)
                             {
                                 ArrayList<PdfViewModals> pdfViewModalsArrayList=new ArrayList<>();
                                 Boolean pdf_status=false;
-                                JSONArray videojsonArray = jsonArray.getJSONArray(i);
-                                int video_id = videojsonArray.getInt(0);
+                                JSONArray videoRow = videoRows.getJSONArray(i);
+                                int video_id = videoRow.getInt(0);
                                 // The course id comes from the response, not the requested id. It
                                 // has to match the id used when the time was stored.
-                                int course_id = arr.getInt(0);
-                                String video_lecture_st_time_key = CommonMethods.generateVideoLectureKeyForSharedPreferences(course_id,video_id);
+                                int responseCourseId = courseDetails.getInt(0);
+                                String video_lecture_st_time_key = CommonMethods.generateVideoLectureKeyForSharedPreferences(responseCourseId,video_id);
                                 // A stored time of -1 (the default) means the video was never
                                 // opened. 0 counts as completed, and any other value sets
                                 // video_status.
@@ -161,24 +161,24 @@ public class VideoCourseFragment extends Fragment {
                                 }
                                 // Index 5 is JSON null when a video has no PDFs. For each PDF row,
                                 // element 1 is passed first and element 0 second.
-                                if (!videojsonArray.isNull(5))
+                                if (!videoRow.isNull(5))
                                 {
                                     // The field is overwritten for every video, so after the loop
                                     // it holds the last video's PDF rows.
-                                    pdf_info =videojsonArray.getJSONArray(5);
+                                    pdf_info =videoRow.getJSONArray(5);
                                     pdf_status=true;
                                     for (int j=0;j<pdf_info.length();j++)
                                     {
                                         JSONArray pdf_json_array = pdf_info.getJSONArray(j);
                                         pdfViewModalsArrayList.add(new PdfViewModals(pdf_json_array.getString(1),
-                                                pdf_json_array.getString(0),video_id,course_id));
+                                                pdf_json_array.getString(0),video_id,responseCourseId));
                                     }
                                 }
 
-                                videos_list.add(new VideoCourseModal(videojsonArray.getInt(0),
-                                        videojsonArray.getString(1),stored_time,(float)videojsonArray.getDouble(2),
-                                        course_id,videojsonArray.getBoolean(4),videojsonArray.getString(3),
-                                        arr.getBoolean(7), video_status,0,pdfViewModalsArrayList,pdf_status));
+                                videos_list.add(new VideoCourseModal(videoRow.getInt(0),
+                                        videoRow.getString(1),stored_time,(float)videoRow.getDouble(2),
+                                        responseCourseId,videoRow.getBoolean(4),videoRow.getString(3),
+                                        courseDetails.getBoolean(7), video_status,0,pdfViewModalsArrayList,pdf_status));
                             }
                             // The adapter is notified once, after the whole list is built.
                             video_course_adapter.notifyDataSetChanged();
@@ -188,7 +188,7 @@ public class VideoCourseFragment extends Fragment {
                             // The count is padded to two digits only when there are 10 or more
                             // videos. With 12 videos and 3 completed it shows "03", and with 8
                             // videos it shows "3".
-                            if(jsonArray.length()<10||count>=10)
+                            if(videoRows.length()<10||count>=10)
                             {
                                 completed_string = String.valueOf(count);
                             }
