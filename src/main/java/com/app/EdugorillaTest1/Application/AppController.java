@@ -79,17 +79,17 @@ public class AppController extends Application {
                         + "_preferences", MODE_PRIVATE);
         // Counts launches. A missing key reads as -1, so the first launch stores 0 and each later
         // launch adds one.
-        int n = CoreUtils.getInt("countRemind",-1 );
-        CoreUtils.putInt("countRemind", n + 1);
+        int launchCount = CoreUtils.getInt("countRemind",-1 );
+        CoreUtils.putInt("countRemind", launchCount + 1);
 
         Paper.init(context);
-        InternetConnection br = new InternetConnection();
+        InternetConnection connectionReceiver = new InternetConnection();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // The receiver is registered on the application context and is never unregistered, so it
         // stays for the whole process.
-        registerReceiver(br, intentFilter);
+        registerReceiver(connectionReceiver, intentFilter);
 
         List<CalligraphyInterceptor> interceptors = new ArrayList<>();
         CalligraphyInterceptor interceptor = new CalligraphyInterceptor(
@@ -102,7 +102,7 @@ public class AppController extends Application {
         ViewPump.init(viewPump);
         // MoEngage must be initialised before the MoEHelper calls below, which report install or
         // update events.
-        intializeMoEngage();
+        initializeMoEngage();
         SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("appStats"
                 ,  Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -168,7 +168,7 @@ public class AppController extends Application {
     }
 
     // Builds the MoEngage instance and runs the SDK initialisation steps.
-    private void intializeMoEngage() {
+    private void initializeMoEngage() {
         MoEngage.Builder moEngageBuilder = new MoEngage.Builder(this, getString(R.string.moEngage_APP_ID));
         FeatureFlags2 config = moEngageBuilder.config;
         config.smallIcon = R.drawable.gorilla_white;
@@ -227,8 +227,8 @@ public class AppController extends Application {
                 List<Class> activities = builder.inAppOptOutActivities;
                 if (activities != null) {
                     try {
-                        for (Class activityName : activities) {
-                            activityNames.add(activityName.getName());
+                        for (Class activityClass : activities) {
+                            activityNames.add(activityClass.getName());
                         }
                     } catch (Exception e) {
                         Logger.logException("MoEngageinitialise() : Activity Opt out ", e);
@@ -243,8 +243,8 @@ public class AppController extends Application {
                 if (builder.trackingOptOutActivities != null) {
                     try {
                         ArrayList<String> secondaryActivityNames = new ArrayList<>(builder.trackingOptOutActivities.size());
-                        for (Class secondaryActivityName : builder.trackingOptOutActivities) {
-                            secondaryActivityNames.add(secondaryActivityName.getName());
+                        for (Class activityClass : builder.trackingOptOutActivities) {
+                            secondaryActivityNames.add(activityClass.getName());
                         }
                         builder.config.trackingOptOutActivities = secondaryActivityNames;
                     } catch (Exception e) {
@@ -317,7 +317,7 @@ public class AppController extends Application {
      */
     public synchronized MoEngage getMoEngageInstance() {
         if(this.moEngage==null)
-       intializeMoEngage();
+       initializeMoEngage();
         return this.moEngage;
     }
 

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.app.EdugorillaTest1.Helpers.C;
 import com.app.EdugorillaTest1.Helpers.LocaleHelper;
 import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.R;
@@ -52,7 +53,7 @@ public class ChangePasswordDialog {
      * The loader replaces the button while the request is in flight. Both callbacks restore the
      * button, so the user can retry.
      */
-    private void savePassword(final Dialog d, String oldPassword, String newPassword, final MKLoader loader, final Button save_password) {
+    private void savePassword(final Dialog dialog, String oldPassword, String newPassword, final MKLoader loader, final Button save_password) {
         loader.setVisibility(View.VISIBLE);
         save_password.setVisibility(View.INVISIBLE);
         ApiInterface apiService = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
@@ -66,9 +67,9 @@ public class ChangePasswordDialog {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody PassObj = RequestBody.create(MediaType
+        RequestBody passwordBody = RequestBody.create(MediaType
                 .parse("application/json"), jsonObject.toString());
-        Call<String> call = apiService.ChangePassword(PassObj);
+        Call<String> call = apiService.ChangePassword(passwordBody);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
@@ -83,7 +84,7 @@ public class ChangePasswordDialog {
                     Toast.makeText(context,context.getString(R.string.old_Password_wrong),Toast.LENGTH_LONG).show();
                 else if("1".equals(result)){
                     Toast.makeText(context,context.getString(R.string.password_change_success),Toast.LENGTH_LONG).show();
-                    Dialogs.dismissDialog(d);
+                    Dialogs.dismissDialog(dialog);
                 } else
                     Toast.makeText(context,context.getString(R.string.error_message_something_went_wrong),Toast.LENGTH_LONG).show();
 
@@ -100,7 +101,7 @@ public class ChangePasswordDialog {
         });
     }
 
-    private void savePasswordForget(final Dialog d, String newPassword, final MKLoader loader, final Button save_password,String otp) {
+    private void savePasswordForget(final Dialog dialog, String newPassword, final MKLoader loader, final Button save_password,String otp) {
         loader.setVisibility(View.VISIBLE);
         save_password.setVisibility(View.INVISIBLE);
         ApiInterface apiService = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
@@ -122,9 +123,9 @@ public class ChangePasswordDialog {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestBody PassObj = RequestBody.create(MediaType
+        RequestBody passwordBody = RequestBody.create(MediaType
                 .parse("application/json"), jsonObject.toString());
-        Call<String> call = apiService.ChangePasswordForget(cookie, PassObj);
+        Call<String> call = apiService.ChangePasswordForget(cookie, passwordBody);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
@@ -139,7 +140,7 @@ public class ChangePasswordDialog {
                     Toast.makeText(context,context.getString(R.string.old_Password_wrong),Toast.LENGTH_LONG).show();
                 else if("1".equals(result)){
                     Toast.makeText(context,context.getString(R.string.password_change_success_fully_),Toast.LENGTH_LONG).show();
-                    Dialogs.dismissDialog(d);
+                    Dialogs.dismissDialog(dialog);
                     ((Activity)context).finish();
                 } else
                     Toast.makeText(context,context.getString(R.string.error_message_something_went_wrong),Toast.LENGTH_LONG).show();
@@ -157,26 +158,26 @@ public class ChangePasswordDialog {
     }
 
     public void show(String otp) {
-        final Dialog d = new Dialog(context);
-        d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        d.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        d.setContentView(R.layout.change_password_dialog_design);
-        Button save_password = d.findViewById(R.id.save_password);
-        EditText et_old_passsord = d.findViewById(R.id.et_old_password);
-        EditText et_new_password = d.findViewById(R.id.et_new_password);
-        final MKLoader mkloader=d.findViewById(R.id.MKLoader);
-        EditText et_confirm_password=d.findViewById(R.id.et_new_confirm_password);
-        TextView et_old_password_et=d.findViewById(R.id.et_old_password_et);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        dialog.setContentView(R.layout.change_password_dialog_design);
+        Button save_password = dialog.findViewById(R.id.save_password);
+        EditText et_old_password = dialog.findViewById(R.id.et_old_password);
+        EditText et_new_password = dialog.findViewById(R.id.et_new_password);
+        final MKLoader mkloader=dialog.findViewById(R.id.MKLoader);
+        EditText et_confirm_password=dialog.findViewById(R.id.et_new_confirm_password);
+        TextView et_old_password_et=dialog.findViewById(R.id.et_old_password_et);
         // In the forgot-password flow, the old-password input and its labels are hidden.
-        if(type==2) {
-            et_old_passsord.setVisibility(View.GONE);
+        if(type==C.TYPE_CHANGE_PASSWORD_FORGET) {
+            et_old_password.setVisibility(View.GONE);
             et_old_password_et.setVisibility(View.GONE);
-            d.findViewById(R.id.textInputLayout2).setVisibility(View.GONE);
+            dialog.findViewById(R.id.textInputLayout2).setVisibility(View.GONE);
         }
         // The checks run in order and only the first failure is shown. The old password is
         // required only for type 1, and the new password needs at least 6 characters.
         save_password.setOnClickListener(view -> {
-            if (type == 1 && et_old_passsord.getText().toString().isEmpty()) {
+            if (type == C.TYPE_CHANGE_PASSWORD && et_old_password.getText().toString().isEmpty()) {
                 Toast.makeText(context, context.getString(R.string.enter_old_Password_), Toast.LENGTH_SHORT).show();
             } else if (et_new_password.getText().toString().isEmpty()) {
                 Toast.makeText(context, context.getString(R.string.enter_new_passwrd_), Toast.LENGTH_SHORT).show();
@@ -187,16 +188,16 @@ public class ChangePasswordDialog {
             } else if(et_new_password.getText().length()<6){
                 Toast.makeText(context,context.getString(R.string.password_must_be_6_digits),Toast.LENGTH_SHORT).show();
             } else {
-                if(type==1)
-                    savePassword(d, et_old_passsord.getText().toString(), et_new_password.getText().toString(),mkloader,save_password);
+                if(type==C.TYPE_CHANGE_PASSWORD)
+                    savePassword(dialog, et_old_password.getText().toString(), et_new_password.getText().toString(),mkloader,save_password);
                 else
-                    savePasswordForget(d, et_new_password.getText().toString(),mkloader,save_password,otp);
+                    savePasswordForget(dialog, et_new_password.getText().toString(),mkloader,save_password,otp);
             }
 
         });
         // The dialog is shown only when an Activity context that is not finishing hosts it.
         // Showing it otherwise would risk a BadTokenException.
-        if (context instanceof Activity && !((Activity)context).isFinishing()) d.show();
+        if (context instanceof Activity && !((Activity)context).isFinishing()) dialog.show();
     }
 
 

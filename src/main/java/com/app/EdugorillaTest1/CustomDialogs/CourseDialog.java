@@ -37,11 +37,11 @@ public class CourseDialog {
     public RecyclerView rec;
     public AutoCompleteTextView auto;
     public ImageView bt;
-    public CourseDialog(ArrayList<CourseModal> ar,Context con,CourseAdapter.CourseAdapterListener courseAdapterListener)
+    public CourseDialog(ArrayList<CourseModal> courses,Context context,CourseAdapter.CourseAdapterListener courseAdapterListener)
     {
-        LocaleHelper.onAttach(con);
-        this.ar=ar;
-        this.con=con;
+        LocaleHelper.onAttach(context);
+        this.ar=courses;
+        this.con=context;
         this.courseAdapterListener=courseAdapterListener;
     }
 
@@ -57,11 +57,11 @@ public class CourseDialog {
      */
     private void filter(String text) {
         ArrayList<CourseModal> filteredList = new ArrayList<>();
-        CourseModal c;
+        CourseModal course;
         for (int i=0;i<ar.size();i++) {
-            c= (CourseModal) ar.get(i);
-            if (c.getName().toLowerCase().contains(text.toLowerCase())) {
-                filteredList.add(c);
+            course= (CourseModal) ar.get(i);
+            if (course.getName().toLowerCase().contains(text.toLowerCase())) {
+                filteredList.add(course);
             }
         }
 
@@ -74,22 +74,22 @@ public class CourseDialog {
         Refereh_Data();
         dialog.setContentView(R.layout.searchcustom);
         dialog.setTitle("Search");
-        EditText et = (EditText) dialog.findViewById(R.id.search);
+        EditText et = dialog.findViewById(R.id.search);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);
-        rec=(RecyclerView)dialog.findViewById(R.id.list);
+        rec=dialog.findViewById(R.id.list);
         rec.setLayoutManager(new LinearLayoutManager(con));
         recdata = new CourseAdapter(Tempdata, new CourseAdapter.CourseAdapterListener() {
             @Override
-            public void onCourseSelected(CourseModal product) {
+            public void onCourseSelected(CourseModal course) {
                 Refereh_Data();
                 dialog.dismiss();
                 // The dialog is dismissed before the caller is notified, so the listener may open
                 // another dialog straight away.
-                courseAdapterListener.onCourseSelected(product);
+                courseAdapterListener.onCourseSelected(course);
             }
         });
         et.addTextChangedListener(new TextWatcher() {
@@ -109,14 +109,14 @@ public class CourseDialog {
             }
         });
         rec.setAdapter(recdata);
-        bt=(ImageView)dialog.findViewById(R.id.cancelButton);
+        bt=dialog.findViewById(R.id.cancelButton);
         bt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation animation1 = AnimationUtils.loadAnimation(con,R.anim.slide_down);
-                bt.startAnimation(animation1);
-                et.startAnimation(animation1);
-                rec.startAnimation(animation1);
+                Animation slideDown = AnimationUtils.loadAnimation(con,R.anim.slide_down);
+                bt.startAnimation(slideDown);
+                et.startAnimation(slideDown);
+                rec.startAnimation(slideDown);
                 // Because the dismiss runs right away, the slide-down animation may not be
                 // visible.
                 dialog.dismiss();

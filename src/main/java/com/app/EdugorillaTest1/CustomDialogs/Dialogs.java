@@ -28,9 +28,9 @@ public class Dialogs {
 	public AlertDialog ratingG;
 	public static AlertDialog alert;
 
-	public Dialogs(Context con) {
-		LocaleHelper.onAttach(con);
-		this.context = con;
+	public Dialogs(Context context) {
+		LocaleHelper.onAttach(context);
+		this.context = context;
 	}
 
 	@SuppressLint("SetTextI18n")

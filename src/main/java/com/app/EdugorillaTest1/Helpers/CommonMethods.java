@@ -37,13 +37,13 @@ public class CommonMethods {
      * This is a Common Class that consists of all static Common Methods for Applicaton.
      */
 
-    public static void updateCoi(UpdateCoi upd_coi)
+    public static void updateCoi(UpdateCoi coi)
     {
         ApiInterface apiService = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        Gson gson_noti_status=new Gson();
-        String put_noti_json = gson_noti_status.toJson(upd_coi);
-        RequestBody noti_status_rb = RequestBody.create(MediaType.parse("application/json"), put_noti_json);
-        Call<String> call = apiService.updateCoi(noti_status_rb);
+        Gson gson=new Gson();
+        String coi_json = gson.toJson(coi);
+        RequestBody coi_rb = RequestBody.create(MediaType.parse("application/json"), coi_json);
+        Call<String> call = apiService.updateCoi(coi_rb);
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -56,41 +56,41 @@ public class CommonMethods {
             }
         });
     }
-    public static void homeSliderClickListener(SliderModal obj, Context context) {
+    public static void homeSliderClickListener(SliderModal slider, Context context) {
         Intent intent;
         // Offer type 1 opens a web page. Every other value opens the cart with the coupon.
-        if(obj.getOffer_type()==1)
+        if(slider.getOffer_type()==1)
         {
             // The literal text "null" and an empty string both mean there is no target, so nothing
             // opens.
-            if(obj.getTarget_url().equalsIgnoreCase("null")||obj.getTarget_url().equalsIgnoreCase("")) return;
+            if(slider.getTarget_url().equalsIgnoreCase("null")||slider.getTarget_url().equalsIgnoreCase("")) return;
             intent = new Intent(context, AppWebView.class);
-            intent.putExtra("url", obj.getTarget_url());
+            intent.putExtra("url", slider.getTarget_url());
             intent.putExtra("title","Welcome");
         }
         else
         {
             intent = new Intent(context, CartActivity.class);
-            intent.putExtra("coupon", obj.getCoupan_code());
+            intent.putExtra("coupon", slider.getCoupan_code());
             // Only non-zero ids are added as extras, because 0 means absent. The analytics below
             // always send pack_id, even when it is 0.
-            if (obj.getPackageId() != 0)
-                intent.putExtra("ts_pack_id", String.valueOf(obj.getPackageId()));
-            if (obj.getBookId() != 0) {
-                intent.putExtra("book_id", String.valueOf(obj.getBookId()));
+            if (slider.getPackageId() != 0)
+                intent.putExtra("ts_pack_id", String.valueOf(slider.getPackageId()));
+            if (slider.getBookId() != 0) {
+                intent.putExtra("book_id", String.valueOf(slider.getBookId()));
             }
-            if (obj.getPiId() != 0) {
-                intent.putExtra("pi_pack_id", String.valueOf(obj.getPiId()));
+            if (slider.getPiId() != 0) {
+                intent.putExtra("pi_pack_id", String.valueOf(slider.getPiId()));
             }
             Bundle params = new Bundle();
-            params.putString("pack_id", String.valueOf(obj.getPackageId()));
-            params.putString("offer_image", obj.getImage_url());
-            params.putString("coupon", obj.getCoupan_code());
+            params.putString("pack_id", String.valueOf(slider.getPackageId()));
+            params.putString("offer_image", slider.getImage_url());
+            params.putString("coupon", slider.getCoupan_code());
             AppController.logFacebookEvent(params, "banner_click");
             Properties properties = new Properties();
-            properties.addAttribute("pack_id", String.valueOf(obj.getPackageId()));
-            properties.addAttribute("offer_image", obj.getImage_url());
-            properties.addAttribute("coupon", obj.getCoupan_code());
+            properties.addAttribute("pack_id", String.valueOf(slider.getPackageId()));
+            properties.addAttribute("offer_image", slider.getImage_url());
+            properties.addAttribute("coupon", slider.getCoupan_code());
             properties.addAttribute("app_name", context.getString(R.string.app_name));
             properties.addAttribute("app_package", context.getPackageName());
 
@@ -170,9 +170,9 @@ public class CommonMethods {
         editor.putString("exam_id", String.valueOf(exam_id)); // update
         editor.apply();
 
-        SharedPreferences.Editor editor1 = context.getSharedPreferences("exam_name", Context.MODE_PRIVATE).edit();
-        editor1.putString("exam_name", exam_name);
-        editor1.apply();
+        SharedPreferences.Editor nameEditor = context.getSharedPreferences("exam_name", Context.MODE_PRIVATE).edit();
+        nameEditor.putString("exam_name", exam_name);
+        nameEditor.apply();
     }
 
     /**
@@ -182,8 +182,7 @@ public class CommonMethods {
     public static String trimStringForTextView(String str, int len) {
         String trimmedString;
         if (str.length() > len) {
-            int endIndex = len;
-            trimmedString = str.substring(0, endIndex) + "...";
+            trimmedString = str.substring(0, len) + "...";
         } else {
             trimmedString = str;
         }
@@ -211,41 +210,41 @@ public class CommonMethods {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
 
-                String s = response.body();
-                ArrayList<Integer> temp_coi_list=new ArrayList<>();
+                String body = response.body();
+                ArrayList<Integer> coi_ids=new ArrayList<>();
                 try {
-                    JSONObject root = new JSONObject(s);
+                    JSONObject root = new JSONObject(body);
 
                     JSONObject result = root.getJSONObject("result");
                     JSONObject data = result.getJSONObject("data");
-                    JSONArray arr = data.getJSONArray("coi");
-                    Boolean status_flag=false;
-                    for(int i=0;i<arr.length();i++)
+                    JSONArray coi = data.getJSONArray("coi");
+                    Boolean already_added=false;
+                    for(int i=0;i<coi.length();i++)
                     {
                         int exam_id;
-                        JSONArray temp_obj = arr.getJSONArray(i);
+                        JSONArray row = coi.getJSONArray(i);
                         // The first element of each row is the exam id. The comparison unboxes
                         // selected_exam_id, so a null value throws.
-                        exam_id = Integer.parseInt(String.valueOf(temp_obj.get(0)));
+                        exam_id = Integer.parseInt(String.valueOf(row.get(0)));
                         if(exam_id==selected_exam_id)
                         {
-                            status_flag=true;
+                            already_added=true;
                         }
-                        temp_coi_list.add(exam_id);
+                        coi_ids.add(exam_id);
                     }
                     // The update is posted only when the exam is absent. It sends every existing
                     // id plus the new one.
-                    if(!status_flag)
+                    if(!already_added)
                     {
-                        UpdateCoi upd_coi=new UpdateCoi();
-                        temp_coi_list.add(selected_exam_id);
-                        upd_coi.setCoi(temp_coi_list);
+                        UpdateCoi update=new UpdateCoi();
+                        coi_ids.add(selected_exam_id);
+                        update.setCoi(coi_ids);
 
-                        Gson  gson_coi=new Gson();
-                        String coi_json = gson_coi.toJson(upd_coi);
+                        Gson  gson=new Gson();
+                        String coi_json = gson.toJson(update);
                         RequestBody coi_rb = RequestBody.create(MediaType.parse("application/json"), coi_json);
-                        Call<String> call1 = apiService.updateCoi(coi_rb);
-                        call1.enqueue(new Callback<String>() {
+                        Call<String> updateCall = apiService.updateCoi(coi_rb);
+                        updateCall.enqueue(new Callback<String>() {
                             @Override
                             public void onResponse(Call<String> call, Response<String> response) {
 

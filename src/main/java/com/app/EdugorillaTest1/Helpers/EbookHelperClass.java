@@ -46,11 +46,11 @@ public class EbookHelperClass {
         if (progress_layout != null) {
             progress_layout.setVisibility(View.VISIBLE);
         }
-        ProgressDialog pd = new ProgressDialog(context);
+        ProgressDialog progressDialog = new ProgressDialog(context);
         swipeRefreshLayout.setRefreshing(false);
         // Each call builds a new list and adapter. The callbacks below fill them later.
         ArrayList<EbookModal> ebook_list = new ArrayList<>();
-        EbookAdapter ebooks_adapter = new EbookAdapter(context, ebook_list, pd);
+        EbookAdapter ebooks_adapter = new EbookAdapter(context, ebook_list, progressDialog);
         ebook_list.clear();
         ebook_courses_image_card.setVisibility(View.GONE);
 
@@ -76,12 +76,12 @@ public class EbookHelperClass {
                     } else {
                         try {
                             String data = resp_modal.getResult().getData();
-                            JSONArray jsonArray = new JSONArray(data);
+                            JSONArray courses = new JSONArray(data);
                             // Only the first course in the lookup result is loaded.
-                            JSONArray arr = jsonArray.getJSONArray(0);
+                            JSONArray firstCourse = courses.getJSONArray(0);
                             ApiInterface apiService = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-                            Call<String> call1 = apiService.getEbookCoursesList(arr.getInt(0));
-                            call1.enqueue(new Callback<String>() {
+                            Call<String> ebooksCall = apiService.getEbookCoursesList(firstCourse.getInt(0));
+                            ebooksCall.enqueue(new Callback<String>() {
                                 @Override
                                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                                     Response resp_modal = ApiClient.getResponseModal(response.body());
@@ -97,19 +97,19 @@ public class EbookHelperClass {
                                             }
                                             String data = resp_modal.getResult().getData();
                                             JSONObject jsonObject = new JSONObject(data);
-                                            JSONArray arr = jsonObject.optJSONArray("ebook_course_details");
+                                            JSONArray course = jsonObject.optJSONArray("ebook_course_details");
                                             // Same positional layout as the video courses: 6 holds
                                             // the rows, 3 the image path, 0 the course id and 7 a
                                             // flag.
-                                            JSONArray jsonArray = arr.getJSONArray(6);
+                                            JSONArray ebooks = course.getJSONArray(6);
                                             Glide.with(context)
-                                                    .load(context.getResources().getString(R.string.BASE_URL) + arr.getString(3))
+                                                    .load(context.getResources().getString(R.string.BASE_URL) + course.getString(3))
                                                     .into(ic_course_image);
-                                            if (jsonArray.length() != 0) {
-                                                for (int i = 0; i < jsonArray.length(); i++) {
-                                                    JSONArray jsonArray1 = jsonArray.getJSONArray(i);
-                                                    ebook_list.add(new EbookModal(jsonArray1.getString(0), jsonArray1.getString(1),
-                                                            arr.getInt(0), jsonArray1.getBoolean(2), arr.getBoolean(7)));
+                                            if (ebooks.length() != 0) {
+                                                for (int i = 0; i < ebooks.length(); i++) {
+                                                    JSONArray ebook = ebooks.getJSONArray(i);
+                                                    ebook_list.add(new EbookModal(ebook.getString(0), ebook.getString(1),
+                                                            course.getInt(0), ebook.getBoolean(2), course.getBoolean(7)));
                                                 }
                                             }
                                             ebooks_adapter.notifyDataSetChanged();
@@ -158,16 +158,16 @@ public class EbookHelperClass {
                             }
                             String data = resp_modal.getResult().getData();
                             JSONObject jsonObject = new JSONObject(data);
-                            JSONArray arr = jsonObject.optJSONArray("ebook_course_details");
-                            JSONArray jsonArray = arr.getJSONArray(6);
+                            JSONArray course = jsonObject.optJSONArray("ebook_course_details");
+                            JSONArray ebooks = course.getJSONArray(6);
                             Glide.with(context)
-                                    .load(context.getResources().getString(R.string.BASE_URL) + arr.getString(3))
+                                    .load(context.getResources().getString(R.string.BASE_URL) + course.getString(3))
                                     .into(ic_course_image);
-                            if (jsonArray.length() != 0) {
-                                for (int i = 0; i < jsonArray.length(); i++) {
-                                    JSONArray jsonArray1 = jsonArray.getJSONArray(i);
-                                    ebook_list.add(new EbookModal(jsonArray1.getString(0), jsonArray1.getString(1),
-                                            arr.getInt(0), jsonArray1.getBoolean(2), arr.getBoolean(7)));
+                            if (ebooks.length() != 0) {
+                                for (int i = 0; i < ebooks.length(); i++) {
+                                    JSONArray ebook = ebooks.getJSONArray(i);
+                                    ebook_list.add(new EbookModal(ebook.getString(0), ebook.getString(1),
+                                            course.getInt(0), ebook.getBoolean(2), course.getBoolean(7)));
                                 }
                             }
                             ebooks_adapter.notifyDataSetChanged();

@@ -210,7 +210,7 @@ public class ActivationKeyActivity extends EduGorillaBaseAppCompatActivity {
                         modal.setBuyPackageChildModalArrayList(programsArray);
                         list.add(modal);
                     }
-                    poplulateView(list);
+                    populateView(list);
                 }catch (Exception e){
                     Utils.showSnackBarLong(progressBar,getString(R.string.network_fail_message_one));
                     e.printStackTrace();
@@ -225,7 +225,7 @@ public class ActivationKeyActivity extends EduGorillaBaseAppCompatActivity {
             }
         });
     }
-    private void poplulateView(ArrayList<BuyPackageParentModal> list) {
+    private void populateView(ArrayList<BuyPackageParentModal> list) {
         BuyPackageParentAdapter adapter = new BuyPackageParentAdapter(context
                 , list,item -> {
             ActivationKeyActivity.this.pack_id=String.valueOf(item.getId());
@@ -236,13 +236,13 @@ public class ActivationKeyActivity extends EduGorillaBaseAppCompatActivity {
         recyclerview.setAdapter(adapter);
 
     }
-    private void showConfirmationDialog(String title, String coupon_code,String Pack_id) {
+    private void showConfirmationDialog(String title, String coupon_code,String pack_id) {
         CustomAlertDialog dialog = new CustomAlertDialog(context);
         dialog.setTitle(context.getResources().getString(R.string.text_messge1)
                 + "\n \"" + title + "\" " + context.getResources().getString(R.string.text_messge2));
         dialog.setButton1(context.getResources().getString(R.string.text_no), view -> dialog.dismiss());
         dialog.setButton3(context.getResources().getString(R.string.text_unlock), view -> {
-            unlockCoupon(coupon_code,Pack_id,title);
+            unlockCoupon(coupon_code,pack_id,title);
             dialog.dismiss();
         });
         dialog.show();

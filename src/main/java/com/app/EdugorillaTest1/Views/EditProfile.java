@@ -383,7 +383,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
         state = new ArrayList<>();
 
         // Looked up by hand because it is not a bound field.
-        chipViews2 = (ChipsView) findViewById(R.id.chipsView2);
+        chipViews2 = findViewById(R.id.chipsView2);
         // Every chip is accepted. The view is disabled so chips come only from the interest dialog
         // and the loaded profile.
         chipViews2.setChipsValidator(new ChipsView.ChipValidator() {
@@ -430,7 +430,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
             if (Utils.checkPermissions(Manifest.permission.CAMERA, context) && Utils.checkPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, context) && Utils.checkPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, context)) {
                 openUploadDialog();
             } else {
-                showPermissinDialog();
+                showPermissionDialog();
             }
 
         });
@@ -972,8 +972,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
             // Reuses the existing list for this state, so cities keep their order of appearance
             // within each state.
             if (cityMapping.containsKey(temp_object.getString("state_id"))) {
-                ArrayList<CityModal> temp_modal = cityMapping.get(temp_object.getString("state_id"));
-                cityModalArrayList = temp_modal;
+                cityModalArrayList = cityMapping.get(temp_object.getString("state_id"));
             }
 
             CityModal modal = new CityModal();
@@ -996,13 +995,12 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
         change_password_password.requestWindowFeature(Window.FEATURE_NO_TITLE);
         change_password_password.setContentView(R.layout.change_password_dialog_design);
         change_password_password.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // The local variable is named like the class it comes from; the dialog is sized to wrap
-        // its content.
-        WindowManager.LayoutParams WindowManager = new WindowManager.LayoutParams();
-        WindowManager.copyFrom(change_password_password.getWindow().getAttributes());
-        WindowManager.width = ViewGroup.LayoutParams.WRAP_CONTENT;
-        WindowManager.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        change_password_password.getWindow().setAttributes(WindowManager);
+        // The dialog is sized to wrap its content.
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+        layoutParams.copyFrom(change_password_password.getWindow().getAttributes());
+        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        change_password_password.getWindow().setAttributes(layoutParams);
         Button save = change_password_password.findViewById(R.id.save_password);
 
 
@@ -1032,7 +1030,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
         change_password_password.show();
     }
 
-    private void showPermissinDialog() {
+    private void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         AlertDialog dialog = builder.create();
         dialog.setTitle(getString(R.string.text_grant_permissionn));
@@ -1145,7 +1143,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
             // Joins the chosen interests' ids with commas and no trailing comma, e.g. "3,7"; no
             // chips gives "".
             for (int i = 0; i < chipViews2.getChips().size(); i++) {
-                buffer.append(searchInterest(((ChipsView.Chip) chipViews2.getChips().get(i)).getContact().getDisplayName()).getId());
+                buffer.append(searchInterest(chipViews2.getChips().get(i).getContact().getDisplayName()).getId());
                 if (i != chipViews2.getChips().size() - 1) {
                     buffer.append(",");
                 }

@@ -164,7 +164,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
 
         // Facebook analytics runs only when an app id was stored earlier under
         // AnalyticsEssentials. Any SDK error is logged and does not stop the activity.
-        SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("AnalyticsEssentials", 0);
+        SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("AnalyticsEssentials", Context.MODE_PRIVATE);
         String fb_app_id = sharedpreferences.getString("fb_app_id", null);
         if (fb_app_id != null) {
 
@@ -248,13 +248,13 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
 
         // Context is assigned here, after the click listeners are built. This is fine because the
         // listeners read it only when clicked. It must stay before exam_data() below and before
-        // the delayed TestData(), since both use it.
+        // the delayed loadTestCounts(), since both use it.
         context = IntroActivity.this;
 
         // The stats request starts 6 seconds after creation, so quotations rotate before the
         // counters appear. On success the quotation block is hidden and the counter block is
         // shown.
-        new Handler().postDelayed(() -> TestData(), 6000);
+        new Handler().postDelayed(() -> loadTestCounts(), 6000);
 
         // The exam grid card stays hidden until exam_data() gets a result. It stays hidden if the
         // app is not a single-exam app or the request fails.
@@ -264,7 +264,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    private void TestData() {
+    private void loadTestCounts() {
 
         ApiInterface apiInterface_L0 = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         apiInterface_L0.getL0().enqueue(new Callback<String>() {
@@ -303,7 +303,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
 
                         // The last successful counts are cached so that onFailure can show them
                         // when offline.
-                        sharedPreferences = getApplicationContext().getSharedPreferences("Test_Data", 0);
+                        sharedPreferences = getApplicationContext().getSharedPreferences("Test_Data", Context.MODE_PRIVATE);
                         editor = sharedPreferences.edit();
                         editor.putInt("Test_avail", Test_avail);
                         editor.putInt("Test_taken", Test_taken);
@@ -363,9 +363,9 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
     public void exam_data() {
         if (CommonMethods.isSingleApp(context)) {
             content_data = new ArrayList<>();
-            ApiInterface apiInterface_L0 = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
+            ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
             // The exam id comes from a string resource and must parse as an int.
-            apiInterface_L0.getL3(Integer.parseInt(getResources().getString(R.string.Exam_id))).enqueue(new Callback<String>() {
+            apiInterface.getL3(Integer.parseInt(getResources().getString(R.string.Exam_id))).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                     Response response_modal = ApiClient.getResponseModal(response.body());
@@ -373,11 +373,11 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
 
                     if (response_modal.getResult() != null) {
 
-                        L3Obj obj = gson.fromJson(response_modal.getResult().getData(), L3Obj.class);
+                        L3Obj l3Obj = gson.fromJson(response_modal.getResult().getData(), L3Obj.class);
                         // Each L3 entry contributes its name, in response order, to the two-column
                         // grid.
-                        for (int i = 0; i < obj.getL3().size(); i++) {
-                            content_data.add(obj.getL3().get(i).getName());
+                        for (int i = 0; i < l3Obj.getL3().size(); i++) {
+                            content_data.add(l3Obj.getL3().get(i).getName());
                         }
 
                         TransitionManager.beginDelayedTransition(tranistion_container, null);
@@ -620,7 +620,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
 
     }
 
-    private void loginFromFacebook(Bundle user, String key_tk) {
+    private void loginFromFacebook(Bundle user, String accessToken) {
 
         // A TreeMap keeps the form fields in sorted key order for the request.
         TreeMap<String, String> data = new TreeMap<>();
@@ -630,7 +630,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
             // A missing first or last name becomes the text "null" in the joined name.
             data.put("name", user.getString("first_name") + " " + user.getString("last_name"));
             data.put("email", user.getString("email"));
-            data.put("idToken", key_tk);
+            data.put("idToken", accessToken);
             data.put("imgURL", user.getString("profile_pic"));
 
             // Set before the request so that the response handler reports the right login source.
@@ -706,7 +706,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
 
                 Timber.d("Social Login response:   %s", response.body());
 
-                Response response_modal1 = ApiClient.getResponseModal(response.body());
+                Response response_modal = ApiClient.getResponseModal(response.body());
 
                 try {
                     if (progress != null && progress.isShowing())
@@ -714,19 +714,19 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
 
                     // Parsed before the status check, so a result without JSON data throws into
                     // the catch below, even for a failed status.
-                    JSONObject resultData = new JSONObject(response_modal1.getResult().getData());
+                    JSONObject resultData = new JSONObject(response_modal.getResult().getData());
 
                     // Only a response with a true status records events, stores the cookie and
                     // loads the profile (or verifies the mobile number first). Otherwise the server's
                     // message is shown.
-                    if (response_modal1.getStatus()) {
+                    if (response_modal.getStatus()) {
                         String cookie = response.raw().headers().get("X-Device-Logged-In-Auth");
 
-                        Properties err_p = new Properties();
-                        err_p.addAttribute("type", "success");
-                        err_p.addAttribute("source", social_login_source);
-                        err_p.addAttribute("app_name", getString(R.string.app_name));
-                        err_p.addAttribute("app_package", getPackageName());
+                        Properties analyticsParams = new Properties();
+                        analyticsParams.addAttribute("type", "success");
+                        analyticsParams.addAttribute("source", social_login_source);
+                        analyticsParams.addAttribute("app_name", getString(R.string.app_name));
+                        analyticsParams.addAttribute("app_package", getPackageName());
 
 
                         Bundle bundle = new Bundle();
@@ -738,11 +738,11 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
                         if (resultData.get("type").toString().equals("login")) {
 
                             AppController.logFacebookEvent(bundle, "login");
-                            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", err_p);
+                            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", analyticsParams);
                         } else {
 
                             AppController.logFacebookEvent(bundle, "signup");
-                            MoEHelper.getInstance(getApplicationContext()).trackEvent("signup", err_p);
+                            MoEHelper.getInstance(getApplicationContext()).trackEvent("signup", analyticsParams);
                         }
 
                         // Check if cookie exists
@@ -759,7 +759,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
                         // A new account without a mobile number verifies one first.
                         if (resultData.has("token")) VerificationActivity.verifySocialMobile(IntroActivity.this, resultData.getString("token"));
                         else getProfileCard();
-                    } else Utils.showSnackBarLong(IntroActivity.this.login, response_modal1.getMsg());
+                    } else Utils.showSnackBarLong(IntroActivity.this.login, response_modal.getMsg());
                 } catch (Exception e) {
                     Utils.showSnackBarLong(IntroActivity.this.login, getString(R.string.error_in_login_by_social));
                     e.printStackTrace();
@@ -784,9 +784,9 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 7 is the same value as RC_SIGN_IN used by signIn(). Every other request code is passed
+        // RC_SIGN_IN is the request code used by signIn(). Every other request code is passed
         // to the Facebook callback manager, which setUpSocialLogin creates.
-        if (requestCode == 7) {
+        if (requestCode == RC_SIGN_IN) {
             if (social_progress != null && social_progress.isShowing())
                 social_progress.dismiss();
 
@@ -812,12 +812,12 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
             // Only status code 10 shows the not-available dialog. Other failures, including
             // cancel, are silent.
             if (result.getStatus().getStatusCode() == 10) {
-                CustomAlertDialog cdd = new CustomAlertDialog(context);
-                cdd.setBody(getString(R.string.google_signin_is_not_available_now));
-                cdd.setButton3(getString(R.string.text_ok), view -> {
-                    cdd.dismiss();
+                CustomAlertDialog dialog = new CustomAlertDialog(context);
+                dialog.setBody(getString(R.string.google_signin_is_not_available_now));
+                dialog.setButton3(getString(R.string.text_ok), view -> {
+                    dialog.dismiss();
                 });
-                cdd.show();
+                dialog.show();
             }
         }
     }
@@ -843,12 +843,12 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
             Timber.e("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
             e.printStackTrace();
 
-            Properties err_p = new Properties();
-            err_p.addAttribute("type", "fail");
-            err_p.addAttribute("source", "google");
-            err_p.addAttribute("error", e.getLocalizedMessage());
-            err_p.addAttribute("app_name", getString(R.string.app_name));
-            err_p.addAttribute("app_package", getPackageName());
+            Properties analyticsParams = new Properties();
+            analyticsParams.addAttribute("type", "fail");
+            analyticsParams.addAttribute("source", "google");
+            analyticsParams.addAttribute("error", e.getLocalizedMessage());
+            analyticsParams.addAttribute("app_name", getString(R.string.app_name));
+            analyticsParams.addAttribute("app_package", getPackageName());
 
 
             Bundle bundle = new Bundle();
@@ -857,7 +857,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
             bundle.putString("error", e.getLocalizedMessage());
             AppController.logFacebookEvent(bundle, "login");
 
-            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", err_p);
+            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", analyticsParams);
         }
     }
 

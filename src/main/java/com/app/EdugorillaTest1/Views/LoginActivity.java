@@ -399,15 +399,15 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
     }
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
-    public void TestLoginA(String USERNAME, String PASSWORD) {
+    public void TestLoginA(String username, String userPassword) {
         mkLoader.setVisibility(View.VISIBLE);
         login.setVisibility(View.INVISIBLE);
 
         ApiInterface api = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
 
         LoginParameter loginParameter = new LoginParameter();
-        loginParameter.setUsername(USERNAME.toString());
-        loginParameter.setPassword(PASSWORD);
+        loginParameter.setUsername(username.toString());
+        loginParameter.setPassword(userPassword);
 
         Gson gson = new Gson();
         Timber.d("LOGIN PARAMS: " + gson.toJson(loginParameter));
@@ -576,8 +576,8 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
                                                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                                                     if (response != null) {
                                                         try {
-                                                            Response response1 = ApiClient.getResponseModal(response.body());
-                                                            String responseData = response1.getResult().getData();
+                                                            Response coiResponse = ApiClient.getResponseModal(response.body());
+                                                            String responseData = coiResponse.getResult().getData();
                                                             JSONObject jsonObject = new JSONObject(responseData);
                                                             JSONArray coiArray = jsonObject.getJSONArray("coi");
 
@@ -646,14 +646,14 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
         forget_password_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         forget_password_dialog.setContentView(R.layout.forget_password_dialog_design);
         forget_password_dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        Button submit = (Button) forget_password_dialog.findViewById(R.id.btn_submit);
-        LinearLayout ll_forgets_password_email = forget_password_dialog.findViewById(R.id.ll_forget_password_email);
+        Button submit = forget_password_dialog.findViewById(R.id.btn_submit);
+        LinearLayout ll_forget_password_email = forget_password_dialog.findViewById(R.id.ll_forget_password_email);
         LinearLayout ll_forget_password_number = forget_password_dialog.findViewById(R.id.ll_forget_password_number);
         EditText et_email = forget_password_dialog.findViewById(R.id.et_email);
         EditText et_phone = forget_password_dialog.findViewById(R.id.et_phone);
         MKLoader mkLoader = forget_password_dialog.findViewById(R.id.MKLoader);
 
-        ImageView ivclose = (ImageView) forget_password_dialog.findViewById(R.id.iv_close);
+        ImageView ivclose = forget_password_dialog.findViewById(R.id.iv_close);
         ivclose.setOnClickListener(v -> Dialogs.dismissDialog(forget_password_dialog));
 
         if (CommonMethods.isWhiteLabelApp(context)) {
@@ -661,7 +661,7 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
                 ll_forget_password_number.setVisibility(View.VISIBLE);
                 VERIFICATION_MODE = "phone";
             } else {
-                ll_forgets_password_email.setVisibility(View.VISIBLE);
+                ll_forget_password_email.setVisibility(View.VISIBLE);
                 VERIFICATION_MODE = "email";
             }
         } else {
@@ -804,12 +804,12 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
             Toast.makeText(context, getString(R.string.error_in_login_please_Login_by_email), Toast.LENGTH_LONG).show();
             Timber.e("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
             e.printStackTrace();
-            Properties trackingParams1 = new Properties();
-            trackingParams1.addAttribute("type", "fail");
-            trackingParams1.addAttribute("source", "google");
-            trackingParams1.addAttribute("error", e.getLocalizedMessage());
-            trackingParams1.addAttribute("app_name", getString(R.string.app_name));
-            trackingParams1.addAttribute("app_package", getPackageName());
+            Properties trackingParams = new Properties();
+            trackingParams.addAttribute("type", "fail");
+            trackingParams.addAttribute("source", "google");
+            trackingParams.addAttribute("error", e.getLocalizedMessage());
+            trackingParams.addAttribute("app_name", getString(R.string.app_name));
+            trackingParams.addAttribute("app_package", getPackageName());
 
             Bundle bundle = new Bundle();
             bundle.putString("type", "fail");
@@ -817,7 +817,7 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
             bundle.putString("error", e.getLocalizedMessage());
 
             AppController.logFacebookEvent(bundle, "login");
-            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams1);
+            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams);
 
         }
 
@@ -828,9 +828,9 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
         try {
             Bundle bundle = new Bundle();
             String userID = object.getString("id");
-            URL object1 = new URL("https://graph.facebook.com/" +userID+"/picture?width=200&height=150");
-            String profile_pic = object1.toString();
-            Timber.i("profile_pic %s",object1 );
+            URL profilePicUrl = new URL("https://graph.facebook.com/" +userID+"/picture?width=200&height=150");
+            String profile_pic = profilePicUrl.toString();
+            Timber.i("profile_pic %s",profilePicUrl );
 
             bundle.putString("profile_pic", profile_pic);
             bundle.putString("idFacebook", userID);
@@ -871,18 +871,18 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
             if (bundle.getString("email") != null) {
                 loginFromSocial(map);
             } else {
-                Properties trackingParams2 = new Properties();
-                trackingParams2.addAttribute("type", "fail");
-                trackingParams2.addAttribute("source", "facebook");
-                trackingParams2.addAttribute("error", "Email not updated in facebook account");
-                trackingParams2.addAttribute("app_name", getString(R.string.app_name));
-                trackingParams2.addAttribute("app_package", getPackageName());
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("type", "fail");
-                bundle1.putString("source", "facebook");
-                bundle1.putString("error", "Email not updated in facebook account");
-                AppController.logFacebookEvent(bundle1, "login");
-                MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams2);
+                Properties trackingParams = new Properties();
+                trackingParams.addAttribute("type", "fail");
+                trackingParams.addAttribute("source", "facebook");
+                trackingParams.addAttribute("error", "Email not updated in facebook account");
+                trackingParams.addAttribute("app_name", getString(R.string.app_name));
+                trackingParams.addAttribute("app_package", getPackageName());
+                Bundle eventBundle = new Bundle();
+                eventBundle.putString("type", "fail");
+                eventBundle.putString("source", "facebook");
+                eventBundle.putString("error", "Email not updated in facebook account");
+                AppController.logFacebookEvent(eventBundle, "login");
+                MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams);
                 Dialogs dialogs = new Dialogs(context);
                 Dialogs.showErrorDialog(context, getResources().getString(R.string.emalinotfound_error_message));
 
@@ -896,18 +896,18 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
             Toast.makeText(context, getString(R.string.error_in_login_by_social), Toast.LENGTH_LONG).show();
             Timber.e("SOCIAL LOGIN ERROR: %s", e.getLocalizedMessage());
             e.printStackTrace();
-            Properties trackingParams1 = new Properties();
-            trackingParams1.addAttribute("type", "fail");
-            trackingParams1.addAttribute("source", "facebook");
-            trackingParams1.addAttribute("error", e.getLocalizedMessage());
-            trackingParams1.addAttribute("app_name", getString(R.string.app_name));
-            trackingParams1.addAttribute("app_package", getPackageName());
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("type", "fail");
-            bundle1.putString("source", "facebook");
-            bundle1.putString("error", e.getLocalizedMessage());
-            AppController.logFacebookEvent(bundle1, "login");
-            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams1);
+            Properties trackingParams = new Properties();
+            trackingParams.addAttribute("type", "fail");
+            trackingParams.addAttribute("source", "facebook");
+            trackingParams.addAttribute("error", e.getLocalizedMessage());
+            trackingParams.addAttribute("app_name", getString(R.string.app_name));
+            trackingParams.addAttribute("app_package", getPackageName());
+            Bundle eventBundle = new Bundle();
+            eventBundle.putString("type", "fail");
+            eventBundle.putString("source", "facebook");
+            eventBundle.putString("error", e.getLocalizedMessage());
+            AppController.logFacebookEvent(eventBundle, "login");
+            MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams);
         }
     }
 
@@ -956,7 +956,7 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
                         Response r = ApiClient.getResponseModal(response.body());
 
                         try {
-                            JSONObject js = new JSONObject(r.getResult().getData());
+                            JSONObject resultData = new JSONObject(r.getResult().getData());
 
                             if (r.getStatus()) {
 
@@ -970,7 +970,7 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
                                 bundle.putString("type", "success");
                                 bundle.putString("source", social_login_source);
 
-                                if(js.get("type").toString().equals("login")){
+                                if(resultData.get("type").toString().equals("login")){
                                     AppController.logFacebookEvent(bundle, "login");
                                     MoEHelper.getInstance(getApplicationContext()).trackEvent("login", trackingParams);
                                 }else {
@@ -983,13 +983,13 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
                                 Timber.d("cookies %s", cookies);
 
                                 // A new account without a mobile number is logged in by the verification.
-                                if (cookies != null && !js.has("token")) {
+                                if (cookies != null && !resultData.has("token")) {
                                     CoreUtils.putString("cookie", cookies);
                                     CoreUtils.putBoolean("is_logged_in", true);
                                 }
 
                                 // A new account without a mobile number verifies one first.
-                                if (js.has("token")) VerificationActivity.verifySocialMobile(context, js.getString("token"));
+                                if (resultData.has("token")) VerificationActivity.verifySocialMobile(context, resultData.getString("token"));
                                 else getProfileCard();
 
 
@@ -1093,10 +1093,10 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
             builder.addFormDataPart("action", "decode_login_cookie_data");
             body = builder.build();
 
-            ApiInterface ai = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
+            ApiInterface api = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
             HashMap<String, String> customHeaderMap = new HashMap<>();
             customHeaderMap.put("Cookie", data);
-            ai.genericHandlerCustomHeaders(customHeaderMap, body).enqueue(new Callback<String>() {
+            api.genericHandlerCustomHeaders(customHeaderMap, body).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                     Response r = ApiClient.getResponseModal(response.body());

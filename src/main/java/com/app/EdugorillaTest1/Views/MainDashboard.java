@@ -230,8 +230,8 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             Runnable runnable = () -> {
                 try {
                     runOnUiThread(() -> {
-                        MoEHelper mInstanceNoun3 = MoEHelper.getInstance(getApplicationContext());
-                        int count = mInstanceNoun3.getUnreadMessagesCount();
+                        MoEHelper moEHelper = MoEHelper.getInstance(getApplicationContext());
+                        int count = moEHelper.getUnreadMessagesCount();
                         unread_notification.setText(String.valueOf(count));
                     });
                 } catch (Exception e) {
@@ -408,20 +408,20 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
 
 
         tv_contact_us.setOnClickListener(view -> {
-            ContactUsBottomSheet addToCartFragment = new ContactUsBottomSheet();
-            addToCartFragment.show(getSupportFragmentManager(), "Contact Us");
+            ContactUsBottomSheet contactUsBottomSheet = new ContactUsBottomSheet();
+            contactUsBottomSheet.show(getSupportFragmentManager(), "Contact Us");
 
             closeDrawer();
         });
 
         CoreUtils.putString("base_url", getString(R.string.BASE_URL));
 
-        String exam_Name = CommonMethods.getExamName(this);
+        String examName = CommonMethods.getExamName(this);
         TextView exam_name = findViewById(R.id.exam_name);
-        exam_name.setText(exam_Name);
+        exam_name.setText(examName);
 
-        LinearLayout coidata = findViewById(R.id.open_coi_activity);
-        coidata.setOnClickListener(view -> {
+        LinearLayout coiLayout = findViewById(R.id.open_coi_activity);
+        coiLayout.setOnClickListener(view -> {
             Intent intent = new Intent(getApplicationContext(), CoiView.class);
             startActivity(intent);
         });
@@ -558,8 +558,8 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                MoEHelper mInstanceNoun3 = MoEHelper.getInstance(getApplicationContext());
-                                int count = mInstanceNoun3.getUnreadMessagesCount();
+                                MoEHelper moEHelper = MoEHelper.getInstance(getApplicationContext());
+                                int count = moEHelper.getUnreadMessagesCount();
                                 unread_notification.setText(String.valueOf(count));
                             }
                         });
@@ -670,27 +670,27 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
         else{
             ViewGroup ebook_red = v.findViewById(R.id.ll_ebook_red);
             TransitionManager.beginDelayedTransition(ebook_red, new TransitionSet().addTransition(new ChangeBounds()));
-            TabLayout.Tab tab2 = Objects.requireNonNull(tl_bottom_nav.getTabAt(0));
-            tab2.setCustomView(v.findViewById(R.id.ll_ebook_red));
+            TabLayout.Tab ebookTab = Objects.requireNonNull(tl_bottom_nav.getTabAt(0));
+            ebookTab.setCustomView(v.findViewById(R.id.ll_ebook_red));
 
-            ViewGroup my_ebook = v.findViewById(R.id.ll_my_videos);
-            TransitionManager.beginDelayedTransition(my_ebook, new TransitionSet().addTransition(new ChangeBounds()));
+            ViewGroup my_videos = v.findViewById(R.id.ll_my_videos);
+            TransitionManager.beginDelayedTransition(my_videos, new TransitionSet().addTransition(new ChangeBounds()));
             this.ll_my_videos = v.findViewById(R.id.ll_my_videos);
 
-            ViewGroup ll_my_videos = v.findViewById(R.id.ll_my_videos_red);
-            TransitionManager.beginDelayedTransition(ll_my_videos, new TransitionSet().addTransition(new ChangeBounds()));
+            ViewGroup my_videos_red = v.findViewById(R.id.ll_my_videos_red);
+            TransitionManager.beginDelayedTransition(my_videos_red, new TransitionSet().addTransition(new ChangeBounds()));
 
             if(total_ebook_available == null || total_ebook_available == 0){
                 Objects.requireNonNull(tl_bottom_nav.getTabAt(0)).view.setVisibility(View.GONE);
 
-                TabLayout.Tab tab3 = Objects.requireNonNull(tl_bottom_nav.getTabAt(1));
-                tab3.setCustomView(v.findViewById(R.id.ll_my_videos_red));
+                TabLayout.Tab videosTab = Objects.requireNonNull(tl_bottom_nav.getTabAt(1));
+                videosTab.setCustomView(v.findViewById(R.id.ll_my_videos_red));
 
                 vp_dashbord.setCurrentItem(1);
             }
             else{
-                TabLayout.Tab tab3 = Objects.requireNonNull(tl_bottom_nav.getTabAt(1));
-                tab3.setCustomView(v.findViewById(R.id.ll_my_videos));
+                TabLayout.Tab videosTab = Objects.requireNonNull(tl_bottom_nav.getTabAt(1));
+                videosTab.setCustomView(v.findViewById(R.id.ll_my_videos));
             }
 
         }
@@ -883,8 +883,8 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
     public void startFlexibleUpdate(AppUpdateManager appUpdateManager, AppUpdateInfo appUpdateInfo){
 
         if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
-            boolean obj = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
-            if (obj) {
+            boolean immediateAllowed = appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE);
+            if (immediateAllowed) {
                 try {
                     appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1212);
                 } catch (IntentSender.SendIntentException e) {
@@ -909,8 +909,8 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             if (getIntent().getExtras() != null && getIntent().getStringExtra("tab") != null) {
                 int tabPosition = Integer.parseInt(getIntent().getStringExtra("tab")) - 1;
 
-                boolean condition1 = tabPosition >= 0 && tabPosition < tl_bottom_nav.getTabCount();
-                if (condition1) {
+                boolean validPosition = tabPosition >= 0 && tabPosition < tl_bottom_nav.getTabCount();
+                if (validPosition) {
                     TabLayout.Tab selectedTab = tl_bottom_nav.getTabAt(tabPosition);
                     tl_bottom_nav.selectTab(selectedTab, true);
                 }
@@ -940,8 +940,8 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
         //handle failure
         task.addOnFailureListener(TaskExecutors.MAIN_THREAD, e -> e.printStackTrace());
         //handle success
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, given -> {
-            startFlexibleUpdate(manager, given);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, appUpdateInfo -> {
+            startFlexibleUpdate(manager, appUpdateInfo);
         });
     }
 
@@ -992,9 +992,9 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
 
             final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), data.toString());
 
-            Call<String> call_attempted_test = apiService.getUpcomingTest(requestBody);
+            Call<String> call_upcoming_test = apiService.getUpcomingTest(requestBody);
 
-            call_attempted_test.enqueue(new Callback<String>() {
+            call_upcoming_test.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                     if (response.body() != null) {
@@ -1087,15 +1087,15 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
     private void showPackageDetailDialog(String packageDetailsHTML) {
         final AlertDialog alertDialog;
         LayoutInflater inflater = LayoutInflater.from(this);
-        @SuppressLint("InflateParams") View dailogview = inflater.inflate(R.layout.fire_base_dialog, null);
+        @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.fire_base_dialog, null);
         AlertDialog.Builder alertDialog_builder = new AlertDialog.Builder(
                 MainDashboard.this);
 
         alertDialog = alertDialog_builder.create();
-        alertDialog.setView(dailogview);
+        alertDialog.setView(dialogView);
 
-        WebView webView = dailogview.findViewById(R.id.html_text);
-        ImageView cancel_dailog_btn = dailogview.findViewById(R.id.cancel_dailog_btn);
+        WebView webView = dialogView.findViewById(R.id.html_text);
+        ImageView cancel_dailog_btn = dialogView.findViewById(R.id.cancel_dailog_btn);
 
         webView.getSettings().setDefaultTextEncodingName("utf-8");
         webView.getSettings().setJavaScriptEnabled(true);
@@ -1145,9 +1145,9 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
 
         ApiInterface apiService = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         int examId = CommonMethods.getExamId(context);
-        Call<String> toReturn = apiService.getAppFeatureStatus(examId);
+        Call<String> callFeatureStatus = apiService.getAppFeatureStatus(examId);
 
-        toReturn.enqueue(new Callback<String>() {
+        callFeatureStatus.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 try {
@@ -1158,11 +1158,11 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                             JSONObject contactDetailsData = new JSONObject(data);
                             Gson gson = new Gson();
                             ContactDetails contactDetails = gson.fromJson(String.valueOf(contactDetailsData), ContactDetails.class);
-                            String object = gson.toJson(contactDetails);
+                            String contactDetailsJson = gson.toJson(contactDetails);
 
                             SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("contact_details", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString("contact_details_value", object);
+                            editor.putString("contact_details_value", contactDetailsJson);
                             editor.apply();
 
                             if( contactDetailsData.getBoolean ( "ft_show_news_and_current_affairs" ) && contactDetailsData.getBoolean ( "active_current_affairs" ) ) {

@@ -49,28 +49,28 @@ public class MainQuizEngine extends AppCompatActivity {
     public TextView title_page;
 
     /**
-     * Shows the progress layout and hides the list, then fetches the quiz list for examid; both
+     * Shows the progress layout and hides the list, then fetches the quiz list for examId; both
      * callbacks hide the progress layout again.
      */
-    private void getDataExam(int examid) {
+    private void getDataExam(int examId) {
         ll_progress_layout.setVisibility(View.VISIBLE);
         recyclerQuizList.setVisibility(View.GONE);
         ApiInterface apiService =
                 ApiClient.getInstance().getClient(true).create(ApiInterface.class);
-        Call<String> call = apiService.getL3(examid);
+        Call<String> call = apiService.getL3(examId);
 
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 ll_progress_layout.setVisibility(View.GONE);
-                String responseInner = response.body();
+                String responseBody = response.body();
                 // A response with no body returns after hiding the spinner, so the screen stays
                 // blank with the recycler gone.
-                if (responseInner == null) {
+                if (responseBody == null) {
                     return;
                 }
-                Response response1 = ApiClient.getResponseModal(responseInner);
-                l3Obj = new Gson().fromJson(response1.getResult().getData(), L3Obj.class);
+                Response responseModal = ApiClient.getResponseModal(responseBody);
+                l3Obj = new Gson().fromJson(responseModal.getResult().getData(), L3Obj.class);
                 // The list check runs only after the body has parsed; a null or empty quiz list
                 // leaves the recycler hidden and flagLoaded unchanged.
                 if (l3Obj.getQuizLists() == null || l3Obj.getQuizLists().size() <= 0) {

@@ -100,14 +100,14 @@ public class MultiplePaymentActivity extends BaseTheme {
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 progressDialog.dismiss();
                 // The body is handed on without a null check here.
-                Response ResponseModal = ApiClient.getResponseModal(response.body());
+                Response responseModal = ApiClient.getResponseModal(response.body());
                 Timber.d("Response success:   %s", response.body());
                 // A false status ends the flow with no message to the user; only the dismissed
                 // dialog shows anything happened.
-                if (ResponseModal.getStatus()) {
+                if (responseModal.getStatus()) {
                     JSONObject data = null;
                     try {
-                        data = new JSONObject(ResponseModal.getResult().getData());
+                        data = new JSONObject(responseModal.getResult().getData());
                         // Only the PayU branch acts on the returned data; the Razorpay and Paytm
                         // branches do nothing with it.
                         if (gatewayType.equals(GATEWAY_RAZORPAY)) {
@@ -137,14 +137,14 @@ public class MultiplePaymentActivity extends BaseTheme {
      * Not cancelable, so the button is the only way out; with finishOnClose set it also closes
      * this activity.
      */
-    private void paymemntFailedDialog(String message, final boolean finishOnClose) {
+    private void paymentFailedDialog(String message, final boolean finishOnClose) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog_payment_failed);
         dialog.getWindow().setBackgroundDrawableResource(
                 android.R.color.transparent);
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_action);
+        Button dialogButton = dialog.findViewById(R.id.btn_action);
         TextView title = dialog.findViewById(R.id.title);
         TextView message_text = dialog.findViewById(R.id.message);
         message_text.setText(context.getString(R.string.sorry_your_payment_was_failed_please_contact_support) + "\n" + message);
@@ -166,7 +166,7 @@ public class MultiplePaymentActivity extends BaseTheme {
 
         dialog.setContentView(R.layout.dialog_payment_success);
 
-        Button dialogButton = (Button) dialog.findViewById(R.id.btn_action);
+        Button dialogButton = dialog.findViewById(R.id.btn_action);
 
         // if button is clicked, close the custom dialog
         dialogButton.setOnClickListener(new View.OnClickListener() {
@@ -229,28 +229,28 @@ public class MultiplePaymentActivity extends BaseTheme {
                 if ("success".equals(inResponse.getString("status"))) {
                     paymentSuccessDialog();
                 } else {
-                    paymemntFailedDialog(inResponse.getString("error_Message", ""), false);
+                    paymentFailedDialog(inResponse.getString("error_Message", ""), false);
                 }
             }
 
             @Override
             public void clientAuthenticationFailed(String inErrorMessage) {
-                paymemntFailedDialog(inErrorMessage, false);
+                paymentFailedDialog(inErrorMessage, false);
             }
 
             @Override
             public void onBackPressedCancelTransaction() {
-                paymemntFailedDialog("", false);
+                paymentFailedDialog("", false);
             }
 
             @Override
             public void onErrorLoadingWebPage(int inErrorCode, String inErrorMessage, String inFailingUrl) {
-                paymemntFailedDialog(inErrorMessage, false);
+                paymentFailedDialog(inErrorMessage, false);
             }
 
             @Override
             public void someUIErrorOccurred(String inErrorMessage) {
-                paymemntFailedDialog(inErrorMessage, false);
+                paymentFailedDialog(inErrorMessage, false);
             }
         };
         startActivity(new Intent(context, PaymentActivity.class));

@@ -73,17 +73,17 @@ public class MyPackageActivity extends EduGorillaBaseAppCompatActivity {
                     data = new JSONObject(responseModal.getResult().getData());
                     // The bought list is read from index 1 of the "bought" array; each entry is
                     // itself an array of name, id and an optional validity flag.
-                    JSONArray dataarray = data.getJSONArray("bought").getJSONArray(1);
+                    JSONArray boughtEntries = data.getJSONArray("bought").getJSONArray(1);
                     try {
-                        for (int i = 0; i < dataarray.length(); i++) {
-                            JSONArray array = dataarray.getJSONArray(i);
+                        for (int i = 0; i < boughtEntries.length(); i++) {
+                            JSONArray entry = boughtEntries.getJSONArray(i);
                             BoughtModal modal = new BoughtModal();
-                            modal.setName(array.getString(0));
-                            modal.setId(array.getInt(1));
+                            modal.setName(entry.getString(0));
+                            modal.setId(entry.getInt(1));
                             // Validity sits at index 4, so entries of four or fewer items leave it
                             // unset.
-                            if (array.length() > 4) {
-                                modal.setValid(array.getBoolean(4));
+                            if (entry.length() > 4) {
+                                modal.setValid(entry.getBoolean(4));
                             }
                             // list is never cleared, so a second call would append duplicates;
                             // getData runs only from onCreate.

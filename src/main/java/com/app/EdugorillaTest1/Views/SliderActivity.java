@@ -332,7 +332,7 @@ public class SliderActivity extends AppCompatActivity {
         imageScalePageFive.add(scaleBuilder.build());
 
         //doctor animation
-        ViewAnimation doctorImageScale = new ViewAnimation(doctor);
+        ViewAnimation doctorImageTranslate = new ViewAnimation(doctor);
         WoWoTranslationAnimation.Builder frameTranslatex_6 = WoWoTranslationAnimation.builder();
         frameTranslatex_6.page(0);
         frameTranslatex_6.fromX((float) screenW);
@@ -340,7 +340,7 @@ public class SliderActivity extends AppCompatActivity {
         frameTranslatex_6.fromY((float) screenH);
         frameTranslatex_6.toY((float) screenH);
         frameTranslatex_6.ease(ease);
-        doctorImageScale.add(frameTranslatex_6.build());
+        doctorImageTranslate.add(frameTranslatex_6.build());
         frameTranslatex_6 = WoWoTranslationAnimation.builder();
         frameTranslatex_6.page(1);
         frameTranslatex_6.fromX((float) screenW);
@@ -348,7 +348,7 @@ public class SliderActivity extends AppCompatActivity {
         frameTranslatex_6.fromY((float) screenH);
         frameTranslatex_6.toY(0.15f * screenH);
         frameTranslatex_6.ease(ease);
-        doctorImageScale.add(frameTranslatex_6.build());
+        doctorImageTranslate.add(frameTranslatex_6.build());
         frameTranslatex_6 = WoWoTranslationAnimation.builder();
         frameTranslatex_6.page(2);
         frameTranslatex_6.fromX((float) screenW);
@@ -356,7 +356,7 @@ public class SliderActivity extends AppCompatActivity {
         frameTranslatex_6.fromY(0.15f * screenH);
         frameTranslatex_6.toY(0.15f * screenH);
         frameTranslatex_6.ease(ease);
-        doctorImageScale.add(frameTranslatex_6.build());
+        doctorImageTranslate.add(frameTranslatex_6.build());
         frameTranslatex_6 = WoWoTranslationAnimation.builder();
         frameTranslatex_6.page(3);
         frameTranslatex_6.fromX(0.6f * screenW);
@@ -364,7 +364,7 @@ public class SliderActivity extends AppCompatActivity {
         frameTranslatex_6.fromY(0.15f * screenH);
         frameTranslatex_6.toY(0.15f * screenH);
         frameTranslatex_6.ease(ease);
-        doctorImageScale.add(frameTranslatex_6.build());
+        doctorImageTranslate.add(frameTranslatex_6.build());
 
         // lottie animation 1
         ViewAnimation lottieAnimationView1 = new ViewAnimation(anim_view1);
@@ -417,14 +417,14 @@ public class SliderActivity extends AppCompatActivity {
         frameTranslateAnim1.toY(0.15f * screenH);
         frameTranslateAnim1.ease(ease);
         lottieAnimationView1.add(frameTranslateAnim1.build());
-        // This animator is named alpha, but it carries a scale keyframe built with scaleBuilder,
-        // like the imageScalePage ones.
-        ViewAnimation alphaAnimationView1 = new ViewAnimation(anim_view1);
+        // This animator carries a scale keyframe built with scaleBuilder, like the imageScalePage
+        // ones.
+        ViewAnimation lottieScaleAnimation1 = new ViewAnimation(anim_view1);
         scaleBuilder = WoWoScaleAnimation.builder();
         scaleBuilder.page(2);
         scaleBuilder.fromXY(1.0f);
         scaleBuilder.toXY(0.6);
-        alphaAnimationView1.add(scaleBuilder.build());
+        lottieScaleAnimation1.add(scaleBuilder.build());
 
           // lottie animation 2
         ViewAnimation lottieAnimationView2 = new ViewAnimation(anim_view2);
@@ -475,12 +475,12 @@ public class SliderActivity extends AppCompatActivity {
         frameTranslateAnim2.toY(0.25f * screenH);
         frameTranslateAnim2.ease(ease);
         lottieAnimationView2.add(frameTranslateAnim2.build());
-        ViewAnimation alphaAnimationView2 = new ViewAnimation(anim_view2);
+        ViewAnimation lottieScaleAnimation2 = new ViewAnimation(anim_view2);
         scaleBuilder = WoWoScaleAnimation.builder();
         scaleBuilder.page(2);
         scaleBuilder.fromXY(1.0f);
         scaleBuilder.toXY(0.6);
-        alphaAnimationView2.add(scaleBuilder.build());
+        lottieScaleAnimation2.add(scaleBuilder.build());
 
         // lottie animation 3
         ViewAnimation lottieAnimationView3 = new ViewAnimation(anim_view3);
@@ -531,12 +531,12 @@ public class SliderActivity extends AppCompatActivity {
         frameTranslateAnim3.toY(0.35f * screenH);
         frameTranslateAnim3.ease(ease);
         lottieAnimationView3.add(frameTranslateAnim3.build());
-        ViewAnimation alphaAnimationView3 = new ViewAnimation(anim_view3);
+        ViewAnimation lottieScaleAnimation3 = new ViewAnimation(anim_view3);
         scaleBuilder = WoWoScaleAnimation.builder();
         scaleBuilder.page(2);
         scaleBuilder.fromXY(1.0f);
         scaleBuilder.toXY(0.6);
-        alphaAnimationView3.add(scaleBuilder.build());
+        lottieScaleAnimation3.add(scaleBuilder.build());
 
 //lottie animation 4
         ViewAnimation lottieAnimationView4 = new ViewAnimation(anim_view4);
@@ -587,12 +587,12 @@ public class SliderActivity extends AppCompatActivity {
         frameTranslateAnim4.toY(0.15f * screenH);
         frameTranslateAnim4.ease(ease);
         lottieAnimationView4.add(frameTranslateAnim4.build());
-        ViewAnimation alphaAnimationView4 = new ViewAnimation(anim_view4);
+        ViewAnimation lottieScaleAnimation4 = new ViewAnimation(anim_view4);
         scaleBuilder = WoWoScaleAnimation.builder();
         scaleBuilder.page(2);
         scaleBuilder.fromXY(1.0f);
         scaleBuilder.toXY(0.6);
-        alphaAnimationView4.add(scaleBuilder.build());
+        lottieScaleAnimation4.add(scaleBuilder.build());
 
         // lottie animation 5
         ViewAnimation lottieAnimationView5 = new ViewAnimation(anim_view5);
@@ -643,12 +643,12 @@ public class SliderActivity extends AppCompatActivity {
         frameTranslateAnim5.toY(0.25f * screenH);
         frameTranslateAnim5.ease(ease);
         lottieAnimationView5.add(frameTranslateAnim5.build());
-        ViewAnimation alphaAnimationView5 = new ViewAnimation(anim_view5);
+        ViewAnimation lottieScaleAnimation5 = new ViewAnimation(anim_view5);
         scaleBuilder = WoWoScaleAnimation.builder();
         scaleBuilder.page(2);
         scaleBuilder.fromXY(1.0f);
         scaleBuilder.toXY(0.6);
-        alphaAnimationView5.add(scaleBuilder.build());
+        lottieScaleAnimation5.add(scaleBuilder.build());
 
         //skip button animation
         ViewAnimation skip_scale = new ViewAnimation(skip);
@@ -728,20 +728,20 @@ public class SliderActivity extends AppCompatActivity {
         viewPager.addAnimation(imgAnimator_5);
         viewPager.addAnimation(lottieAnimationView1);
         viewPager.addAnimation(imageScalePageOne);
-        viewPager.addAnimation(alphaAnimationView1);
+        viewPager.addAnimation(lottieScaleAnimation1);
         viewPager.addAnimation(lottieAnimationView2);
-        viewPager.addAnimation(alphaAnimationView2);
+        viewPager.addAnimation(lottieScaleAnimation2);
         viewPager.addAnimation(lottieAnimationView3);
-        viewPager.addAnimation(alphaAnimationView3);
+        viewPager.addAnimation(lottieScaleAnimation3);
         viewPager.addAnimation(lottieAnimationView4);
-        viewPager.addAnimation(alphaAnimationView4);
+        viewPager.addAnimation(lottieScaleAnimation4);
         viewPager.addAnimation(lottieAnimationView5);
-        viewPager.addAnimation(alphaAnimationView5);
+        viewPager.addAnimation(lottieScaleAnimation5);
         viewPager.addAnimation(imageScalePageTwo);
         viewPager.addAnimation(imageScalePageThree);
         viewPager.addAnimation(imageScalePageFour);
         viewPager.addAnimation(imageScalePageFive);
-        viewPager.addAnimation(doctorImageScale);
+        viewPager.addAnimation(doctorImageTranslate);
 
         viewPager.addAnimation(skip_scale);
         viewPager.addAnimation(pane1);

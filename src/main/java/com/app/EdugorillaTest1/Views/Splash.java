@@ -116,13 +116,13 @@ public class Splash extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.init_mili_time = System.currentTimeMillis();
-        setContentView((int) R.layout.activity_splash);
+        setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         topicSubscribe("eg_1_general_channel");
         this.context = this;
         // This runs on every launch, but the network refresh only happens on the first run or once
         // at least three days have passed.
-        checkapicalldate();
+        checkApiCallDate();
         loadlanguage();
         // Only one branch path calls hitApiToCheckAppUpdate; every exit path from that call leads
         // to gotoNextActivity, which finishes this activity.
@@ -173,12 +173,11 @@ public class Splash extends AppCompatActivity {
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 //        GA Event Action for App Open
-        Tracker t = this.mTracker;
         HitBuilders.HitBuilder<HitBuilders.EventBuilder> hitBuilder = new HitBuilders.EventBuilder();
         hitBuilder.set("&ec", "Action");
         hitBuilder.set("&ea", "AppOpen");
         hitBuilder.set("&el", getPackageName());
-        t.send(hitBuilder.build());
+        mTracker.send(hitBuilder.build());
 
 //        MoEngage Event Action for App Open
         Properties appOpenProperties = new Properties();
@@ -279,7 +278,7 @@ public class Splash extends AppCompatActivity {
         mTracker.set("&cd", "Splash");
     }
 
-    private void checkapicalldate() {
+    private void checkApiCallDate() {
         SharedPreferences sh = getSharedPreferences("apicheck", MODE_PRIVATE);
         if (sh.getBoolean("shared_is_created", false)) {
             try {
@@ -288,21 +287,21 @@ public class Splash extends AppCompatActivity {
                 // missing stored date makes parse throw; the exception is caught and no refetch
                 // happens on that launch.
                 String date = sh.getString("api_call_date", "01/12/2020");
-                String inputString2 = myFormat.format(new Date());
+                String today = myFormat.format(new Date());
                 Date d1 = myFormat.parse(date);
-                Date d2 = myFormat.parse(inputString2);
+                Date d2 = myFormat.parse(today);
                 long diff = d2.getTime() - d1.getTime();
                 // The difference is in milliseconds, divided by 86400000 (one day) to get whole
                 // days. Example: 1 Dec to 4 Dec gives 259200000 ms, which is 3 days, so topics are
                 // refetched.
                 long difference = Math.round(diff / 86400000);
                 if (difference >= 3)
-                    getopicforsubscribe();
+                    getTopicsForSubscribe();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
         } else {
-            getopicforsubscribe();
+            getTopicsForSubscribe();
         }
     }
 
@@ -314,7 +313,7 @@ public class Splash extends AppCompatActivity {
      * The return value is the current exam_key field, which the asynchronous callback has not
      * filled in yet when this returns.
      */
-    private String getopicforsubscribe() {
+    private String getTopicsForSubscribe() {
         if (CommonMethods.isSingleApp(context)) {
             String exam = String.valueOf(CommonMethods.getExamId(Splash.this));
             String course = getResources().getString(R.string.L3_id);
@@ -346,11 +345,11 @@ public class Splash extends AppCompatActivity {
                             result = result.replace(",", " ");
                             result = result.replace("[", "");
                             result = result.replace("]", "");
-                            String[] key = result.split(" ");
-                            for (String str : key) {
+                            String[] topics = result.split(" ");
+                            for (String topic : topics) {
                                 // Any empty or malformed name makes topicSubscribe throw; the
                                 // catch below then stops the loop, so later topics are skipped.
-                                topicSubscribe(str);
+                                topicSubscribe(topic);
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -370,7 +369,7 @@ public class Splash extends AppCompatActivity {
     }
 
     @SuppressLint({"NewApi"})
-    private void gotoNextActivity(Data data2) {
+    private void gotoNextActivity(Data data) {
         Intent intent;
         // Checks are applied in order and later ones override earlier ones: a missing language
         // choice beats first-launch and app type, and a logged-in state beats all of them.
@@ -391,7 +390,7 @@ public class Splash extends AppCompatActivity {
                 intent = new Intent(this, MainDashboard.class);
             }
         }
-        intent.putExtra("data", data2);
+        intent.putExtra("data", data);
         intent.putExtra("student", this.Students);
         intent.putExtra("test_taken", this.Test_taken);
         intent.putExtra("test_avail", this.Test_avail);

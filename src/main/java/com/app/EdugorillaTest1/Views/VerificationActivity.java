@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import butterknife.ButterKnife;
 import com.app.EdugorillaTest1.CustomDialogs.ChangePasswordDialog;
 import com.app.EdugorillaTest1.CustomDialogs.CustomAlertDialog;
 import com.app.EdugorillaTest1.CustomDialogs.Dialogs;
+import com.app.EdugorillaTest1.Helpers.C;
 import com.app.EdugorillaTest1.Helpers.Common;
 import com.app.EdugorillaTest1.Helpers.CoreUtils;
 import com.app.EdugorillaTest1.Helpers.Utils;
@@ -33,6 +36,7 @@ import com.app.EdugorillaTest1.R;
 import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Retrofit.ApiInterface;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -104,7 +108,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * the auto-verify row with a 5 minute countdown. On failure, it hides the row and cancels the
      * timer.
      */
-    private void startSMSRetriver() {
+    private void startSmsRetriever() {
         if (!is_verification_mode_email) {
             OnSuccessListener<Void> onSuccessListener = new OnSuccessListener<Void>() {
                 public void onSuccess(Void unused) {
@@ -125,12 +129,12 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
     }
 
     // The code is expected to start two characters after the first ':' and be six characters long
-    private String getVerificationCode(String str) {
+    private String getVerificationCode(String message) {
         // For a message like "Code: 123456", ':' is at index 4, so the code is taken from index 6
         // up to 12.
-        int indexOf = str.indexOf(":");
-        if (indexOf != -1) {
-            return str.substring(indexOf + 2, indexOf + 2 + 6);
+        int colonIndex = message.indexOf(":");
+        if (colonIndex != -1) {
+            return message.substring(colonIndex + 2, colonIndex + 2 + 6);
         }
         return null;
     }
@@ -144,18 +148,18 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
         // Resend is disabled until the callback runs, which keeps requests from overlapping.
         tv_resend.setEnabled(false);
         final ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jSONObject.put("token", token);
-            jSONObject.put("phone_no", credential_value);
+            requestJson.put("token", token);
+            requestJson.put("phone_no", credential_value);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Timber.d("singup data: %s", jSONObject.toString());
+        Timber.d("singup data: %s", requestJson.toString());
         apiInterface
                 .SaveMobile(
                         RequestBody.create(
-                                MediaType.parse("application/json"), jSONObject.toString()))
+                                MediaType.parse("application/json"), requestJson.toString()))
                 .enqueue(
                         new Callback<String>() {
                             public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
@@ -171,7 +175,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                                             Toast.LENGTH_SHORT)
                                             .show();
                                     tv_credential.setText(credential_value);
-                                    startSMSRetriver();
+                                    startSmsRetriever();
                                     return;
                                 }
                                 CustomAlertDialog customAlertDialog =
@@ -182,10 +186,10 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                                 customAlertDialog.show();
                             }
 
-                            public void onFailure(Call<String> call, Throwable th) {
+                            public void onFailure(Call<String> call, Throwable t) {
                                 progressbar_resend.setVisibility(View.INVISIBLE);
                                 tv_resend.setEnabled(true);
-                                Timber.e("Error: %s", th.getLocalizedMessage());
+                                Timber.e("Error: %s", t.getLocalizedMessage());
                                 Toast.makeText(
                                         VerificationActivity.this,
                                         getString(R.string.network_fail_message_one),
@@ -212,24 +216,24 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * retrieval restarts.
      */
     private void resendOTP() {
-        String str;
+        String credentialKey;
         progressbar_resend.setVisibility(View.VISIBLE);
         tv_resend.setEnabled(false);
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             if (!is_verification_mode_email) {
-                str = "phone";
+                credentialKey = "phone";
             } else {
-                str = "email";
+                credentialKey = "email";
             }
-            jSONObject.put(str, credential_value);
-            jSONObject.put("otp", otp.getText().toString());
+            requestJson.put(credentialKey, credential_value);
+            requestJson.put("otp", otp.getText().toString());
         } catch (Exception e) {
             Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
         }
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), jSONObject.toString());
-        apiInterface.ResendOTP(eg_temp_user,create).enqueue(new Callback<String>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestJson.toString());
+        apiInterface.ResendOTP(eg_temp_user,requestBody).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 Timber.d("Response: %s", response.body());
@@ -238,7 +242,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 tv_resend.setEnabled(true);
                 if (responseModal.getStatus()) {
                     Utils.showSnackBarShort(tv_resend, context.getString(R.string.veri));
-                    startSMSRetriver();
+                    startSmsRetriever();
                     return;
                 }
                 Toast.makeText(VerificationActivity.this, responseModal.getMsg(), Toast.LENGTH_SHORT).show();
@@ -257,33 +261,33 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * Saves the entered phone number against the social token. On success, that number becomes
      * credential_value, the dialog closes, and SMS retrieval starts.
      */
-    private void saveMobile(final MKLoader mKLoader, final Button button, final String str, String str2, final Dialog dialog2) {
-        mKLoader.setVisibility(View.VISIBLE);
+    private void saveMobile(final MKLoader loader, final Button button, final String phoneNumber, String socialToken, final Dialog numberDialog) {
+        loader.setVisibility(View.VISIBLE);
         // The button is hidden while the request runs so the number cannot be submitted twice.
         button.setVisibility(View.INVISIBLE);
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jSONObject.put("token", str2);
-            jSONObject.put("phone_no", str);
+            requestJson.put("token", socialToken);
+            requestJson.put("phone_no", phoneNumber);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Timber.d("singup data: %s", jSONObject.toString());
-        apiInterface.SaveMobile(RequestBody.create(MediaType.parse("application/json"), jSONObject.toString())).enqueue(new Callback<String>() {
+        Timber.d("singup data: %s", requestJson.toString());
+        apiInterface.SaveMobile(RequestBody.create(MediaType.parse("application/json"), requestJson.toString())).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 Timber.d("Response: %s", response.body());
                 Response responseModal = ApiClient.getResponseModal(response.body());
-                mKLoader.setVisibility(View.INVISIBLE);
+                loader.setVisibility(View.INVISIBLE);
                 button.setVisibility(View.VISIBLE);
                 button.setEnabled(true);
                 if (responseModal.getStatus()) {
                     Toast.makeText(VerificationActivity.this, getString(R.string.mobile_num_savedd), Toast.LENGTH_SHORT).show();
-                    tv_credential.setText(str);
-                    credential_value = str;
-                    Dialogs.dismissDialog(dialog2);
-                    startSMSRetriver();
+                    tv_credential.setText(phoneNumber);
+                    credential_value = phoneNumber;
+                    Dialogs.dismissDialog(numberDialog);
+                    startSmsRetriever();
                     return;
                 }
                 CustomAlertDialog customAlertDialog = new CustomAlertDialog(context);
@@ -294,7 +298,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                mKLoader.setVisibility(View.INVISIBLE);
+                loader.setVisibility(View.INVISIBLE);
                 button.setVisibility(View.VISIBLE);
                 Timber.e("Error: %s", t.getLocalizedMessage());
                 Toast.makeText(VerificationActivity.this, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
@@ -303,25 +307,24 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
         });
     }
 
-    private void setUpCountDownTimer(String str, final TextView textView) {
+    private void setUpCountDownTimer(String minutes, final TextView textView) {
         // Any running countdown is cancelled first, so only one timer ever updates the text view.
-        CountDownTimer countDownTimer2 = this.countDownTimer;
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
         // The argument is in minutes, converted to milliseconds: "5" gives 5 * 1000 * 60 = 300000
         // ms, ticking once a second.
-        final long parseInt = (long) ((Integer.parseInt(str) * 1000) * 60);
-        this.countDownTimer = new CountDownTimer(parseInt, 1000) {
+        final long millisInFuture = (long) ((Integer.parseInt(minutes) * 1000) * 60);
+        this.countDownTimer = new CountDownTimer(millisInFuture, 1000) {
             public void onFinish() {
                 Toast.makeText(context, "Time Up", Toast.LENGTH_SHORT).show();
                 autoverify_ll.setVisibility(View.INVISIBLE);
             }
 
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
                 // Formats the remaining time as mm:ss; for example, 299000 ms left shows 04:59 and
                 // 61000 ms shows 01:01.
-                String format = String.format("%02d:%02d", new Object[]{Long.valueOf((j / 60000) % 60), Long.valueOf((j / 1000) % 60)});
+                String format = String.format("%02d:%02d", new Object[]{Long.valueOf((millisUntilFinished / 60000) % 60), Long.valueOf((millisUntilFinished / 1000) % 60)});
                 textView.setText(format);
             }
         }.start();
@@ -332,44 +335,43 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * also finishes the activity, since verification needs a number.
      */
     private void showMobileNumberDialog() {
-        final Dialog dialog2 = new Dialog(this);
-        dialog = dialog2;
-        // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialog2.requestWindowFeature(1);
+        final Dialog numberDialog = new Dialog(this);
+        dialog = numberDialog;
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        numberDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.phone_number_dialog_design);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.white);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-        // Width and height of -1 are MATCH_PARENT, so the dialog fills the screen. Gravity 16 is
-        // CENTER_VERTICAL.
-        layoutParams.width = -1;
-        layoutParams.height = -1;
-        layoutParams.gravity = 16;
+        // Width and height are MATCH_PARENT, so the dialog fills the screen, centred
+        // vertically.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         dialog.getWindow().setAttributes(layoutParams);
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.btn_close);
-        final EditText editText = (EditText) dialog.findViewById(R.id.editText);
-        final Button button = (Button) dialog.findViewById(R.id.btn_save);
-        final MKLoader mKLoader = (MKLoader) dialog.findViewById(R.id.MKLoader);
+        ImageView closeButton = dialog.findViewById(R.id.btn_close);
+        final EditText editText = dialog.findViewById(R.id.editText);
+        final Button saveButton = dialog.findViewById(R.id.btn_save);
+        final MKLoader loader = dialog.findViewById(R.id.MKLoader);
         // The auto-verify row stays hidden until a number is saved and retrieval actually starts.
         autoverify_ll.setVisibility(View.INVISIBLE);
-        button.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 Utils.hideSoftKeyboard(context);
                 if (editText.getText().toString().isEmpty()) {
                     Toast.makeText(VerificationActivity.this, getString(R.string.enter_mobile_first), Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String str = token;
                 // Without a token the save request is not sent and the click does nothing.
-                if (str != null) {
-                    saveMobile(mKLoader, button, editText.getText().toString(), str, dialog2);
+                if (token != null) {
+                    saveMobile(loader, saveButton, editText.getText().toString(), token, numberDialog);
                 }
             }
         });
-        imageView.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Dialogs.dismissDialog(dialog2);
+                Dialogs.dismissDialog(numberDialog);
                 finish();
             }
         });
@@ -380,15 +382,15 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * Dispatches on current_mode. The verify button is disabled here, and each branch's callbacks
      * are what show it again.
      */
-    private void startOTPVerfication(String str, String str2) {
+    private void startOtpVerification(String otpCode, String credential) {
         verify.setEnabled(false);
         mkLoader.setVisibility(View.VISIBLE);
         if (current_mode == MODE_SIGNUP) {
-            verifyOTP(str, str2);
+            verifyOTP(otpCode, credential);
         } else if (current_mode == MODE_FORGET_PASSWORD) {
-            verifyForgetPasswordCode(str, str2);
+            verifyForgetPasswordCode(otpCode, credential);
         } else if (current_mode == MODE_SOCIAL_LOGIN) {
-            verifySocialCode(str, str2, token);
+            verifySocialCode(otpCode, credential, token);
         } else {
             // For an unknown mode, the loader stays visible and the button stays disabled, because
             // no callback runs.
@@ -398,9 +400,8 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
 
     private void stopTimer() {
         autoverify_ll.setVisibility(View.INVISIBLE);
-        CountDownTimer countDownTimer2 = this.countDownTimer;
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
         }
     }
 
@@ -417,39 +418,38 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * code is handed to the change password dialog.
      */
     private void verifyForgetPasswordCode(String otpCode, final String phone) {
-        String str;
+        String credentialKey;
 
         mkLoader.setVisibility(View.VISIBLE);
         verify.setVisibility(View.INVISIBLE);
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
             if (!is_verification_mode_email) {
-                str = "phone";
+                credentialKey = "phone";
             } else {
-                str = "email";
+                credentialKey = "email";
             }
-            jSONObject.put(str, phone);
-            jSONObject.put("otp", otpCode);
-        } catch (Exception unused) {
+            requestJson.put(credentialKey, phone);
+            requestJson.put("otp", otpCode);
+        } catch (Exception e) {
             Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
         }
-        RequestBody create = RequestBody.create(MediaType.parse("application/json"), jSONObject.toString());
-        final String str2 = otpCode;
-        apiInterface.VerifyOTPForgetPassword(eg_temp_user, create).enqueue(new Callback<String>() {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestJson.toString());
+        apiInterface.VerifyOTPForgetPassword(eg_temp_user, requestBody).enqueue(new Callback<String>() {
             public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
                 Timber.d("Response success:   %s", apiResponse.body());
                 Response responseModal = ApiClient.getResponseModal(apiResponse.body());
                 mkLoader.setVisibility(View.INVISIBLE);
                 verify.setVisibility(View.VISIBLE);
                 if (responseModal.getStatus()) {
-                    new ChangePasswordDialog(context, 2, eg_temp_user, phone, is_verification_mode_email).show(str2);
+                    new ChangePasswordDialog(context, C.TYPE_CHANGE_PASSWORD_FORGET, eg_temp_user, phone, is_verification_mode_email).show(otpCode);
                     return;
                 }
                 CustomAlertDialog customAlertDialog = new CustomAlertDialog(context);
                 customAlertDialog.setBody(responseModal.getMsg());
                 // Besides dismissing the dialog, this re-enables the verify button, which
-                // startOTPVerfication disabled.
+                // startOtpVerification disabled.
                 customAlertDialog.setButton3("Ok", new View.OnClickListener() {
                     public void onClick(View view) {
                         customAlertDialog.dismiss();
@@ -460,9 +460,9 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 customAlertDialog.show();
             }
 
-            public void onFailure(Call<String> call, Throwable th) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                Timber.d("response error: %s", th.getLocalizedMessage());
+                Timber.d("response error: %s", t.getLocalizedMessage());
                 mkLoader.setVisibility(View.INVISIBLE);
                 verify.setVisibility(View.VISIBLE);
                 verify.setEnabled(true);
@@ -474,19 +474,19 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * This is signup verification. On success, it logs in with the username and password passed in
      * the intent.
      */
-    private void verifyOTP(String str, final String str2) {
+    private void verifyOTP(String otpCode, final String phone) {
         mkLoader.setVisibility(View.VISIBLE);
         verify.setVisibility(View.INVISIBLE);
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jSONObject.put("otp", str);
-            jSONObject.put("phone", str2);
+            requestJson.put("otp", otpCode);
+            requestJson.put("phone", phone);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Timber.d("singup data: %s", jSONObject.toString());
-        apiInterface.VerifyOTP(eg_temp_user, RequestBody.create(MediaType.parse("application/json"), jSONObject.toString())).enqueue(new Callback<String>() {
+        Timber.d("singup data: %s", requestJson.toString());
+        apiInterface.VerifyOTP(eg_temp_user, RequestBody.create(MediaType.parse("application/json"), requestJson.toString())).enqueue(new Callback<String>() {
             public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
                 Timber.d("Response: %s", apiResponse.body());
                 Response responseModal = ApiClient.getResponseModal(apiResponse.body());
@@ -503,10 +503,10 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 customAlertDialog.show();
             }
 
-            public void onFailure(Call<String> call, Throwable th) {
+            public void onFailure(Call<String> call, Throwable t) {
                 mkLoader.setVisibility(View.INVISIBLE);
                 verify.setVisibility(View.VISIBLE);
-                Timber.e("Error: %s", th.getLocalizedMessage());
+                Timber.e("Error: %s", t.getLocalizedMessage());
                 Toast.makeText(VerificationActivity.this, getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
                 verify.setEnabled(true);
             }
@@ -517,20 +517,20 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * On success, the session comes from the X-Device-Logged-In-Auth response header. If that
      * header is absent, nothing further happens and the user stays on this screen.
      */
-    private void verifySocialCode(String str, String phone, String str2) {
+    private void verifySocialCode(String otpCode, String phone, String socialToken) {
         mkLoader.setVisibility(View.VISIBLE);
         verify.setVisibility(View.INVISIBLE);
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-        JSONObject jSONObject = new JSONObject();
+        JSONObject requestJson = new JSONObject();
         try {
-            jSONObject.put("otp", str);
-            jSONObject.put("phone", phone);
-            jSONObject.put("token", str2);
+            requestJson.put("otp", otpCode);
+            requestJson.put("phone", phone);
+            requestJson.put("token", socialToken);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        Timber.d("singup data: %s", jSONObject.toString());
-        apiInterface.VerifySocialMobile(RequestBody.create(MediaType.parse("application/json"), jSONObject.toString())).enqueue(new Callback<String>() {
+        Timber.d("singup data: %s", requestJson.toString());
+        apiInterface.VerifySocialMobile(RequestBody.create(MediaType.parse("application/json"), requestJson.toString())).enqueue(new Callback<String>() {
             public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
                 Timber.d("Response: %s", apiResponse.body());
                 Response responseModal = ApiClient.getResponseModal(apiResponse.body());
@@ -538,12 +538,12 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 verify.setVisibility(View.VISIBLE);
                 verify.setEnabled(true);
                 if (responseModal.getStatus()) {
-                    String str = apiResponse.raw().headers().get("X-Device-Logged-In-Auth");
-                    Timber.d("cookies " + (str != null ? "received" : "missing"));
-                    if (str != null) {
+                    String cookie = apiResponse.raw().headers().get("X-Device-Logged-In-Auth");
+                    Timber.d("cookies " + (cookie != null ? "received" : "missing"));
+                    if (cookie != null) {
                         // The cookie and logged-in flag are stored before getProfileCard, so that
                         // request can use the new session.
-                        CoreUtils.putString("cookie", str);
+                        CoreUtils.putString("cookie", cookie);
                         CoreUtils.putBoolean("is_logged_in", true);
                         getProfileCard();
                         return;
@@ -556,10 +556,10 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 customAlertDialog.show();
             }
 
-            public void onFailure(Call<String> call, Throwable th) {
+            public void onFailure(Call<String> call, Throwable t) {
                 mkLoader.setVisibility(View.INVISIBLE);
                 verify.setVisibility(View.VISIBLE);
-                Timber.e("Error: %s", th.getLocalizedMessage());
+                Timber.e("Error: %s", t.getLocalizedMessage());
                 verify.setEnabled(true);
             }
         });
@@ -569,13 +569,13 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * The result data is read as an integer, where 0 means wrong credentials and 1 means success.
      * The profile card is requested in every case once a response arrives.
      */
-    public void TestLoginA(String str, String str2) {
+    public void TestLoginA(String username, String password) {
         mkLoader.setVisibility(View.VISIBLE);
         verify.setVisibility(View.INVISIBLE);
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         LoginParameter loginParameter = new LoginParameter();
-        loginParameter.setUsername(str);
-        loginParameter.setPassword(str2);
+        loginParameter.setUsername(username);
+        loginParameter.setPassword(password);
         String json = new Gson().toJson(loginParameter);
         apiInterface.Login(RequestBody.create(MediaType.parse("application/json"), json)).enqueue(new Callback<String>() {
             public void onResponse(Call<String> call, retrofit2.Response<String> apiResponse) {
@@ -587,10 +587,10 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                     Toast.makeText(context, context.getString(R.string.wrong_user_name_password), Toast.LENGTH_SHORT).show();
                 } else if (Integer.valueOf(responseModal.getResult().getData()).intValue() == 1) {
                     Toast.makeText(context, context.getString(R.string.login_succes), Toast.LENGTH_SHORT).show();
-                    String str = apiResponse.raw().headers().get("X-Device-Logged-In-Auth");
-                    Timber.d("cookies %s", str != null ? "received" : "missing");
-                    if (str != null) {
-                        CoreUtils.putString("cookie", str);
+                    String cookie = apiResponse.raw().headers().get("X-Device-Logged-In-Auth");
+                    Timber.d("cookies %s", cookie != null ? "received" : "missing");
+                    if (cookie != null) {
+                        CoreUtils.putString("cookie", cookie);
                         CoreUtils.putBoolean("is_logged_in", true);
                     }
                     // This reads the stored value back to log whether the cookie was actually
@@ -600,8 +600,8 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 getProfileCard();
             }
 
-            public void onFailure(Call<String> call, Throwable th) {
-                Timber.d("response error: %s", th.getLocalizedMessage());
+            public void onFailure(Call<String> call, Throwable t) {
+                Timber.d("response error: %s", t.getLocalizedMessage());
                 mkLoader.setVisibility(View.INVISIBLE);
                 verify.setVisibility(View.VISIBLE);
             }
@@ -627,21 +627,20 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                     Intent intent = new Intent(context, MainDashboard.class);
                     intent.putExtra("result", 1);
                     intent.putExtra("profile_card", profileCardModal);
-                    // This flag value is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
-                    // dashboard becomes the only activity in a new task and Back cannot return
-                    // here.
-                    intent.setFlags(268468224);
+                    // NEW_TASK with CLEAR_TASK makes the dashboard the only activity in a new
+                    // task, so Back cannot return here.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     Toast.makeText(context, context.getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                    e2.printStackTrace();
+                    e.printStackTrace();
                 }
             }
 
-            public void onFailure(Call<String> call, Throwable th) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Toast.makeText(context, context.getString(R.string.network_fail_message_one), Toast.LENGTH_SHORT).show();
-                Timber.e("Error profilecard: %s", th.getLocalizedMessage());
+                Timber.e("Error profilecard: %s", t.getLocalizedMessage());
                 mkLoader.setVisibility(View.INVISIBLE);
                 verify.setVisibility(View.VISIBLE);
             }
@@ -668,12 +667,12 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
         if (getIntent().getStringExtra("credential_value") == null || getIntent().getStringExtra("credential_value").equals("")) {
             showMobileNumberDialog();
         } else {
-            String stringExtra = getIntent().getStringExtra("credential_value");
-            credential_value = stringExtra;
-            tv_credential.setText(stringExtra);
+            String credential = getIntent().getStringExtra("credential_value");
+            credential_value = credential;
+            tv_credential.setText(credential);
         }
         // The mode extra defaults to MODE_SIGNUP. An unknown value leaves current_mode at 0, which
-        // startOTPVerfication rejects with a toast.
+        // startOtpVerification rejects with a toast.
         if (getIntent().getIntExtra(MODE, MODE_SIGNUP) == MODE_SIGNUP) {
             current_mode = MODE_SIGNUP;
         } else if (getIntent().getIntExtra(MODE, MODE_SIGNUP) == MODE_FORGET_PASSWORD) {
@@ -700,7 +699,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 if (!otp.getText().toString().isEmpty()) {
                     // Codes of six or more characters are accepted here.
                     if (otp.getText().toString().length() >= 6) {
-                        startOTPVerfication(otp.getText().toString(), credential_value);
+                        startOtpVerification(otp.getText().toString(), credential_value);
                         return;
                     } else {
                         Toast.makeText(VerificationActivity.this, getString(R.string.otp_must_be_6_digit), Toast.LENGTH_SHORT).show();
@@ -722,10 +721,10 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
         smsBroadcastReceiver = new SMSBroadcastReceiver(new Common.OTPListener() {
             // An auto-read code skips the manual length check and the verify button and goes
             // straight to verification with the stored credential.
-            public void onOTPReceived(String s) {
-                otp.setText(s);
+            public void onOTPReceived(String code) {
+                otp.setText(code);
                 stopTimer();
-                startOTPVerfication(s, credential_value);
+                startOtpVerification(code, credential_value);
             }
 
         });
@@ -733,7 +732,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
         // In social login the phone number may still be unset, so retrieval starts only after the
         // number is saved in saveMobile or otpResendSocial.
         if (current_mode != MODE_SOCIAL_LOGIN) {
-            startSMSRetriver();
+            startSmsRetriever();
         }
     }
 
@@ -742,9 +741,8 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
         // The timer is cancelled and the dialog dismissed before the receiver is unregistered, so
         // no callback touches views after destroy.
         stopTimer();
-        Dialog dialog2 = this.dialog;
-        if (dialog2 != null) {
-            dialog2.dismiss();
+        if (this.dialog != null) {
+            this.dialog.dismiss();
         }
         unregisterBroadcast();
         super.onDestroy();
@@ -756,8 +754,8 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
     public class SMSBroadcastReceiver extends BroadcastReceiver {
         public Common.OTPListener otpListener;
 
-        public SMSBroadcastReceiver(Common.OTPListener oTPListener) {
-            otpListener = oTPListener;
+        public SMSBroadcastReceiver(Common.OTPListener listener) {
+            otpListener = listener;
         }
 
         public void onReceive(Context context, Intent intent) {
@@ -765,9 +763,9 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
             // is dropped.
             if (SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction())) {
                 Bundle extras = intent.getExtras();
-                // A status code of 0 is the Play services success code; timeouts and other
-                // statuses are ignored without notifying the listener.
-                if (((Status) extras.get(SmsRetriever.EXTRA_STATUS)).getStatusCode() == 0) {
+                // Only a successful status is passed on; timeouts and other statuses are ignored
+                // without notifying the listener.
+                if (((Status) extras.get(SmsRetriever.EXTRA_STATUS)).getStatusCode() == CommonStatusCodes.SUCCESS) {
                     String code =
                             getVerificationCode((String) extras.get(SmsRetriever.EXTRA_SMS_MESSAGE));
                     otpListener.onOTPReceived(code);

@@ -72,11 +72,11 @@ public class VideoCourse extends AppCompatActivity {
                     try {
                         String data = modal.getResult().getData();
                         JSONObject jsonData = new JSONObject(data);
-                        JSONArray jsonArray = jsonData.getJSONArray("video_course_details");
+                        JSONArray courseDetails = jsonData.getJSONArray("video_course_details");
                         // Index 6 of the course details array holds the module rows; indices 0, 1,
                         // 3 and 7 are read below as course id, name, image path and a flag passed
                         // to every module.
-                        JSONArray video_courses_array = jsonArray.getJSONArray(6);
+                        JSONArray video_courses_array = courseDetails.getJSONArray(6);
 
                         TextView video_course_name = findViewById(R.id.video_course_name);
                         TextView total_classes = findViewById(R.id.total_classes);
@@ -87,10 +87,10 @@ public class VideoCourse extends AppCompatActivity {
                         // same view id.
                         CardView custom_image_card = findViewById(R.id.custom_image_card);
 
-                        video_course_name.setText(CommonMethods.trimStringForTextView(jsonArray.getString(1), 35));
+                        video_course_name.setText(CommonMethods.trimStringForTextView(courseDetails.getString(1), 35));
                         total_classes.setText(String.valueOf(video_courses_array.length()));
                         Glide.with(getApplicationContext())
-                                .load(getApplicationContext().getResources().getString(R.string.BASE_URL) + jsonArray.getString(3))
+                                .load(getApplicationContext().getResources().getString(R.string.BASE_URL) + courseDetails.getString(3))
                                 .into(course_image);
 
                         int completed_modules = 0;
@@ -107,7 +107,7 @@ public class VideoCourse extends AppCompatActivity {
                                 int module_id = video_course.getInt(0);
                                 // Read from the course details, not the method parameter, so the
                                 // preference key and the modal use the id the server returned.
-                                int course_id = jsonArray.getInt(0);
+                                int course_id = courseDetails.getInt(0);
                                 String key = CommonMethods.generateVideoLectureKeyForSharedPreferences(course_id, module_id);
                                 // -1 is the default when no progress is stored for this course and
                                 // module key.
@@ -130,15 +130,15 @@ public class VideoCourse extends AppCompatActivity {
                                     pdf_info = video_course.getJSONArray(5);
                                     has_pdfs = true;
                                     for (int j = 0; j < pdf_info.length(); j++) {
-                                        JSONArray pdf_array1 = pdf_info.getJSONArray(j);
+                                        JSONArray pdf_row = pdf_info.getJSONArray(j);
                                         // Each pdf row is read as [0] then [1], passed to the
                                         // modal in the order [1], [0].
-                                        PdfViewModals pdfViewModal = new PdfViewModals(pdf_array1.getString(1), pdf_array1.getString(0), module_id, course_id);
+                                        PdfViewModals pdfViewModal = new PdfViewModals(pdf_row.getString(1), pdf_row.getString(0), module_id, course_id);
                                         pdf_array.add(pdfViewModal);
                                     }
                                 }
 
-                                VideoCourseModal video_course_modal = new VideoCourseModal(video_course.getInt(0), video_course.getString(1), m_completed_percentage, (float) video_course.getDouble(2), course_id, video_course.getBoolean(4), video_course.getString(3), jsonArray.getBoolean(7), status, 0, pdf_array, has_pdfs);
+                                VideoCourseModal video_course_modal = new VideoCourseModal(video_course.getInt(0), video_course.getString(1), m_completed_percentage, (float) video_course.getDouble(2), course_id, video_course.getBoolean(4), video_course.getString(3), courseDetails.getBoolean(7), status, 0, pdf_array, has_pdfs);
                                 videos_list.add(video_course_modal);
                             }
 

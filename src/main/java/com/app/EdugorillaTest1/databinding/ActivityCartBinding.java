@@ -352,369 +352,369 @@ public final class ActivityCartBinding implements ViewBinding {
     // in a return.
     missingId: {
       id = R.id.MKLoader_apply;
-      // Each cast trusts the element type declared in the layout; if an id is reused on a view of
-      // another type, the cast throws ClassCastException instead of reaching the missing-id path.
-      MKLoader MKLoaderApply = (MKLoader) rootView.findViewById(id);
+      // Each lookup trusts the element type declared in the layout; if an id is reused on a view of
+      // another type, assignment throws ClassCastException instead of reaching the missing-id path.
+      MKLoader MKLoaderApply = rootView.findViewById(id);
       if (MKLoaderApply == null) {
         break missingId;
       }
 
       id = R.id.book_layout_view;
-      LinearLayout bookLayoutView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bookLayoutView = rootView.findViewById(id);
       if (bookLayoutView == null) {
         break missingId;
       }
 
       id = R.id.book_price_final;
-      TextView bookPriceFinal = (TextView) rootView.findViewById(id);
+      TextView bookPriceFinal = rootView.findViewById(id);
       if (bookPriceFinal == null) {
         break missingId;
       }
 
       id = R.id.book_price_strike;
-      TextView bookPriceStrike = (TextView) rootView.findViewById(id);
+      TextView bookPriceStrike = rootView.findViewById(id);
       if (bookPriceStrike == null) {
         break missingId;
       }
 
       id = R.id.btn_apply;
-      Button btnApply = (Button) rootView.findViewById(id);
+      Button btnApply = rootView.findViewById(id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btn_cod;
-      Button btnCod = (Button) rootView.findViewById(id);
+      Button btnCod = rootView.findViewById(id);
       if (btnCod == null) {
         break missingId;
       }
 
       id = R.id.btn_payTm;
-      Button btnPayTm = (Button) rootView.findViewById(id);
+      Button btnPayTm = rootView.findViewById(id);
       if (btnPayTm == null) {
         break missingId;
       }
 
       id = R.id.btn_payU;
-      Button btnPayU = (Button) rootView.findViewById(id);
+      Button btnPayU = rootView.findViewById(id);
       if (btnPayU == null) {
         break missingId;
       }
 
       id = R.id.btn_razorPay;
-      Button btnRazorPay = (Button) rootView.findViewById(id);
+      Button btnRazorPay = rootView.findViewById(id);
       if (btnRazorPay == null) {
         break missingId;
       }
 
       id = R.id.coupon_status;
-      TextView couponStatus = (TextView) rootView.findViewById(id);
+      TextView couponStatus = rootView.findViewById(id);
       if (couponStatus == null) {
         break missingId;
       }
 
       id = R.id.ebook_course_final_price;
-      TextView ebookCourseFinalPrice = (TextView) rootView.findViewById(id);
+      TextView ebookCourseFinalPrice = rootView.findViewById(id);
       if (ebookCourseFinalPrice == null) {
         break missingId;
       }
 
       id = R.id.ebook_course_original_price;
-      TextView ebookCourseOriginalPrice = (TextView) rootView.findViewById(id);
+      TextView ebookCourseOriginalPrice = rootView.findViewById(id);
       if (ebookCourseOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.ebook_course_preview;
-      ImageView ebookCoursePreview = (ImageView) rootView.findViewById(id);
+      ImageView ebookCoursePreview = rootView.findViewById(id);
       if (ebookCoursePreview == null) {
         break missingId;
       }
 
       id = R.id.ebooks_course_title;
-      TextView ebooksCourseTitle = (TextView) rootView.findViewById(id);
+      TextView ebooksCourseTitle = rootView.findViewById(id);
       if (ebooksCourseTitle == null) {
         break missingId;
       }
 
       id = R.id.ebooks_layout_view;
-      LinearLayout ebooksLayoutView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout ebooksLayoutView = rootView.findViewById(id);
       if (ebooksLayoutView == null) {
         break missingId;
       }
 
       id = R.id.et_promocode;
-      EditText etPromocode = (EditText) rootView.findViewById(id);
+      EditText etPromocode = rootView.findViewById(id);
       if (etPromocode == null) {
         break missingId;
       }
 
       id = R.id.iv_book_preview;
-      ImageView ivBookPreview = (ImageView) rootView.findViewById(id);
+      ImageView ivBookPreview = rootView.findViewById(id);
       if (ivBookPreview == null) {
         break missingId;
       }
 
       id = R.id.iv_test_series_detail;
-      ImageView ivTestSeriesDetail = (ImageView) rootView.findViewById(id);
+      ImageView ivTestSeriesDetail = rootView.findViewById(id);
       if (ivTestSeriesDetail == null) {
         break missingId;
       }
 
       id = R.id.ll_actual_price;
-      LinearLayout llActualPrice = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llActualPrice = rootView.findViewById(id);
       if (llActualPrice == null) {
         break missingId;
       }
 
       id = R.id.ll_cod;
-      LinearLayout llCod = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCod = rootView.findViewById(id);
       if (llCod == null) {
         break missingId;
       }
 
       id = R.id.ll_coupon_discount;
-      LinearLayout llCouponDiscount = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCouponDiscount = rootView.findViewById(id);
       if (llCouponDiscount == null) {
         break missingId;
       }
 
       id = R.id.ll_for_promo_visibility;
-      LinearLayout llForPromoVisibility = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llForPromoVisibility = rootView.findViewById(id);
       if (llForPromoVisibility == null) {
         break missingId;
       }
 
       id = R.id.ll_google_in_app;
-      LinearLayout llGoogleInApp = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llGoogleInApp = rootView.findViewById(id);
       if (llGoogleInApp == null) {
         break missingId;
       }
 
       id = R.id.ll_offer_discount;
-      LinearLayout llOfferDiscount = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llOfferDiscount = rootView.findViewById(id);
       if (llOfferDiscount == null) {
         break missingId;
       }
 
       id = R.id.ll_other_payment_visibility;
-      LinearLayout llOtherPaymentVisibility = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llOtherPaymentVisibility = rootView.findViewById(id);
       if (llOtherPaymentVisibility == null) {
         break missingId;
       }
 
       id = R.id.ll_payU;
-      LinearLayout llPayU = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPayU = rootView.findViewById(id);
       if (llPayU == null) {
         break missingId;
       }
 
       id = R.id.ll_paytm;
-      LinearLayout llPaytm = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPaytm = rootView.findViewById(id);
       if (llPaytm == null) {
         break missingId;
       }
 
       id = R.id.ll_promo_code;
-      LinearLayout llPromoCode = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llPromoCode = rootView.findViewById(id);
       if (llPromoCode == null) {
         break missingId;
       }
 
       id = R.id.ll_razor_pay;
-      LinearLayout llRazorPay = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llRazorPay = rootView.findViewById(id);
       if (llRazorPay == null) {
         break missingId;
       }
 
       id = R.id.ll_total_amount_payable;
-      LinearLayout llTotalAmountPayable = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTotalAmountPayable = rootView.findViewById(id);
       if (llTotalAmountPayable == null) {
         break missingId;
       }
 
       id = R.id.ll_unlock_package;
-      LinearLayout llUnlockPackage = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llUnlockPackage = rootView.findViewById(id);
       if (llUnlockPackage == null) {
         break missingId;
       }
 
       id = R.id.main_container;
-      LinearLayout mainContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout mainContainer = rootView.findViewById(id);
       if (mainContainer == null) {
         break missingId;
       }
 
       id = R.id.package_layout_view;
-      LinearLayout packageLayoutView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout packageLayoutView = rootView.findViewById(id);
       if (packageLayoutView == null) {
         break missingId;
       }
 
       id = R.id.pi_layout_view;
-      LinearLayout piLayoutView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout piLayoutView = rootView.findViewById(id);
       if (piLayoutView == null) {
         break missingId;
       }
 
       id = R.id.pi_price_final;
-      TextView piPriceFinal = (TextView) rootView.findViewById(id);
+      TextView piPriceFinal = rootView.findViewById(id);
       if (piPriceFinal == null) {
         break missingId;
       }
 
       id = R.id.price_final;
-      TextView priceFinal = (TextView) rootView.findViewById(id);
+      TextView priceFinal = rootView.findViewById(id);
       if (priceFinal == null) {
         break missingId;
       }
 
       id = R.id.price_strike;
-      TextView priceStrike = (TextView) rootView.findViewById(id);
+      TextView priceStrike = rootView.findViewById(id);
       if (priceStrike == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_book;
-      ImageView thumbnailBook = (ImageView) rootView.findViewById(id);
+      ImageView thumbnailBook = rootView.findViewById(id);
       if (thumbnailBook == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_ebook_course;
-      ImageView thumbnailEbookCourse = (ImageView) rootView.findViewById(id);
+      ImageView thumbnailEbookCourse = rootView.findViewById(id);
       if (thumbnailEbookCourse == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_mock_interview;
-      ImageView thumbnailMockInterview = (ImageView) rootView.findViewById(id);
+      ImageView thumbnailMockInterview = rootView.findViewById(id);
       if (thumbnailMockInterview == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_test_series;
-      ImageView thumbnailTestSeries = (ImageView) rootView.findViewById(id);
+      ImageView thumbnailTestSeries = rootView.findViewById(id);
       if (thumbnailTestSeries == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_video_lecture;
-      ImageView thumbnailVideoLecture = (ImageView) rootView.findViewById(id);
+      ImageView thumbnailVideoLecture = rootView.findViewById(id);
       if (thumbnailVideoLecture == null) {
         break missingId;
       }
 
       id = R.id.total_ebooks;
-      TextView totalEbooks = (TextView) rootView.findViewById(id);
+      TextView totalEbooks = rootView.findViewById(id);
       if (totalEbooks == null) {
         break missingId;
       }
 
       id = R.id.total_lectures;
-      TextView totalLectures = (TextView) rootView.findViewById(id);
+      TextView totalLectures = rootView.findViewById(id);
       if (totalLectures == null) {
         break missingId;
       }
 
       id = R.id.tv_actual_price;
-      TextView tvActualPrice = (TextView) rootView.findViewById(id);
+      TextView tvActualPrice = rootView.findViewById(id);
       if (tvActualPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_actual_price_title;
-      TextView tvActualPriceTitle = (TextView) rootView.findViewById(id);
+      TextView tvActualPriceTitle = rootView.findViewById(id);
       if (tvActualPriceTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_book_title;
-      TextView tvBookTitle = (TextView) rootView.findViewById(id);
+      TextView tvBookTitle = rootView.findViewById(id);
       if (tvBookTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_coupon_discount;
-      TextView tvCouponDiscount = (TextView) rootView.findViewById(id);
+      TextView tvCouponDiscount = rootView.findViewById(id);
       if (tvCouponDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_have_coupon_code;
-      TextView tvHaveCouponCode = (TextView) rootView.findViewById(id);
+      TextView tvHaveCouponCode = rootView.findViewById(id);
       if (tvHaveCouponCode == null) {
         break missingId;
       }
 
       id = R.id.tv_offer_discount;
-      TextView tvOfferDiscount = (TextView) rootView.findViewById(id);
+      TextView tvOfferDiscount = rootView.findViewById(id);
       if (tvOfferDiscount == null) {
         break missingId;
       }
 
       id = R.id.tv_pi_price_strike;
-      TextView tvPiPriceStrike = (TextView) rootView.findViewById(id);
+      TextView tvPiPriceStrike = rootView.findViewById(id);
       if (tvPiPriceStrike == null) {
         break missingId;
       }
 
       id = R.id.tv_saving_msg;
-      TextView tvSavingMsg = (TextView) rootView.findViewById(id);
+      TextView tvSavingMsg = rootView.findViewById(id);
       if (tvSavingMsg == null) {
         break missingId;
       }
 
       id = R.id.tv_session;
-      TextView tvSession = (TextView) rootView.findViewById(id);
+      TextView tvSession = rootView.findViewById(id);
       if (tvSession == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_total_amount_payable;
-      TextView tvTotalAmountPayable = (TextView) rootView.findViewById(id);
+      TextView tvTotalAmountPayable = rootView.findViewById(id);
       if (tvTotalAmountPayable == null) {
         break missingId;
       }
 
       id = R.id.tv_validity_day;
-      TextView tvValidityDay = (TextView) rootView.findViewById(id);
+      TextView tvValidityDay = rootView.findViewById(id);
       if (tvValidityDay == null) {
         break missingId;
       }
 
       id = R.id.video_lecture_final_price;
-      TextView videoLectureFinalPrice = (TextView) rootView.findViewById(id);
+      TextView videoLectureFinalPrice = rootView.findViewById(id);
       if (videoLectureFinalPrice == null) {
         break missingId;
       }
 
       id = R.id.video_lecture_original_price;
-      TextView videoLectureOriginalPrice = (TextView) rootView.findViewById(id);
+      TextView videoLectureOriginalPrice = rootView.findViewById(id);
       if (videoLectureOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.video_lecture_title;
-      TextView videoLectureTitle = (TextView) rootView.findViewById(id);
+      TextView videoLectureTitle = rootView.findViewById(id);
       if (videoLectureTitle == null) {
         break missingId;
       }
 
       id = R.id.video_lectures_preview;
-      ImageView videoLecturesPreview = (ImageView) rootView.findViewById(id);
+      ImageView videoLecturesPreview = rootView.findViewById(id);
       if (videoLecturesPreview == null) {
         break missingId;
       }
 
       id = R.id.videos_layout_view;
-      LinearLayout videosLayoutView = (LinearLayout) rootView.findViewById(id);
+      LinearLayout videosLayoutView = rootView.findViewById(id);
       if (videosLayoutView == null) {
         break missingId;
       }
