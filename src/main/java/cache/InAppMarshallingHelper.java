@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.sdk.inapp.model.campaign.Campaign;
 import app.sdk.inapp.model.campaign.CampaignMeta;
 import app.sdk.inapp.model.campaign.CampaignState;
@@ -30,7 +30,7 @@ public class InAppMarshallingHelper {
         long lastReceivedTime = cursor.getLong(9);
         String meta = cursor.getString(10);
         CampaignMeta campaignMeta;
-        if (Utils2.isEmpty(meta)) {
+        if (SdkUtils.isEmpty(meta)) {
             // No stored meta: only the campaign id column is available
             campaignMeta = new CampaignMeta(cursor.getString(1), null, 0L, 0L, null, null, null, null);
         } else {
@@ -44,7 +44,7 @@ public class InAppMarshallingHelper {
         return new Campaign(id, type, status, deletionTime, lastReceivedTime, campaignMeta, campaignState);
     }
 
-    public ArrayList<Campaign> campaignListFromCursor2(Cursor cursor) {
+    public ArrayList<Campaign> campaignListFromCursor(Cursor cursor) {
         // Returns null, not an empty list, when the cursor is null or has no rows.
         if (cursor == null || !cursor.moveToFirst()) return null;
         ArrayList<Campaign> campaigns = new ArrayList<>();

@@ -1,6 +1,6 @@
 package cache;
 
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.sdk.inapp.model.CampaignPayload;
 import app.sdk.inapp.model.CampaignRequest;
 import app.sdk.inapp.model.PayloadResult;
@@ -35,7 +35,7 @@ public class InAppRepository {
      * milliseconds); true when the sync succeeded.
      */
     public boolean isSyncRequired() {
-        SyncResponse response = remoteRepository.parseSyncResponse2(new SyncRequest(localRepository.getAppInfo()));
+        SyncResponse response = remoteRepository.parseSyncResponse(new SyncRequest(localRepository.getAppInfo()));
         if (!response.success) {
             return false;
         }
@@ -47,11 +47,11 @@ public class InAppRepository {
     }
 
     public void updateLastSyncTime() {
-        localRepository.storage.getSharedPreferences().edit().putLong("inapp_last_sync_time", Utils2.getCurrentTime()).apply();
+        localRepository.storage.getSharedPreferences().edit().putLong("inapp_last_sync_time", SdkUtils.getCurrentTime()).apply();
     }
 
     public CampaignPayload getPayload(CampaignRequest request, long expiry) {
-        PayloadResult result = remoteRepository.parseCampaignPayload2(request);
+        PayloadResult result = remoteRepository.parseCampaignPayload(request);
         return result.success ? result.payload : null;
     }
 

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import app.core.tasks.PrefsProvider;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.model.AppInfo;
 import app.sdk.inapp.model.GlobalDelayState;
 import app.sdk.inapp.model.campaign.Campaign;
@@ -40,7 +40,7 @@ public class LocalStore {
     public GlobalDelayState getDelayState() {
         SharedPreferences prefs = storage.getSharedPreferences();
         return new GlobalDelayState(prefs.getLong("inapp_last_shown_time", 0), prefs.getLong("inapp_global_delay", 0),
-                Utils2.getCurrentTime());
+                SdkUtils.getCurrentTime());
     }
 
     public AppInfo getAppInfo() {
@@ -52,7 +52,7 @@ public class LocalStore {
         Cursor cursor = context.getContentResolver().query(uri, null, selection, selectionArgs,
                 "priority DESC, last_updated_time DESC");
         try {
-            List<Campaign> campaigns = marshallingHelper.campaignListFromCursor2(cursor);
+            List<Campaign> campaigns = marshallingHelper.campaignListFromCursor(cursor);
             return campaigns == null ? new ArrayList<Campaign>() : campaigns;
         } finally {
             if (cursor != null) {
@@ -106,7 +106,7 @@ public class LocalStore {
     /** Deletes the campaigns the last sync dropped and those past their deletion time. */
     public void clearCampaigns() {
         context.getContentResolver().delete(uri, "status = ? OR deletion_time < ?",
-                new String[]{"inactive", String.valueOf(Utils2.getCurrentTime())});
+                new String[]{"inactive", String.valueOf(SdkUtils.getCurrentTime())});
     }
 
     public void clearData() {

@@ -12,7 +12,7 @@ import analytics.session.AnalyticsHelper;
 import app.core.tasks.ActivityStore;
 import app.core.tasks.CoreDataManager;
 import app.core.tasks.DeviceManager;
-import app.core.tasks.FeatureFlags2;
+import app.core.tasks.SdkConfig;
 import app.core.tasks.InstanceManager;
 import app.core.tasks.PrefsProvider;
 import app.dispatch.Dispatcher;
@@ -43,7 +43,7 @@ public class SdkTestApp extends AppController {
         EventManager.instance = null;
         AnalyticsHelper.instance = null;
         RemoteConfig.instance = null;
-        FeatureFlags2.instance = null;
+        SdkConfig.instance = null;
         InboxManager.instance = null;
         ActivityStore.instance = null;
         PushManager.instance = null;

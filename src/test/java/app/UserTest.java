@@ -9,7 +9,7 @@ import com.moe.pushlibrary.MoEHelper;
 
 import app.core.tasks.CoreDataManager;
 import app.core.tasks.PrefsProvider;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +33,7 @@ public class UserTest {
         helper.setUserAttribute("last_app_version_code", 142);
         SdkTestApp.idle();
         CoreDataManager dao = CoreDataManager.getInstance(app);
-        assertEquals("u1", Utils2.getSavedUniqueId(app));
+        assertEquals("u1", SdkUtils.getSavedUniqueId(app));
         assertEquals("Asha Rao", dao.getAttribute("USER_ATTRIBUTE_USER_NAME").value);
         assertEquals("9000000001", dao.getAttribute("USER_ATTRIBUTE_USER_MOBILE").value);
         assertEquals("142", dao.getAttribute("last_app_version_code").value);
@@ -41,7 +41,7 @@ public class UserTest {
 
         helper.setUserAttribute("USER_ATTRIBUTE_UNIQUE_ID", "u2");
         SdkTestApp.idle();
-        assertEquals("u2", Utils2.getSavedUniqueId(app));
+        assertEquals("u2", SdkUtils.getSavedUniqueId(app));
         assertNull(dao.getAttribute("USER_ATTRIBUTE_USER_NAME"));
         assertNotEquals(firstUser, PrefsProvider.getInstance(app).getCurrentUserId());
     }
@@ -55,7 +55,7 @@ public class UserTest {
 
         Robolectric.buildActivity(EduGorillaBaseAppCompatActivity.class).setup().get().initiateLogoutProcess();
         SdkTestApp.idle();
-        assertNull(Utils2.getSavedUniqueId(app));
+        assertNull(SdkUtils.getSavedUniqueId(app));
         assertNotEquals(firstUser, PrefsProvider.getInstance(app).getCurrentUserId());
     }
 }

@@ -21,12 +21,12 @@ public class EventManager {
     public EventCache cache;
 
     /**
-     * The event is handed to the executor only when attributeSyncEnabled is set in remote config;
+     * The event is handed to the executor only when appEnabled is set in remote config;
      * otherwise it is dropped.
      */
     public void trackEvent(String eventName, AnalyticsEvent eventData) {
         Event event = new Event(eventName, eventData.getData());
-        if (RemoteConfig.getInstance().attributeSyncEnabled) {
+        if (RemoteConfig.getInstance().appEnabled) {
             InstanceManager instanceManager = InstanceManager.getInstance(appContext);
             instanceManager.addTask(new EventTask(appContext, event));
         }
@@ -60,7 +60,7 @@ public class EventManager {
      * Triggers an immediate flush when the event's name is listed in the remote flushEvents set. A
      * null name or a null set never flushes.
      */
-    public void flushIfRequired2(Event event) {
+    public void flushIfRequired(Event event) {
         String eventName = event.eventName;
         if (eventName != null) {
             Set<String> flushEvents = RemoteConfig.getInstance().allowedEvents;

@@ -37,8 +37,8 @@ public class EventTask extends BaseTask {
             eventManager.persistEvent(event);
             if (InAppManager.getInstance().handler != null) InAppManager.getInstance().handler.onEvent(context, event);
             app.trigger.TriggerHandler.onEventTracked(context, event);
-            AnalyticsHelper.getInstance(context).onEventTracked2(event, context);
-            eventManager.flushIfRequired2(event);
+            AnalyticsHelper.getInstance(context).onEventTracked(event, context);
+            eventManager.flushIfRequired(event);
             result.success = true;
         } catch (Exception e) {
             Logger.logException("EventTask execute() : ", e);

@@ -18,7 +18,7 @@ import app.core.tasks.InstanceManager;
 import app.core.tasks.Logger;
 import app.core.tasks.PlaceholderHolder;
 import app.core.tasks.PrefsProvider;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import analytics.handler.SessionHandler;
 import app.model.ExtraData;
 import app.model.RemoteConfig;
@@ -55,7 +55,7 @@ public class AnalyticsHelper {
 
         if (userSessionString != null) {
             try {
-                if (!Utils2.isEmpty(userSessionString)) {
+                if (!SdkUtils.isEmpty(userSessionString)) {
                     JSONObject sessionJson = new JSONObject(userSessionString);
                     ExtraData userSession = new ExtraData();
                     userSession.sessionId = sessionJson.getString("session_id");
@@ -65,7 +65,7 @@ public class AnalyticsHelper {
                     // Only the first entry of "source_array" is read; further entries are ignored.
                     if (sessionJson.has("source_array")) {
                         TrafficSource source =
-                                TrafficSource.fromJson2(
+                                TrafficSource.fromJson(
                                         sessionJson.getJSONArray("source_array").getJSONObject(0));
                         if (source != null) {
                             userSession.trafficSource = source;
@@ -97,16 +97,16 @@ public class AnalyticsHelper {
         }
         instanceManager.sessionHandler.onSessionReset(context, currentSession);
         InstanceManager.getInstance(context).persistState();
-        createAndPersistNewSession2(context, sourceAttribute, backgroundInitiated);
+        createAndPersistNewSession(context, sourceAttribute, backgroundInitiated);
     }
 
     /**
      * Builds a session with a random UUID, a formatted start time and its last interaction time
      * set to the same instant, then makes it current and writes it to preferences.
      */
-    public final ExtraData createAndPersistNewSession2(
+    public final ExtraData createAndPersistNewSession(
             Context context, TrafficSource sourceAttribute, boolean backgroundInitiated) {
-        final long currentTime = Utils2.getCurrentTime();
+        final long currentTime = SdkUtils.getCurrentTime();
         ExtraData session = new ExtraData();
         session.sessionId = UUID.randomUUID().toString();
 
@@ -126,11 +126,11 @@ public class AnalyticsHelper {
         Logger.logVerbose(
                 "AnalyticsHelper createAndPersistNewSession() : New session: "
                         + currentSession.toString());
-        saveUserSession2(context, currentSession);
+        saveUserSession(context, currentSession);
         return currentSession;
     }
 
-    public void onAppOpen2(Activity activity) {
+    public void onAppOpen(Activity activity) {
         if (currentSession != null) {
             Logger.logVerbose(
                     "AnalyticsHelper onAppOpen() : Current Session "
@@ -166,13 +166,13 @@ public class AnalyticsHelper {
             }
             // The background flag is read fresh on every open rather than taken from the caller.
             boolean backgroundInit = MoEHelper.isAppInBackground();
-            updateSessionIfRequired2(context, source, backgroundInit);
+            updateSessionIfRequired(context, source, backgroundInit);
         } catch (Exception e) {
             Logger.logThrowable("AnalyticsHelper onAppOpen() : Exception: ", e);
         }
     }
 
-    public void onEventTracked2(Event event, Context context) {
+    public void onEventTracked(Event event, Context context) {
         try {
             Logger.logVerbose(
                     "AnalyticsHelper onEventTracked() : Will update last interaction time if required. Event: "
@@ -193,7 +193,7 @@ public class AnalyticsHelper {
             if (MoEHelper.isAppInForeground()) {
                 Logger.logVerbose(
                         "AnalyticsHelper updateSession() : App is in foreground no action required.");
-                updateLastInteractionTime(Utils2.getCurrentTime());
+                updateLastInteractionTime(SdkUtils.getCurrentTime());
             } else if (currentSession == null) {
                 Logger.logVerbose(
                         "AnalyticsHelper onEventTracked() : No previous session. " +
@@ -205,12 +205,12 @@ public class AnalyticsHelper {
                 // sessionIdTime 1,800,000, an event at 2,800,001 starts a new session.
                 if (currentSession.lastInteractionTime
                         + RemoteConfig.getInstance().sessionIdTime
-                        < Utils2.getCurrentTime()) {
+                        < SdkUtils.getCurrentTime()) {
                     Logger.logVerbose("AnalyticsHelper onEventTracked() : Session has expired.");
                     resetSession(context, null, true);
                 } else {
                     // This branch uses System.currentTimeMillis() while the other branches use
-                    // Utils2.getCurrentTime().
+                    // SdkUtils.getCurrentTime().
                     updateLastInteractionTime(System.currentTimeMillis());
                 }
             }
@@ -223,13 +223,13 @@ public class AnalyticsHelper {
      * Looks for a source URL in this order: "moe_webUrl", then "gcm_webUrl", then the "uri" field
      * of the action payload. The bundle is parsed only if the URL gives no source.
      */
-    public void onNotificationClicked2(
+    public void onNotificationClicked(
             Context context, Bundle bundle, boolean backgroundInitiated) {
         try {
             Logger.logVerbose("AnalyticsHelper onNotificationClicked() : ");
             String url;
             TrafficSource source;
-            CoreUtils.prepareBundle(bundle);
+            CoreUtils.logBundle(bundle);
 
             if (bundle.containsKey("moe_webUrl")) {
                 url = bundle.getString("moe_webUrl");
@@ -248,7 +248,7 @@ public class AnalyticsHelper {
                 url = null;
             }
 
-            if (!Utils2.isEmpty(url)) {
+            if (!SdkUtils.isEmpty(url)) {
                 Uri uri = Uri.parse(url);
                 source = deepLinkParser.parseUri(uri, RemoteConfig.getInstance().sourceExtensions);
             } else {
@@ -269,7 +269,7 @@ public class AnalyticsHelper {
                         deepLinkParser.parseBundle(
                                 bundle, RemoteConfig.getInstance().sourceExtensions);
             }
-            updateSessionIfRequired2(context, source, backgroundInitiated);
+            updateSessionIfRequired(context, source, backgroundInitiated);
         } catch (Exception e) {
             Logger.logThrowable("AnalyticsHelper onNotificationClicked() : ", e);
         }
@@ -300,7 +300,7 @@ public class AnalyticsHelper {
      * A new session starts when there is none, when the current one has expired, or when the
      * traffic source has changed. Otherwise the current session is kept untouched.
      */
-    public final void updateSessionIfRequired2(
+    public final void updateSessionIfRequired(
             Context context,
             TrafficSource sourceAttribute, boolean backgroundInitiated) {
         if (currentSession == null) {
@@ -316,7 +316,7 @@ public class AnalyticsHelper {
         final boolean hasSessionExpired =
                 currentSession.lastInteractionTime
                         + RemoteConfig.getInstance().sessionIdTime
-                        < Utils2.getCurrentTime();
+                        < SdkUtils.getCurrentTime();
 
         if (hasSessionExpired) {
             Logger.logVerbose(
@@ -353,7 +353,7 @@ public class AnalyticsHelper {
      * A session that serialises to null is not written, so the last successfully stored session
      * stays in preferences.
      */
-    public final void saveUserSession2(Context context, ExtraData session) {
+    public final void saveUserSession(Context context, ExtraData session) {
         CoreDataManager dao = CoreDataManager.getInstance(context);
         try {
             JSONObject sessionJson = ExtraData.toJson(session);
@@ -373,7 +373,7 @@ public class AnalyticsHelper {
     }
 
     /**
-     * Changes memory only; the new time is not persisted until the next saveUserSession2.
+     * Changes memory only; the new time is not persisted until the next saveUserSession.
      */
     public void updateLastInteractionTime(long interactionTime) {
         if (this.currentSession != null) {

@@ -51,7 +51,7 @@ public class AttributeManager {
     public final boolean shouldTrackUserAttribute() {
         PrefsProvider preferenceHelper = PrefsProvider.getInstance(context);
 
-        if (!RemoteConfig.getInstance().attributeSyncEnabled) {
+        if (!RemoteConfig.getInstance().appEnabled) {
             Logger.logError("MoEAttributeManager shouldTrackUserAttribute(): Account disabled will not track attribute");
             return false;
 

@@ -9,7 +9,7 @@ import app.core.tasks.CoreDataManager;
 import app.core.tasks.CoreEvaluator;
 import app.core.tasks.InstanceManager;
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.model.Attribute;
@@ -52,7 +52,7 @@ public class TrackAttributeTask extends BaseTask {
             }
 
             // Convert JSON to Attribute Object
-            Attribute attribute = Utils2.jsonToAttribute(data);
+            Attribute attribute = SdkUtils.jsonToAttribute(data);
             // When conversion fails there is nothing to compare against, so the event is recorded
             // anyway rather than lost.
             if (attribute == null) {
@@ -72,7 +72,7 @@ public class TrackAttributeTask extends BaseTask {
                 // Check for valid Unique Id set
                 CoreEvaluator coreEvaluator = InstanceManager.getInstance(context).getCoreEvaluator();
 
-                List<String> blockedUniqueIdPatterns = RemoteConfig.getInstance().userIdList;
+                List<String> blockedUniqueIdPatterns = RemoteConfig.getInstance().blockedUniqueIdPatterns;
                 // An id rejected by the configured list is dropped but still reported as success,
                 // so it is not retried.
                 if (!coreEvaluator.isValidUniqueId(attribute.value, blockedUniqueIdPatterns)) {
@@ -84,7 +84,7 @@ public class TrackAttributeTask extends BaseTask {
                 // For User Attribute Unique Id Check for Unique Id Change
                 // If Older Unique Id Exists and value is different trigger force logout and return
                 // Otherwise Cache User Unique Id
-                String oldUniqueId = Utils2.getSavedUniqueId(context);
+                String oldUniqueId = SdkUtils.getSavedUniqueId(context);
                 // A different, already saved id forces logout and returns the data as payload with
                 // success false; nothing is cached for the new id.
                 if (oldUniqueId != null && !attribute.value.equals(oldUniqueId)) {
@@ -100,7 +100,7 @@ public class TrackAttributeTask extends BaseTask {
                 }
             } else {
                 // USER ATTRIBUTE NOT FOR USER_ID
-                attribute.value = Utils2.sanitizeValue(attribute.value);
+                attribute.value = SdkUtils.sanitizeValue(attribute.value);
                 if (savedAttribute != null) {
                     Logger.logVerbose("TrackAttributeTask execute(): Saved user attribute: " + savedAttribute.toString());
                 }

@@ -5,12 +5,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.network.Request;
 import app.network.RequestBuilder;
-import app.network.Response2;
+import app.network.NetworkResponse;
 import app.network.ResponseDecoder;
 import app.utils.CoreUtils;
 
@@ -38,7 +38,7 @@ public class ConfigApiNetworkTask extends BaseTask {
     public TaskResult getResult() {
         Logger.logVerbose("ConfigApiNetworkTask : executing Task");
         try{
-            String appId = Utils2.getAppId();
+            String appId = SdkUtils.getAppId();
             // Without an app id no request is sent and the result keeps whatever success value it
             // already had.
             if (TextUtils.isEmpty(appId)) {
@@ -62,7 +62,7 @@ public class ConfigApiNetworkTask extends BaseTask {
             Request request = requestBuilder.build();
 
             ResponseDecoder decoder = new ResponseDecoder(request);
-            Response2 response = decoder.decode();
+            NetworkResponse response = decoder.decode();
 
             ConfigResponseHandler configResponseHandler = new ConfigResponseHandler();
             boolean isSuccess = configResponseHandler.handleResponse(context, response);

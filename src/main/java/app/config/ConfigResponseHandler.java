@@ -7,9 +7,9 @@ import android.text.TextUtils;
 import app.core.tasks.CoreDataManager;
 import app.core.tasks.Logger;
 import app.core.tasks.PrefsProvider;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.model.RemoteConfig;
-import app.network.Response2;
+import app.network.NetworkResponse;
 
 import java.net.HttpURLConnection;
 
@@ -23,7 +23,7 @@ public class ConfigResponseHandler {
      * Returns true only for a 200 response with a non-empty body. A body that fails to parse still
      * returns true and updates the sync time, but keeps the previous config.
      */
-    public boolean handleResponse(Context context, Response2 response) {
+    public boolean handleResponse(Context context, NetworkResponse response) {
         try {
             if (response == null) {
                 Logger.logError("RemoteConfigResponseHandler " +
@@ -38,7 +38,7 @@ public class ConfigResponseHandler {
                 return false;
             }
 
-            if (Utils2.isEmpty(response.responseBody)) {
+            if (SdkUtils.isEmpty(response.responseBody)) {
                 return false;
             }
 

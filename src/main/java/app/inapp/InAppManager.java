@@ -58,7 +58,7 @@ public class InAppManager {
         return !(handler == null
                 || PrefsProvider.getInstance(context).isInAppDisabled()
                 || !config.inAppEnabled
-                || !config.attributeSyncEnabled);
+                || !config.appEnabled);
     }
 
 }

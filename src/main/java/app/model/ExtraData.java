@@ -23,7 +23,7 @@ public class ExtraData {
             json.put("session_id", session.sessionId);
             json.put("start_time", session.startTime);
             json.put("last_interaction_time", session.lastInteractionTime);
-            JSONObject source = TrafficSource.toJson2(session.trafficSource);
+            JSONObject source = TrafficSource.toJson(session.trafficSource);
             if (source != null) {
                 json.put("source_array", new JSONArray().put(source));
             }

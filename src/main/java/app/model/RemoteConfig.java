@@ -27,7 +27,7 @@ public class RemoteConfig {
 
     public String  loginToken;
 
-    public boolean attributeSyncEnabled;
+    public boolean appEnabled;
 
     public boolean inAppEnabled;
 
@@ -63,7 +63,7 @@ public class RemoteConfig {
 
     public Set<String> sourceExtensions;
 
-    public List<String> userIdList;
+    public List<String> blockedUniqueIdPatterns;
 
     public String  miAppId;
 
@@ -87,7 +87,7 @@ public class RemoteConfig {
     }
 
     /**
-     * blockedEvents, userIdList and the Mi credentials start as null; allowedEvents and
+     * blockedEvents, blockedUniqueIdPatterns and the Mi credentials start as null; allowedEvents and
      * allowedAttributes start with the default entries.
      */
     public RemoteConfig() {
@@ -95,7 +95,7 @@ public class RemoteConfig {
         loginEnabled = ConfigDefaults.debugEnabled;
         loginToken = ConfigDefaults.appIdCache;
         minSessionTime = ConfigDefaults.configRefreshMillis;
-        attributeSyncEnabled = ConfigDefaults.isPushEnabled;
+        appEnabled = ConfigDefaults.isPushEnabled;
         inAppEnabled = ConfigDefaults.isInAppEnabled;
         geofenceEnabled = ConfigDefaults.isRichPushEnabled;
         inAppNudgeEnabled = ConfigDefaults.isLogEnabled;
@@ -155,7 +155,7 @@ public class RemoteConfig {
             }
 
             if (object.has("a_s")) {
-                result.attributeSyncEnabled = getStateFromResponse(object,
+                result.appEnabled = getStateFromResponse(object,
                         "a_s", ConfigDefaults.isPushEnabled);
             }
 
@@ -259,7 +259,7 @@ public class RemoteConfig {
                 } else {
                     list = null;
                 }
-                result.userIdList = list;
+                result.blockedUniqueIdPatterns = list;
             }
 
             if (object.has("s_i_d")) {
@@ -338,7 +338,7 @@ public class RemoteConfig {
 
         if (this.loginEnabled != config.loginEnabled
                 || this.minSessionTime != config.minSessionTime
-                || this.attributeSyncEnabled != config.attributeSyncEnabled
+                || this.appEnabled != config.appEnabled
                 || this.inAppEnabled != config.inAppEnabled
                 || this.geofenceEnabled != config.geofenceEnabled
                 || this.inAppNudgeEnabled != config.inAppNudgeEnabled
@@ -374,6 +374,6 @@ public class RemoteConfig {
             return false;
         }
 
-        return this.userIdList != null ? this.userIdList.equals(config.userIdList) : config.userIdList == null;
+        return this.blockedUniqueIdPatterns != null ? this.blockedUniqueIdPatterns.equals(config.blockedUniqueIdPatterns) : config.blockedUniqueIdPatterns == null;
     }
 }

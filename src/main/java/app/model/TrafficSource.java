@@ -1,7 +1,7 @@
 package app.model;
 
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class TrafficSource {
 
     /**
-     * Every field may be null: fromJson2 leaves absent keys null and toJson2 writes only non-null
+     * Every field may be null: fromJson leaves absent keys null and toJson writes only non-null
      * ones.
      */
     public String source;
@@ -26,7 +26,7 @@ public class TrafficSource {
     public String content;
     public String term;
     /**
-     * Never null: isEmpty, toJson2 and equals all use it without a null check,
+     * Never null: isEmpty, toJson and equals all use it without a null check,
      * so assign an empty map rather than null.
      */
     public HashMap<String, String> extras = new HashMap<>();
@@ -35,7 +35,7 @@ public class TrafficSource {
      * Returns null instead of throwing when parsing fails, for example when "extras" is not a JSON
      * object or one of its values is not a string, so callers must check for null.
      */
-    public static TrafficSource fromJson2(JSONObject json){
+    public static TrafficSource fromJson(JSONObject json){
         try{
             TrafficSource source = new TrafficSource();
             source.source = json.optString("source", null);
@@ -74,20 +74,20 @@ public class TrafficSource {
      */
     public static boolean isEmpty(TrafficSource trafficSource) {
         return trafficSource == null ||
-                (Utils2.isEmpty(trafficSource.source) &&
-                        Utils2.isEmpty(trafficSource.medium) &&
-                        Utils2.isEmpty(trafficSource.campaignName) &&
-                        Utils2.isEmpty(trafficSource.campaignId) &&
-                        Utils2.isEmpty(trafficSource.content) &&
-                        Utils2.isEmpty(trafficSource.term) &&
+                (SdkUtils.isEmpty(trafficSource.source) &&
+                        SdkUtils.isEmpty(trafficSource.medium) &&
+                        SdkUtils.isEmpty(trafficSource.campaignName) &&
+                        SdkUtils.isEmpty(trafficSource.campaignId) &&
+                        SdkUtils.isEmpty(trafficSource.content) &&
+                        SdkUtils.isEmpty(trafficSource.term) &&
                         trafficSource.extras.isEmpty());
     }
 
     /**
      * A null argument gives null. Null fields are left out instead of written as JSON null, so
-     * fromJson2 reads them back as null.
+     * fromJson reads them back as null.
      */
-    public static JSONObject toJson2(TrafficSource trafficSource){
+    public static JSONObject toJson(TrafficSource trafficSource){
         if(trafficSource == null){
             return null;
         }
@@ -123,7 +123,7 @@ public class TrafficSource {
             }
 
             // Extras are built first and attached only when non-empty, so an empty map gives no
-            // "extras" key, the same as fromJson2 treats a missing one.
+            // "extras" key, the same as fromJson treats a missing one.
             JSONObject extras = new JSONObject();
             for (Map.Entry<String, String> entry : trafficSource.extras.entrySet()) {
                 extras.put(entry.getKey(), entry.getValue());

@@ -21,7 +21,7 @@ public class ResponseDecoder {
         this.request = request;
     }
 
-    public Response2 decode() {
+    public NetworkResponse decode() {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(request.uri.toString()).openConnection();
@@ -49,7 +49,7 @@ public class ResponseDecoder {
                 in.close();
             }
             Logger.logVerbose("ResponseDecoder decode() : " + request.method + " " + request.uri + " -> " + code);
-            return new Response2(code, body.toString("UTF-8"));
+            return new NetworkResponse(code, body.toString("UTF-8"));
         } catch (Exception e) {
             Logger.logException("ResponseDecoder decode() : " + request.uri, e);
             return null;

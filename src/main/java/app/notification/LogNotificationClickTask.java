@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import analytics.session.AnalyticsHelper;
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.notification.channel.DurationUtils;
@@ -43,13 +43,13 @@ public class LogNotificationClickTask extends BaseTask {
             }
 
             // Nothing to log when the extras carry no message id
-            if (Utils2.isEmpty(DurationUtils.getMessageId(bundle))) {
+            if (SdkUtils.isEmpty(DurationUtils.getMessageId(bundle))) {
                 return result;
             }
 
             // Analytics is recorded before the click is handled; an exception in either stops the
             // rest and leaves success false.
-            AnalyticsHelper.getInstance(context).onNotificationClicked2(context, bundle, forceLog);
+            AnalyticsHelper.getInstance(context).onNotificationClicked(context, bundle, forceLog);
             app.notification.channel.DurationUtils.handleNotificationClick(context, intent);
 
             result.success = true;

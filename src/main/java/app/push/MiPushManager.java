@@ -6,7 +6,7 @@ import com.moe.pushlibrary.MoEHelper;
 
 import app.core.tasks.Logger;
 import app.core.tasks.PrefsProvider;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.model.RemoteConfig;
 
 public class MiPushManager {
@@ -40,7 +40,7 @@ public class MiPushManager {
      * service name is saved before the handler is initialized.
      */
     public void registerPush(Application application) {
-        if (handler == null || !Utils2.isMiPushAllowed(RemoteConfig.getInstance())) {
+        if (handler == null || !SdkUtils.isMiPushAllowed(RemoteConfig.getInstance())) {
             PrefsProvider.getInstance(application.getApplicationContext())
                     .setPushService("FCM");
             return;

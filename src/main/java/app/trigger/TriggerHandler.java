@@ -12,7 +12,7 @@ import app.core.tasks.InstanceManager;
 import app.core.tasks.JobHelper;
 import app.core.tasks.Logger;
 import app.core.tasks.PrefsProvider;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.model.RemoteConfig;
@@ -40,7 +40,7 @@ public class TriggerHandler {
             public TaskResult getResult() {
                 RemoteConfig config = RemoteConfig.getInstance();
                 if (config.deviceTrackingEnabled
-                        && PrefsProvider.getInstance(context).getLastSyncTime() + config.deviceTrackingTime < Utils2.getCurrentTime()) {
+                        && PrefsProvider.getInstance(context).getLastSyncTime() + config.deviceTrackingTime < SdkUtils.getCurrentTime()) {
                     InstanceManager.getInstance(context).addTask(new TriggerNetworkTask(context, Action.DEVICE_TRIGGER_SYNC, (JobHelper) null, null));
                     result.success = true;
                 }
@@ -74,7 +74,7 @@ public class TriggerHandler {
     public static void showCampaign(final Context context, TriggerCampaign message) {
         TriggerCampaignDao dao = TriggerCampaignDao.getInstance(context);
         final TriggerCampaign campaign = dao.getCampaignById(message.campaignId);
-        long now = Utils2.getCurrentTime();
+        long now = SdkUtils.getCurrentTime();
         if (campaign == null || campaign.displayRules.expiryTime < now || campaign.state.showCount >= campaign.displayRules.maxCount
                 || campaign.state.lastShowTime + campaign.displayRules.minimumDelay > now) {
             Logger.logVerbose("TriggerHandler showCampaign() : display rules turn down " + message.campaignId);

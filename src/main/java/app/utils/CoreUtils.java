@@ -12,11 +12,11 @@ import com.app.EdugorillaTest1.R;
 import app.core.tasks.InstanceManager;
 import app.core.tasks.Logger;
 import app.core.tasks.PrefsProvider;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.core.tasks.params.QueryParams;
 import app.model.AppInfo;
 import app.network.RequestBuilder;
-import app.network.Response2;
+import app.network.NetworkResponse;
 import app.network.ResponseDecoder;
 import app.trigger.TriggerCampaign;
 import app.trigger.TriggerCampaignDao;
@@ -57,9 +57,9 @@ public class CoreUtils {
         JSONObject json = new JSONObject();
         try {
             PrefsProvider prefs = PrefsProvider.getInstance(context);
-            json.put("os", "ANDROID").put("app_id", Utils2.getAppId()).put("sdk_ver", 10003)
+            json.put("os", "ANDROID").put("app_id", SdkUtils.getAppId()).put("sdk_ver", 10003)
                     .put("unique_id", prefs.getCurrentUserId()).put("app_ver", prefs.getAppVersion())
-                    .put("device_ts", String.valueOf(Utils2.getCurrentTime()));
+                    .put("device_ts", String.valueOf(SdkUtils.getCurrentTime()));
         } catch (Exception e) {
             Logger.logException("CoreUtils getQueryParams() : ", e);
         }
@@ -67,11 +67,11 @@ public class CoreUtils {
     }
 
     public static AppInfo getAppInfo(Context context) {
-        return new AppInfo(Utils2.getAppId(), getQueryParams(context), PrefsProvider.getInstance(context).getPushToken());
+        return new AppInfo(SdkUtils.getAppId(), getQueryParams(context), PrefsProvider.getInstance(context).getPushToken());
     }
 
     /** Device add: POST v2/sdk/device/<appId>, signed. */
-    public static Response2 postRequest(String appId, JSONObject body, String signature) {
+    public static NetworkResponse postRequest(String appId, JSONObject body, String signature) {
         Uri uri = getBaseUriBuilder().appendEncodedPath("v2/sdk/device/").appendEncodedPath(appId).build();
         RequestBuilder builder = createRequestBuilder(uri, RequestBuilder.HttpMethod.POST, appId);
         builder.headers.put("MOE-REQUEST-ID", signature);
@@ -80,9 +80,9 @@ public class CoreUtils {
     }
 
     /** POST of a JSON body to a path of the SDK's server, with the SDK's query_params. */
-    public static Response2 sendRequest(Context context, String path, Map<String, String> headers, JSONObject body) throws JSONException {
+    public static NetworkResponse sendRequest(Context context, String path, Map<String, String> headers, JSONObject body) throws JSONException {
         RequestBuilder builder = createRequestBuilder(getBaseUriBuilder(context).appendEncodedPath(path).build(),
-                RequestBuilder.HttpMethod.POST, Utils2.getAppId());
+                RequestBuilder.HttpMethod.POST, SdkUtils.getAppId());
         if (headers != null) {
             builder.headers.putAll(headers);
         }
@@ -91,7 +91,7 @@ public class CoreUtils {
     }
 
     /** Device triggers' sync answer {"campaigns": [...]}: stores the campaigns, drops the expired ones, keeps the sync time. */
-    public static void processSyncResponse(Response2 response, Context context) throws JSONException {
+    public static void processSyncResponse(NetworkResponse response, Context context) throws JSONException {
         if (response == null || response.responseCode != HttpURLConnection.HTTP_OK) {
             Logger.logError("CoreUtils processSyncResponse() : trigger sync failed: " + response);
             return;
@@ -104,11 +104,11 @@ public class CoreUtils {
         TriggerCampaignDao dao = TriggerCampaignDao.getInstance(context);
         dao.addOrUpdateCampaigns(campaigns);
         dao.removeExpiredCampaigns();
-        PrefsProvider.getInstance(context).setLastSyncTime(Utils2.getCurrentTime());
+        PrefsProvider.getInstance(context).setLastSyncTime(SdkUtils.getCurrentTime());
     }
 
     /** Device triggers' user-in-segment answer {"user_in_segment": true|false}: a user in the segment is shown the campaign. */
-    public static void processUserInSegmentResponse(Response2 response, TriggerCampaign campaign, Context context) throws JSONException {
+    public static void processUserInSegmentResponse(NetworkResponse response, TriggerCampaign campaign, Context context) throws JSONException {
         if (response == null || response.responseCode != HttpURLConnection.HTTP_OK || !new JSONObject(response.responseBody).getBoolean("user_in_segment")) {
             Logger.logVerbose("CoreUtils processUserInSegmentResponse() : not shown, user not in the segment of " + campaign.campaignId);
             return;
@@ -139,7 +139,7 @@ public class CoreUtils {
     }
 
     /** Writes the bundle's entries to the verbose log. */
-    public static void prepareBundle(Bundle bundle) {
+    public static void logBundle(Bundle bundle) {
         for (String key : bundle.keySet()) {
             Logger.logVerbose("CoreUtils bundle : " + key + " = " + bundle.get(key));
         }

@@ -3,7 +3,7 @@ package app.verification;
 import android.os.Build;
 
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.model.LocationInfo;
 import app.network.ResultStatus;
 import app.verification.network.NetworkResult;
@@ -41,7 +41,7 @@ public final class RegisterDeviceTask implements Runnable {
         if (status == ResultStatus.SUCCESS) {
           // Flag is written before the time; the refresh check needs both for a due refresh.
           repository.localRepository.setRegistered(true);
-          long registrationTime = Utils2.getCurrentTime();
+          long registrationTime = SdkUtils.getCurrentTime();
           repository.localRepository.setRegistrationTime(registrationTime);
         }
         result = new NetworkResult(requestType, status);

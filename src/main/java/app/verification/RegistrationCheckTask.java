@@ -1,6 +1,6 @@
 package app.verification;
 
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 
 /**
  * Reports whether a registration is older than one hour and should be renewed.
@@ -19,7 +19,7 @@ public final class RegistrationCheckTask implements Runnable {
     if (listener != null) {
       // Never refreshes when unregistered, so the zero time stored on unregister cannot trigger
       // it. Example: registered at 1,000,000 ms, refresh is due after 4,600,000 ms.
-      listener.onRefreshRequired(isRegistered && registrationTime + REFRESH_RATE < Utils2.getCurrentTime());
+      listener.onRefreshRequired(isRegistered && registrationTime + REFRESH_RATE < SdkUtils.getCurrentTime());
     }
   }
 

@@ -2,7 +2,7 @@ package geofence.api;
 
 import app.core.tasks.Logger;
 import app.network.RequestBuilder;
-import app.network.Response2;
+import app.network.NetworkResponse;
 import app.network.ResponseDecoder;
 import app.core.tasks.params.QueryParams;
 import app.utils.CoreUtils;
@@ -29,7 +29,7 @@ public class GeofenceApiClient {
         // Copied to a local so the whole call works with one parser even if the field is
         // reassigned.
         GeofenceResponseParser parser = this.parser;
-        Response2 response;
+        NetworkResponse response;
         try {
             RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(
                 CoreUtils.getBaseUriBuilder().appendEncodedPath("v1/geoFenceHit").build(),

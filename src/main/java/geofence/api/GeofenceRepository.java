@@ -6,7 +6,7 @@ import app.core.tasks.Logger;
 import app.core.tasks.PrefsProvider;
 import app.model.AppInfo;
 import app.network.RequestBuilder;
-import app.network.Response2;
+import app.network.NetworkResponse;
 import app.network.ResponseDecoder;
 import app.core.tasks.params.QueryParams;
 import app.utils.CoreUtils;
@@ -48,7 +48,7 @@ public class GeofenceRepository {
         final QueryParams queryParams = appInfo.queryParams;
         final GeofenceResponseParser parser = apiClient.parser;
 
-        Response2 apiResponse;
+        NetworkResponse apiResponse;
         try {
             RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(
                 CoreUtils.getBaseUriBuilder().appendEncodedPath("v1/geoFences").build(),

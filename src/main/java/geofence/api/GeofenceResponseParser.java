@@ -4,7 +4,7 @@ import com.google.android.gms.location.Geofence;
 import com.moe.pushlibrary.models.GeoLocation;
 
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import geofence.model.GeofenceCampaign;
 
 import org.json.JSONException;
@@ -71,7 +71,7 @@ public class GeofenceResponseParser {
      * JSONException to the caller.
      */
     public boolean isSuccessResponse(final String data) throws JSONException {
-        if (Utils2.isEmpty(data)) {
+        if (SdkUtils.isEmpty(data)) {
             return false;
         }
 

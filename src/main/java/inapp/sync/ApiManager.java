@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import app.core.tasks.Logger;
 import app.network.RequestBuilder;
-import app.network.Response2;
+import app.network.NetworkResponse;
 import app.network.ResponseDecoder;
 import app.sdk.inapp.model.CampaignRequest;
 import app.utils.CoreUtils;
@@ -17,7 +17,7 @@ public class ApiManager {
      * POST v3/campaigns/inapp/campaign/<id> with the screen and, for a triggered campaign, the event;
      * null when the request could not be made.
      */
-    public Response2 fetchCampaign(CampaignRequest request) {
+    public NetworkResponse fetchCampaign(CampaignRequest request) {
         try {
             Uri uri = CoreUtils.getBaseUriBuilder().appendEncodedPath("v3/campaigns/inapp/campaign").appendEncodedPath(request.campaignId)
                     .appendQueryParameter("unique_id", request.uniqueId).appendQueryParameter("sdk_ver", String.valueOf(request.sdkVersion))

@@ -7,7 +7,7 @@ import com.moengage.inapp.InAppController;
 
 import app.core.tasks.DateFormatter;
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.sdk.inapp.RepositoryProvider;
@@ -23,7 +23,7 @@ public class FetchMetaTask extends BaseTask {
             InAppRepository repository = RepositoryProvider.getInstance().getRepository(context);
             InAppController controller = InAppController.getInstance();
             long lastTime = repository.localRepository.storage.getSharedPreferences().getLong("inapp_last_sync_time", 0L);
-            long currentTime = Utils2.getCurrentTime() ;
+            long currentTime = SdkUtils.getCurrentTime() ;
             long syncDelay = repository.localRepository.storage.getSharedPreferences().getLong("inapp_api_sync_delay", 900L);
 
             // A server call is skipped only when controller.isSyncSuccess is true and the last sync time plus

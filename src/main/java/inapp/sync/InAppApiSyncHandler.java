@@ -4,10 +4,10 @@ import android.net.Uri;
 
 import app.utils.CoreUtils;
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.network.Request;
 import app.network.RequestBuilder;
-import app.network.Response2;
+import app.network.NetworkResponse;
 import app.network.ResponseDecoder;
 import app.sdk.inapp.model.CampaignRequest;
 import app.sdk.inapp.model.PayloadResult;
@@ -31,8 +31,8 @@ public class InAppApiSyncHandler {
     /**
      * Any failure while building or sending the request is logged and treated as no response.
      */
-    public SyncResponse parseSyncResponse2(SyncRequest request) {
-        Response2 response;
+    public SyncResponse parseSyncResponse(SyncRequest request) {
+        NetworkResponse response;
         try {
             Uri.Builder builder = CoreUtils.getBaseUriBuilder().appendEncodedPath("v3/campaigns/inapp/").appendEncodedPath("live")
                     .appendQueryParameter("unique_id", request.uniqueId).appendQueryParameter("sdk_ver", String.valueOf(request.sdkVersion))
@@ -67,8 +67,8 @@ public class InAppApiSyncHandler {
         return syncResponse;
     }
 
-    public PayloadResult parseCampaignPayload2(CampaignRequest campaignRequest) {
-        Response2 response = apiManager.fetchCampaign(campaignRequest);
+    public PayloadResult parseCampaignPayload(CampaignRequest campaignRequest) {
+        NetworkResponse response = apiManager.fetchCampaign(campaignRequest);
         // 999 stands for "no response received"
         int responseCode = 999;
         PayloadResult payloadResult;
@@ -98,7 +98,7 @@ public class InAppApiSyncHandler {
      * carries a message for display.
      */
     public TestCampaignPayload parseTestCampaign(CampaignRequest campaignRequest) {
-        Response2 response;
+        NetworkResponse response;
         try {
             RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(CoreUtils.getBaseUriBuilder().appendEncodedPath("v3/campaigns/inapp/").appendEncodedPath("test")
                     .appendEncodedPath(campaignRequest.campaignId).appendQueryParameter("sdk_ver", String.valueOf(campaignRequest.sdkVersion))
@@ -124,7 +124,7 @@ public class InAppApiSyncHandler {
                     JSONObject errorJson = new JSONObject(response.errorMessage);
                     testCampaignPayload = new TestCampaignPayload(false, errorJson.getString("error"));
                 }
-            } else if (Utils2.isEmpty(response.responseBody)) {
+            } else if (SdkUtils.isEmpty(response.responseBody)) {
                 testCampaignPayload = new TestCampaignPayload(false);
             } else {
                 JSONObject responseJson = new JSONObject(response.responseBody);

@@ -1,6 +1,6 @@
 package inapp.sync;
 
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.sdk.inapp.AnimationResources;
 import app.sdk.inapp.model.AnimationConfig;
 import app.sdk.inapp.model.CampaignPayload;
@@ -28,7 +28,7 @@ public class ResponseParser {
         for (int i = 0; i < array.length(); i++) {
             CampaignMeta meta = CampaignMeta.parse(array.getJSONObject(i));
             campaigns.add(new Campaign(-1, meta.condition == null ? "general" : "smart", "active", meta.expiryTime,
-                    Utils2.getCurrentTime(), meta, new CampaignState(0, 0, false)));
+                    SdkUtils.getCurrentTime(), meta, new CampaignState(0, 0, false)));
         }
         return campaigns;
     }

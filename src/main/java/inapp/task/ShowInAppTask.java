@@ -61,7 +61,7 @@ public class ShowInAppTask extends BaseTask {
 
             InAppRepository repository = RepositoryProvider.getInstance().getRepository(context);
 
-            InAppUtils.logCurrentInAppState2(context);
+            InAppUtils.logCurrentInAppState(context);
 
             // Only a null list stops here; an empty list goes on to controller.canShowInApp and the selector.
             List<Campaign> campaigns = repository.cache.generalCampaigns;

@@ -9,7 +9,7 @@ import android.view.View;
 import com.moengage.inapp.InAppController;
 
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.sdk.inapp.InAppUtils;
@@ -46,7 +46,7 @@ public class ShowTestInAppTask extends BaseTask {
 
             // An empty id sets success to false explicitly, while the other early exits leave it
             // as it was.
-            if (Utils2.isEmpty(this.campaignId)) {
+            if (SdkUtils.isEmpty(this.campaignId)) {
                 Logger.logError("INAPP_ShowTestInAppTask execute() : Empty campaign id. Cannot show test in-app.");
                 this.result.success = false;
                 return this.result;
@@ -75,7 +75,7 @@ public class ShowTestInAppTask extends BaseTask {
                 return this.result;
             } else if(!testCampaignPayload.success) {
                 String message;
-                if (Utils2.isEmpty(testCampaignPayload.errorMessage)) {
+                if (SdkUtils.isEmpty(testCampaignPayload.errorMessage)) {
                     message = "Something went wrong. Could not show in-app.\n Try again or Contact MoEngage Support.";
                 } else {
                     message = testCampaignPayload.errorMessage;

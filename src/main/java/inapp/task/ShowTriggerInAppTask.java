@@ -7,7 +7,7 @@ import com.moe.pushlibrary.models.Event;
 import com.moengage.inapp.InAppController;
 
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.model.AppInfo;
@@ -63,7 +63,7 @@ public class ShowTriggerInAppTask extends BaseTask {
                 return null;
             }
 
-            InAppUtils.logCurrentInAppState2(context);
+            InAppUtils.logCurrentInAppState(context);
 
             InAppRepository repository = RepositoryProvider.getInstance().getRepository(context);
             CampaignEvaluator selector = new CampaignEvaluator();
@@ -108,7 +108,7 @@ public class ShowTriggerInAppTask extends BaseTask {
             String screenName = controller.getCurrentActivityName();
             MoEHelper.getInstance(context);
             // The triggering event's name, attributes and a timestamp go with the payload request.
-            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, screenName, null, new InAppEventAttributes(event.eventName, event.attributes, Utils2.getRequestTime()));
+            CampaignRequest request = new CampaignRequest(appInfo, selectedCampaign.meta.campaignId, screenName, null, new InAppEventAttributes(event.eventName, event.attributes, SdkUtils.getRequestTime()));
             CampaignPayload campaignPayload = repository.getPayload(request, selectedCampaign.meta.expiryTime);
             if(campaignPayload == null) {
                 Logger.logVerbose("INAPP_ShowTriggerInAppTask execute() : Campaign Payload is empty. Cannot show campaign.");

@@ -3,7 +3,7 @@ package inapp.task;
 import android.content.Context;
 
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
 import app.sdk.inapp.RepositoryProvider;
@@ -45,7 +45,7 @@ public class UpdateCampaignStateTask extends BaseTask {
             Logger.logVerbose("INAPP_UpdateCampaignStateTask execute() : Will log updated in-app state " + this.state + " for campaign id " + this.campaignId);
             // The time is read once, so the show count's lastShownTime and the global last-shown
             // time get the same value.
-            long currentTime = Utils2.getCurrentTime();
+            long currentTime = SdkUtils.getCurrentTime();
             InAppRepository repository = RepositoryProvider.getInstance().getRepository(context);
             Campaign campaign = repository.localRepository.getCampaignById(this.campaignId);
             if (campaign == null) {

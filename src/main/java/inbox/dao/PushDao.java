@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.model.RemoteConfig;
 import app.notification.channel.DurationUtils;
 
@@ -44,8 +44,8 @@ public class PushDao {
             ContentValues contentValues = new ContentValues();
             contentValues.put("campaign_id", campaignId);
             // Expiry is an absolute time: now plus the remote-configured campaign expiry, in
-            // whatever unit Utils2.getCurrentTime returns.
-            contentValues.put("ttl", Utils2.getCurrentTime() + RemoteConfig.getInstance().campaignExpiry);
+            // whatever unit SdkUtils.getCurrentTime returns.
+            contentValues.put("ttl", SdkUtils.getCurrentTime() + RemoteConfig.getInstance().campaignExpiry);
             context.getContentResolver().insert(CampaignIdUriProvider.getContentUri(context), contentValues);
         } catch (Exception e) {
             Logger.logException("PushDAO saveCampaignId() ", e);
@@ -57,7 +57,7 @@ public class PushDao {
         try {
 
             // A null or empty id is treated as never seen, without touching the provider.
-            if (Utils2.isEmpty(campaignId)) {
+            if (SdkUtils.isEmpty(campaignId)) {
                 return false;
             }
             String selection = "campaign_id" + "=?";
@@ -132,7 +132,7 @@ public class PushDao {
         Cursor cursor = null;
         try {
 
-            if (Utils2.isEmpty(campaignId)) {
+            if (SdkUtils.isEmpty(campaignId)) {
                 return false;
             }
             String selection = "campaign_id" + " = ? ";

@@ -6,7 +6,7 @@ package com.moengage.core;
 
 import android.app.Application;
 
-import app.core.tasks.FeatureFlags2;
+import app.core.tasks.SdkConfig;
 import app.dispatch.Dispatcher;
 import app.dispatch.ResultListener;
 import app.dispatch.TaskResult;
@@ -42,7 +42,7 @@ public class MoEngage implements ResultListener {
         public Application application;
         public List<Class> inAppOptOutActivities;
         public List<Class> trackingOptOutActivities;
-        public FeatureFlags2 config = new FeatureFlags2();
+        public SdkConfig config = new SdkConfig();
 
         public Builder(Application application, String appId) {
             this.application = application;

@@ -15,7 +15,7 @@ import com.moengage.pushbase.activities.PushTracker;
 
 import analytics.event.EventManager;
 import app.core.tasks.DeviceManager;
-import app.core.tasks.FeatureFlags2;
+import app.core.tasks.SdkConfig;
 import app.core.tasks.Logger;
 import app.notification.channel.NotificationChannelHelper;
 import app.tracking.payload.AnalyticsEvent;
@@ -51,7 +51,7 @@ public class PushHandler {
         PendingIntent contentIntent = PendingIntent.getActivity(context, notificationId, clickIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                .setSmallIcon(FeatureFlags2.getInstance().smallIcon)
+                .setSmallIcon(SdkConfig.getInstance().smallIcon)
                 .setContentTitle(payload.getString("gcm_title"))
                 .setContentText(payload.getString("gcm_alert"))
                 .setContentIntent(contentIntent)

@@ -27,7 +27,7 @@ public class DeviceAddManager {
     public boolean tokenSent = false;
 
     public final void initiateDeviceAdd(Context context) {
-        if (!RemoteConfig.getInstance().attributeSyncEnabled) {
+        if (!RemoteConfig.getInstance().appEnabled) {
             Logger.logError("DeviceAddManager initiateDeviceAdd() : App is disabled. Will not make device add call.");
             return;
         }

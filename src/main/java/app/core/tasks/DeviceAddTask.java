@@ -15,7 +15,7 @@ import java.util.TimeZone;
 import app.utils.CoreUtils;
 import app.dispatch.BaseTask;
 import app.dispatch.TaskResult;
-import app.network.Response2;
+import app.network.NetworkResponse;
 import app.core.tasks.params.QueryParams;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -49,7 +49,7 @@ public class DeviceAddTask extends BaseTask {
 
         try {
             // Without an app id no request is sent and the task reports failure.
-            final String appId = Utils2.getAppId();
+            final String appId = SdkUtils.getAppId();
             if (TextUtils.isEmpty(appId)) {
                 Logger.logError("DeviceAddTask execute: Cannot make device add call, app id not present.");
                 result.success = false;
@@ -58,8 +58,8 @@ public class DeviceAddTask extends BaseTask {
 
             // Must run before the signature, since it assigns bid and requestTime used there.
             JSONObject requestBody = buildRequestBody();
-            String signature = Utils2.getSignature(bid + requestTime + sdkSettings.getAppKey());
-            Response2 response = CoreUtils.postRequest(appId, requestBody, signature);
+            String signature = SdkUtils.getSignature(bid + requestTime + sdkSettings.getAppKey());
+            NetworkResponse response = CoreUtils.postRequest(appId, requestBody, signature);
 
             // Only HTTP 200 counts as success; any other code or a null response leaves success
             // unchanged.
@@ -91,14 +91,14 @@ public class DeviceAddTask extends BaseTask {
     public final JSONObject buildRequestBody() throws JSONException {
         JSONObject requestBody = new JSONObject();
         // Device details are left out entirely if either device info or tracking is disabled.
-        if (!FeatureFlags2.getInstance().deviceInfoDisabled && !sdkSettings.isTrackingDisabled()) {
+        if (!SdkConfig.getInstance().deviceInfoDisabled && !sdkSettings.isTrackingDisabled()) {
             requestBody.put("OS_VERSION", Build.VERSION.RELEASE);
             requestBody.put("OS_API_LEVEL", Build.VERSION.SDK_INT);
             requestBody.put("DEVICE", Build.DEVICE);
             requestBody.put("MODEL", Build.MODEL);
             requestBody.put("PRODUCT", Build.PRODUCT);
             requestBody.put("MANUFACTURER", Build.MANUFACTURER);
-            String deviceId = Utils2.getDeviceId(context);
+            String deviceId = SdkUtils.getDeviceId(context);
             if (!TextUtils.isEmpty(deviceId)) {
                 requestBody.put("DEVICE_ID", deviceId);
             }
@@ -108,7 +108,7 @@ public class DeviceAddTask extends BaseTask {
             try {
                 // Reading the SIM operator needs READ_PHONE_STATE and telephony hardware; any
                 // exception just drops the carrier.
-                if (!FeatureFlags2.getInstance().carrierDisabled && CoreUtils.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE) && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
+                if (!SdkConfig.getInstance().carrierDisabled && CoreUtils.hasPermission(context, android.Manifest.permission.READ_PHONE_STATE) && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY)) {
                     TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     carrier = manager.getSimOperatorName();
                 }
@@ -130,8 +130,8 @@ public class DeviceAddTask extends BaseTask {
                 requestBody.put("HEIGHT", metrics.heightPixels);
             }
 
-            if (!FeatureFlags2.getInstance().advertisingDisabled) {
-                AdvertisingInfo info = Utils2.getAdvertisingInfo(context);
+            if (!SdkConfig.getInstance().advertisingDisabled) {
+                AdvertisingInfo info = SdkUtils.getAdvertisingInfo(context);
                 if (info != null) {
                     requestBody.put("MOE_GAID", info.advertisingId);
                     // Sent only when advertising info is available; a null info leaves both keys
@@ -144,8 +144,8 @@ public class DeviceAddTask extends BaseTask {
         JSONObject meta = new JSONObject();
         // bid and requestTime are kept in fields because the signature in getResult is built from
         // them.
-        bid = Utils2.getBid();
-        requestTime = Utils2.getRequestTime();
+        bid = SdkUtils.getBid();
+        requestTime = SdkUtils.getRequestTime();
         meta.put("bid", bid).put("request_time", requestTime).put("dev_pref", devicePrefs);
         requestBody.put("meta", meta);
 
@@ -171,17 +171,17 @@ public class DeviceAddTask extends BaseTask {
 
         // Identifiers and device details in the query are added only while tracking is enabled.
         if (!sdkSettings.isTrackingDisabled()) {
-            final String androidId = Utils2.getDeviceId(context);
+            final String androidId = SdkUtils.getDeviceId(context);
             if (!TextUtils.isEmpty(androidId)) {
                 queryParams.json.put("android_id", androidId);
             }
 
-            if (!FeatureFlags2.getInstance().advertisingDisabled) {
+            if (!SdkConfig.getInstance().advertisingDisabled) {
                 String gaid = sdkSettings.getGaid();
                 // A stored gaid is reused; otherwise it is fetched once and cached in preferences
                 // for later calls.
                 if (TextUtils.isEmpty(gaid)) {
-                    final AdvertisingInfo info = Utils2.getAdvertisingInfo(context);
+                    final AdvertisingInfo info = SdkUtils.getAdvertisingInfo(context);
                     if (info != null) {
                         gaid = info.advertisingId;
                         sdkSettings.setGaid(gaid);
@@ -198,7 +198,7 @@ public class DeviceAddTask extends BaseTask {
             queryParams.json.put("model", Build.MODEL);
             queryParams.json.put("app_version_name", sdkSettings.getAppVersionName());
 
-            final String networkType = Utils2.getNetworkType(context);
+            final String networkType = SdkUtils.getNetworkType(context);
             if (!TextUtils.isEmpty(networkType)) {
                 queryParams.json.put("networkType", networkType);
             }

@@ -13,7 +13,7 @@ import app.dispatch.Dispatcher;
 import app.dispatch.ResultListener;
 import app.dispatch.TaskResult;
 import app.model.RemoteConfig;
-import app.network.Response2;
+import app.network.NetworkResponse;
 import app.utils.CoreUtils;
 
 import java.lang.ref.WeakReference;
@@ -98,7 +98,7 @@ public class InstanceManager implements ResultListener {
                         }
                         JSONObject body = new JSONObject().put("viewsInfo", events)
                                 .put("query_params", CoreUtils.getQueryParams(context).json);
-                        Response2 response = CoreUtils.sendRequest(context, "v2/sdk/report/" + Utils2.getAppId(), null, body);
+                        NetworkResponse response = CoreUtils.sendRequest(context, "v2/sdk/report/" + SdkUtils.getAppId(), null, body);
                         if (response == null || response.responseCode != HttpURLConnection.HTTP_OK) {
                             return result;
                         }
@@ -126,9 +126,9 @@ public class InstanceManager implements ResultListener {
 
     /** First activity of the app started: session, config sync when due, device add when needed. */
     public void onAppOpen(Activity activity) {
-        AnalyticsHelper.getInstance(context).onAppOpen2(activity);
+        AnalyticsHelper.getInstance(context).onAppOpen(activity);
         long lastSync = PrefsProvider.getInstance(context).getSharedPreferences().getLong("last_config_sync_time", 0);
-        if (lastSync + ConfigDefaults.configRefreshMillis < Utils2.getCurrentTime()) {
+        if (lastSync + ConfigDefaults.configRefreshMillis < SdkUtils.getCurrentTime()) {
             addTask(new ConfigApiNetworkTask(context));
         }
         if (!PrefsProvider.getInstance(context).getSharedPreferences().getBoolean("is_device_registered", false)) {

@@ -40,7 +40,7 @@ public class LogoutTask extends BaseTask {
             }
 
             // create a new session
-            AnalyticsHelper.getInstance(context).createAndPersistNewSession2(context, null, MoEHelper.isAppInBackground());
+            AnalyticsHelper.getInstance(context).createAndPersistNewSession(context, null, MoEHelper.isAppInBackground());
 
             // register for a push token again
             PushHandler pushHandler = PushManager.getInstance().pushHandler;

@@ -52,7 +52,7 @@ public class PrefsProvider {
 
     /** The key the device add request is signed with: the app id. */
     public String getAppKey() {
-        return Utils2.getAppId();
+        return SdkUtils.getAppId();
     }
 
     public String getPushToken() {

@@ -29,7 +29,7 @@ public class TrackInstallUpdateTask extends BaseTask {
             Logger.logDebug("TrackInstallUpdateTask execute() : executing task.");
             // With attribute sync off the task does nothing, and the stored app version is not
             // updated either.
-            if (!RemoteConfig.getInstance().attributeSyncEnabled)
+            if (!RemoteConfig.getInstance().appEnabled)
                 return result;
 
             Logger.logDebug("TrackInstallUpdateTask execute() : Tracked App Status: " + trackedStatus);

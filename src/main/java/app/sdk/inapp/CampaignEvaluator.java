@@ -2,9 +2,9 @@ package app.sdk.inapp;
 
 import com.moengage.inapp.InAppController;
 
-import app.core.tasks.FeatureFlags2;
+import app.core.tasks.SdkConfig;
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.sdk.inapp.model.GlobalDelayState;
 import app.sdk.inapp.model.campaign.Campaign;
 import app.sdk.inapp.model.campaign.CampaignMeta;
@@ -38,7 +38,7 @@ public class CampaignEvaluator {
         }
 
         if (firstCampaignToBeDisplayed != null) {
-            Utils2.getCurrentTime();
+            SdkUtils.getCurrentTime();
             // Resumes just after the chosen campaign; this loop only reads ids and never changes
             // the result.
             for (i = i + 1; i < allCampaigns.size(); ++i) {
@@ -62,7 +62,7 @@ public class CampaignEvaluator {
         Logger.logVerbose("INAPP_InAppEvaluator isCampaignEligibleForDisplay() : Evaluating campaign: " + meta.campaignId
                 + "\n Campaign meta: " + meta + "\n Campaign state: " + state);
 
-        List<String> blockedScreens = FeatureFlags2.getInstance().inAppBlockedScreens;
+        List<String> blockedScreens = SdkConfig.getInstance().inAppBlockedScreens;
         boolean isInAppEnabledOnScreen = true;
         // A null flag list means no screen is blocked.
         if (blockedScreens != null && blockedScreens.contains(currentActivityName)) {

@@ -8,7 +8,7 @@ import com.moengage.inapp.InAppController;
 
 import app.core.tasks.DateFormatter;
 import app.core.tasks.Logger;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.sdk.inapp.model.Dimensions;
 import app.sdk.inapp.model.GlobalDelayState;
 
@@ -39,7 +39,7 @@ public class InAppUtils {
      * Logs the current state of InApp related
      * variables.
      */
-    public static void logCurrentInAppState2(Context context) {
+    public static void logCurrentInAppState(Context context) {
         Logger.logVerbose("INAPP_InAppUtils logCurrentInAppState() : Current Activity Name: " + InAppController.getInstance().getCurrentActivityName());
         MoEHelper.getInstance(context);
         Logger.logVerbose("INAPP_InAppUtils logCurrentInAppState() : No context set.");
@@ -81,7 +81,7 @@ public class InAppUtils {
      * mixed case.
      */
     public static boolean isGifPath(String path) {
-        if (Utils2.isEmpty(path))
+        if (SdkUtils.isEmpty(path))
             return false;
 
         return path.endsWith(".gif") || path.endsWith(".GIF");

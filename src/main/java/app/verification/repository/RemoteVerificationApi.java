@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.model.ExtendedAppInfo;
 import app.model.LocationInfo;
 import app.network.RequestBuilder;
-import app.network.Response2;
+import app.network.NetworkResponse;
 import app.network.ResponseDecoder;
 import app.network.ResultStatus;
 import app.core.tasks.params.QueryParams;
@@ -31,7 +31,7 @@ public final class RemoteVerificationApi implements VerificationRemoteDataSource
       body.put("query_params", request.queryParams.json);
       RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(builder.build(), RequestBuilder.HttpMethod.POST, request.appId);
       requestBuilder.body = body;
-      Response2 response = new ResponseDecoder(requestBuilder.build()).decode();
+      NetworkResponse response = new ResponseDecoder(requestBuilder.build()).decode();
       // Null response means no response was obtained: IO_EXCEPTION. Only HTTP 200 is SUCCESS;
       // every other code is FAILURE.
       return response == null ? ResultStatus.IO_EXCEPTION
@@ -59,7 +59,7 @@ public final class RemoteVerificationApi implements VerificationRemoteDataSource
       body.put("query_params", request.queryParams.json);
       RequestBuilder requestBuilder = CoreUtils.createRequestBuilder(builder.build(), RequestBuilder.HttpMethod.POST, request.appId);
       requestBuilder.body = body;
-      Response2 response = new ResponseDecoder(requestBuilder.build()).decode();
+      NetworkResponse response = new ResponseDecoder(requestBuilder.build()).decode();
       return response == null ? ResultStatus.IO_EXCEPTION
           : response.responseCode == HttpURLConnection.HTTP_OK ? ResultStatus.SUCCESS : ResultStatus.FAILURE;
     } catch (Throwable thrown) {

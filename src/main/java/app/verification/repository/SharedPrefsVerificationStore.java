@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.core.tasks.PrefsProvider;
 import app.model.AppInfo;
-import app.core.tasks.Utils2;
+import app.core.tasks.SdkUtils;
 import app.utils.CoreUtils;
 
 import com.moe.pushlibrary.models.GeoLocation;
@@ -32,7 +32,7 @@ public final class SharedPrefsVerificationStore implements VerificationLocalData
 
   @Override
   public String getAppId() {
-    return Utils2.getAppId();
+    return SdkUtils.getAppId();
   }
 
   @Override

@@ -18,7 +18,7 @@ import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.Properties;
 
 import app.SdkTestApp;
-import app.core.tasks.FeatureFlags2;
+import app.core.tasks.SdkConfig;
 import app.sdk.inapp.model.CampaignPayload;
 import app.sdk.inapp.model.Dimensions;
 import app.sdk.inapp.model.GlobalDelayState;
@@ -104,9 +104,9 @@ public class InAppTest {
         GlobalDelayState now = new GlobalDelayState(0, 0, 4000);
         assertEquals(EvaluationResult.SUCCESS, evaluator.isCampaignEligibleForDisplay(campaign(meta, 1, 2000, false), Collections.singletonList("exam"), "Home", now));
 
-        FeatureFlags2.getInstance().inAppBlockedScreens = Arrays.asList("Home");
+        SdkConfig.getInstance().inAppBlockedScreens = Arrays.asList("Home");
         assertEquals(EvaluationResult.BLOCKED_ON_SCREEN, evaluator.isCampaignEligibleForDisplay(campaign(meta, 0, 0, false), Collections.singletonList("exam"), "Home", now));
-        FeatureFlags2.getInstance().inAppBlockedScreens = null;
+        SdkConfig.getInstance().inAppBlockedScreens = null;
         assertEquals(EvaluationResult.GLOBAL_DELAY, evaluator.isCampaignEligibleForDisplay(campaign(meta, 0, 0, false), Collections.singletonList("exam"), "Home", new GlobalDelayState(3500, 1000, 4000)));
         assertEquals(EvaluationResult.EXPIRY, evaluator.isCampaignEligibleForDisplay(campaign(meta, 0, 0, false), Collections.singletonList("exam"), "Home", new GlobalDelayState(0, 0, 6000)));
         assertEquals(EvaluationResult.INVALID_SCREEN, evaluator.isCampaignEligibleForDisplay(campaign(meta, 0, 0, false), Collections.singletonList("exam"), "Cart", now));

@@ -31,8 +31,8 @@ import app.inbox.InboxManager;
 import app.core.tasks.LoadConfigTask;
 import app.core.tasks.Logger;
 import app.core.tasks.InstanceManager;
-import app.core.tasks.Utils2;
-import app.core.tasks.FeatureFlags2;
+import app.core.tasks.SdkUtils;
+import app.core.tasks.SdkConfig;
 
 import io.github.inflationx.viewpump.ViewPump;
 
@@ -170,7 +170,7 @@ public class AppController extends Application {
     // Builds the MoEngage instance and runs the SDK initialisation steps.
     private void initializeMoEngage() {
         MoEngage.Builder moEngageBuilder = new MoEngage.Builder(this, getString(R.string.moEngage_APP_ID));
-        FeatureFlags2 config = moEngageBuilder.config;
+        SdkConfig config = moEngageBuilder.config;
         config.smallIcon = R.drawable.gorilla_white;
         config.largeIcon = R.drawable.gorilla_red;
         // Once this is assigned, moEngage is no longer null. getMoEngageInstance will not call
@@ -189,7 +189,7 @@ public class AppController extends Application {
                 Logger.logError("MoEngageinitialise() Builder/Context/Application is null. Cannot initialise SDK.");
             } else {
                 Context context = builder.application.getApplicationContext();
-                Utils2.debugBuild = Utils2.isDebugBuild(context);
+                SdkUtils.debugBuild = SdkUtils.isDebugBuild(context);
                 Logger.logLevel = builder.config.logLevel;
                 app.model.RemoteConfig.instance = new app.model.RemoteConfig();
                 InstanceManager.getInstance(context).addTask(new LoadConfigTask(context));
@@ -198,7 +198,7 @@ public class AppController extends Application {
                 }
                 try {
                     // Debug logging is on if either the config flag was set or the app is a debug build.
-                    Logger.loggingEnabled = Utils2.debugBuild || Logger.loggingEnabled;
+                    Logger.loggingEnabled = SdkUtils.debugBuild || Logger.loggingEnabled;
                 } catch (Exception e) {
                     Logger.logThrowable("Logger : enableDebugLog", e);
                 }
@@ -219,7 +219,7 @@ public class AppController extends Application {
                     Logger.logError("MoEngage initialise() : Small icon not set will not show notification");
                 }
                 if (!TextUtils.isEmpty(builder.config.tone) && builder.config.tone.contains(".")) {
-                    FeatureFlags2 baseConfig = builder.config;
+                    SdkConfig baseConfig = builder.config;
                     // Keeps only the text before the last dot. For example, "a.b.c" becomes "a.b".
                     baseConfig.tone = baseConfig.tone.substring(0, builder.config.tone.lastIndexOf("."));
                 }
@@ -270,12 +270,12 @@ public class AppController extends Application {
                         }
                     }
                 }
-                FeatureFlags2.instance = builder.config;
+                SdkConfig.instance = builder.config;
                 try {
                     // The full config is dumped only when debug logging is on and the level is at
                     // least 5.
                     if (Logger.loggingEnabled && Logger.logLevel >= 5) {
-                        Logger.logVerbose("MoEngage initialise() : Config: \n" + FeatureFlags2.getInstance());
+                        Logger.logVerbose("MoEngage initialise() : Config: \n" + SdkConfig.getInstance());
                     }
                 } catch (Exception e) {
                     StringBuilder sb = new StringBuilder();

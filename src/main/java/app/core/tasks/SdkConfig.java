@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * The SDK's set-up: given through MoEngage.Builder at start, read by the SDK's tasks.
  */
-public class FeatureFlags2 {
+public class SdkConfig {
 
-    public static FeatureFlags2 instance;
+    public static SdkConfig instance;
 
     public String appId;
     public int smallIcon = -1;
@@ -22,9 +22,9 @@ public class FeatureFlags2 {
     public boolean carrierDisabled;
     public boolean advertisingDisabled;
 
-    public static synchronized FeatureFlags2 getInstance() {
+    public static synchronized SdkConfig getInstance() {
         if (instance == null) {
-            instance = new FeatureFlags2();
+            instance = new SdkConfig();
         }
         return instance;
     }

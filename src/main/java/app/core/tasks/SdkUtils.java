@@ -23,7 +23,7 @@ import org.json.JSONObject;
 /**
  * Static helpers of the SDK.
  */
-public class Utils2 {
+public class SdkUtils {
 
     public static boolean debugBuild;
 
@@ -32,7 +32,7 @@ public class Utils2 {
     }
 
     public static String getAppId() {
-        return FeatureFlags2.getInstance().appId;
+        return SdkConfig.getInstance().appId;
     }
 
     public static long getCurrentTime() {
@@ -52,7 +52,7 @@ public class Utils2 {
             }
             return hex.toString();
         } catch (Exception e) {
-            Logger.logException("Utils2 getSignature() : ", e);
+            Logger.logException("SdkUtils getSignature() : ", e);
             return null;
         }
     }
@@ -104,7 +104,7 @@ public class Utils2 {
             reply.recycle();
             return new AdvertisingInfo(id, limitAdTracking);
         } catch (Exception e) {
-            Logger.logException("Utils2 getAdvertisingInfo() : ", e);
+            Logger.logException("SdkUtils getAdvertisingInfo() : ", e);
             return null;
         } finally {
             context.unbindService(connection);
@@ -135,7 +135,7 @@ public class Utils2 {
             Object value = data.get(name);
             return new Attribute(name, String.valueOf(value), getCurrentTime(), value.getClass().getSimpleName());
         } catch (Exception e) {
-            Logger.logException("Utils2 jsonToAttribute() : ", e);
+            Logger.logException("SdkUtils jsonToAttribute() : ", e);
             return null;
         }
     }

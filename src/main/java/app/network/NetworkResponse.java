@@ -2,13 +2,13 @@ package app.network;
 
 import java.net.HttpURLConnection;
 
-public class Response2 {
+public class NetworkResponse {
 
     public int responseCode;
     public String responseBody;
     public String errorMessage;
 
-    public Response2(int code, String response) {
+    public NetworkResponse(int code, String response) {
         this.responseCode = code;
         // Only 200 counts as success; any other code, including other 2xx, puts the text in
         // errorMessage and leaves responseBody null.
