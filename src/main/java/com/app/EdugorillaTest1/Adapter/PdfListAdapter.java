@@ -104,7 +104,7 @@ public class PdfListAdapter extends RecyclerView.Adapter<PdfListAdapter.ViewHold
 
         boolean is_mock_test = false;
 
-        ApiInterface apiInterface = ApiClient.getClint(is_mock_test).create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient(is_mock_test).create(ApiInterface.class);
 
         Call<String> pdfCall = apiInterface.androidGenericHandler(requestBody);
 

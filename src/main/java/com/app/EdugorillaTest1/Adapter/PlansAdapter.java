@@ -29,14 +29,14 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
 
     public Context context;
     public ArrayList<PlansModal> list;
-    public OnPlanItemClickListner planItemClickListner;
+    public OnPlanItemClickListener planItemClickListener;
 
-    public PlansAdapter(Context context, ArrayList<PlansModal> list, OnPlanItemClickListner planItemClickListner) {
+    public PlansAdapter(Context context, ArrayList<PlansModal> list, OnPlanItemClickListener planItemClickListener) {
         this.context = context;
         this.list = list;
 
 
-        this.planItemClickListner = planItemClickListner;
+        this.planItemClickListener = planItemClickListener;
         // Runs once at construction, so a list replaced later gets no automatic selection.
         setAutoSelectItem();
 
@@ -212,7 +212,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
 
             // Called on every bind of a selected row, so scrolling can fire the listener again for
             // the same plan.
-            planItemClickListner.onItemClick(modal);
+            planItemClickListener.onItemClick(modal);
 
         } else {
 
@@ -234,7 +234,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
             // Uses the position captured at bind time, which can be stale if items move without a
             // rebind.
             setSelected(position);
-            planItemClickListner.onItemClick(modal);
+            planItemClickListener.onItemClick(modal);
         });
 
 
@@ -288,7 +288,7 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.PlansViewHol
     }
 
 
-    public interface OnPlanItemClickListner {
+    public interface OnPlanItemClickListener {
         void onItemClick(PlansModal modal);
     }
 

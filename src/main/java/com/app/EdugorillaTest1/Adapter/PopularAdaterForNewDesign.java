@@ -172,7 +172,7 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
      */
     public void getCoi(ArrayList<Integer> ids) {
 
-        ApiInterface apiInterface = ApiClient.getClint(false).create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient(false).create(ApiInterface.class);
         Call<String> call = apiInterface.getCoi();
         call.enqueue(new Callback<String>() {
             @Override
@@ -212,7 +212,7 @@ public class PopularAdaterForNewDesign extends RecyclerView.Adapter<PopularAdate
 
     public void updateCoi(UpdateCoi coiUpdate) {
 
-        ApiInterface apiInterface = ApiClient.getClint(false).create(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient(false).create(ApiInterface.class);
 
         Gson gson = new Gson();
 

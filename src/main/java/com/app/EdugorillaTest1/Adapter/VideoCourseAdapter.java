@@ -76,7 +76,7 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return drawable;
     }
 
-    public class videoCourseLayoutViewHolder extends RecyclerView.ViewHolder {
+    public class VideoCourseLayoutViewHolder extends RecyclerView.ViewHolder {
         public TextView video_title, iv_text_completed, video_duration, progressBar_percentage;
         public ImageView iv_locked, tv_play_video, iv_completed_tick, tv_replay;
         public ShapeableImageView iv_thumbnail;
@@ -85,7 +85,7 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public CardView parent_card;
         public LinearLayout thumbnail_view, video_progress_linear_layout, pdf_icon_view;
 
-        public videoCourseLayoutViewHolder(View itemView, int viewType) {
+        public VideoCourseLayoutViewHolder(View itemView, int viewType) {
             super(itemView);
             video_title = itemView.findViewById(R.id.video_title);
             video_duration = itemView.findViewById(R.id.video_duration);
@@ -106,13 +106,13 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
     }
 
-    public class videoDialogLayoutViewHolder extends RecyclerView.ViewHolder {
+    public class VideoDialogLayoutViewHolder extends RecyclerView.ViewHolder {
         public TextView video_title, video_duration;
         public ShapeableImageView iv_thumbnail;
         public ProgressBar iv_progress;
         public LinearLayout thumbnail_view;
 
-        public videoDialogLayoutViewHolder(View itemView, int viewType) {
+        public VideoDialogLayoutViewHolder(View itemView, int viewType) {
             super(itemView);
             video_title = itemView.findViewById(R.id.video_title);
             video_duration = itemView.findViewById(R.id.video_duration);
@@ -124,7 +124,7 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     //-----------------------------------------------------Video Course View-------------------------------------------------------------------
 
-    private void initVideoCourseLayout(videoCourseLayoutViewHolder holder, int position) {
+    private void initVideoCourseLayout(VideoCourseLayoutViewHolder holder, int position) {
         // Clicks on the card do nothing until a state below assigns a listener
         holder.parent_card.setOnClickListener(view -> {
         });
@@ -272,7 +272,7 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     //-----------------------------------------------------Video Play Dialog View-------------------------------------------------------------------
 
-    private void initVideoDialogLayout(videoDialogLayoutViewHolder holder, int position) {
+    private void initVideoDialogLayout(VideoDialogLayoutViewHolder holder, int position) {
         // The thumbnail block stays hidden until the title, duration and image request are set,
         // and is then shown again at the end of this method.
         holder.thumbnail_view.setVisibility(View.GONE);
@@ -324,10 +324,10 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The cast must match the holder class made in onCreateViewHolder for the same type value.
         switch (holder.getItemViewType()) {
             case 0:
-                initVideoCourseLayout((videoCourseLayoutViewHolder) holder, position);
+                initVideoCourseLayout((VideoCourseLayoutViewHolder) holder, position);
                 break;
             case 1:
-                initVideoDialogLayout((videoDialogLayoutViewHolder) holder, position);
+                initVideoDialogLayout((VideoDialogLayoutViewHolder) holder, position);
                 break;
         }
     }
@@ -341,11 +341,11 @@ public class VideoCourseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         switch (viewType) {
             case 0:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_lecture_item, parent, false);
-                holder = new videoCourseLayoutViewHolder(view, viewType);
+                holder = new VideoCourseLayoutViewHolder(view, viewType);
                 break;
             case 1:
                 View dialogView = LayoutInflater.from(parent.getContext()).inflate(R.layout.video_dialog_item, parent, false);
-                holder = new videoDialogLayoutViewHolder(dialogView, viewType);
+                holder = new VideoDialogLayoutViewHolder(dialogView, viewType);
                 break;
         }
         return holder;

@@ -45,7 +45,7 @@ public class CourseDialog {
         this.courseAdapterListener=courseAdapterListener;
     }
 
-    public void Refereh_Data() {
+    public void refreshData() {
         Tempdata=new ArrayList<>();
         // Tempdata ends up as the same list object as ar, not a copy, so the first allocation is
         // discarded.
@@ -71,7 +71,7 @@ public class CourseDialog {
     public void popUp() {
         Dialog dialog=new Dialog(con);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Refereh_Data();
+        refreshData();
         dialog.setContentView(R.layout.searchcustom);
         dialog.setTitle("Search");
         EditText et = dialog.findViewById(R.id.search);
@@ -85,7 +85,7 @@ public class CourseDialog {
         recdata = new CourseAdapter(Tempdata, new CourseAdapter.CourseAdapterListener() {
             @Override
             public void onCourseSelected(CourseModal course) {
-                Refereh_Data();
+                refreshData();
                 dialog.dismiss();
                 // The dialog is dismissed before the caller is notified, so the listener may open
                 // another dialog straight away.
@@ -120,7 +120,7 @@ public class CourseDialog {
                 // Because the dismiss runs right away, the slide-down animation may not be
                 // visible.
                 dialog.dismiss();
-                Refereh_Data();
+                refreshData();
             }
         });
         dialog.show();

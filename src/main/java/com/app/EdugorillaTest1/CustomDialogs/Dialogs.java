@@ -19,7 +19,7 @@ public class Dialogs {
 	public static boolean feedback_dialog_shown = false;
 	public static String class_name = "Dialogs";
 	public Context context;
-	public static Dialog questionDialog, appIvite, feedBackSuccess, errorDialog,
+	public static Dialog questionDialog, appInvite, feedBackSuccess, errorDialog,
 			otherDialog, waitDialog1, callbackFailed;
 	public static boolean dialog_shown = false;
 

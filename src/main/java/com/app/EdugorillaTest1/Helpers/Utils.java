@@ -29,7 +29,7 @@ public class Utils {
     /**
      * The placeholder also stands in when the url is null or fails to load.
      */
-    public static void LoadImage(Context context, ImageView imageView, String url, int placeholder) {
+    public static void loadImage(Context context, ImageView imageView, String url, int placeholder) {
         Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
     }
 

@@ -58,10 +58,6 @@ public class ApiClient {
         return retrofit;
     }
 
-    public static Retrofit getClint(boolean isMockTest) {
-        return getClient(isMockTest);
-    }
-
     /**
      * Reads the envelope of a body; a null or unreadable body gives status false and no result.
      */

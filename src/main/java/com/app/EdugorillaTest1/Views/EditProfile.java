@@ -142,7 +142,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
     public String lname = "";
 
     public ChipGroup chipgroup;
-    public ChipsView chipViews2;
+    public ChipsView interestChips;
     public Context context;
 
     /**
@@ -175,7 +175,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
      * and never reset. With url set, it decides whether validateData uploads with an image.
      */
     public boolean image_selected;
-    public Dialog change_password_password;
+    public Dialog change_password_dialog;
 
     public Tracker mTracker = null;
     public CameraImagePicker cameraPicker;
@@ -383,17 +383,17 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
         state = new ArrayList<>();
 
         // Looked up by hand because it is not a bound field.
-        chipViews2 = findViewById(R.id.chipsView2);
+        interestChips = findViewById(R.id.chipsView2);
         // Every chip is accepted. The view is disabled so chips come only from the interest dialog
         // and the loaded profile.
-        chipViews2.setChipsValidator(new ChipsView.ChipValidator() {
+        interestChips.setChipsValidator(new ChipsView.ChipValidator() {
             @Override
             public boolean isValid(Contact chipInfo) {
                 return true;
             }
         });
 
-        chipViews2.setEnabled(false);
+        interestChips.setEnabled(false);
 
         List<String> cities = new ArrayList<>();
         cityNameList = new TreeMap<>();
@@ -628,7 +628,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
 
                 } else if (Integer.valueOf(response1.getResult().getData()) == 1) {
                     Toast.makeText(EditProfile.this, getString(R.string.password_change_success), Toast.LENGTH_LONG).show();
-                    Dialogs.dismissDialog(change_password_password);
+                    Dialogs.dismissDialog(change_password_dialog);
                 }
             }
 
@@ -750,8 +750,8 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
                     // names already chosen are left out of the dialog.
                     ArrayList<String> interestList = new ArrayList<>(Arrays.asList(interestNameList.keySet().toArray(new String[interestNameList.keySet().size()])));
                     ListDialog interestDialog = new ListDialog(interestList, EditProfile.this, courseName ->
-                            EditProfile.this.chipViews2.addChip(courseName, null, new Contact(null, null, courseName, null, null), false));
-                    chipViews2.setChipsListener(new ChipsView.ChipsListener() {
+                            EditProfile.this.interestChips.addChip(courseName, null, new Contact(null, null, courseName, null, null), false));
+                    interestChips.setChipsListener(new ChipsView.ChipsListener() {
                         @Override
                         public void onChipAdded(ChipsView.Chip chip) {
                             // Removes the chip's text from the offered list; adding a chip again
@@ -781,7 +781,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
                     course_of_interest.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            interestDialog.popUp(chipViews2);
+                            interestDialog.popUp(interestChips);
                         }
                     });
 
@@ -991,23 +991,23 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
     }
 
     private void showChangePasswordDialog() {
-        change_password_password = new Dialog(context);
-        change_password_password.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        change_password_password.setContentView(R.layout.change_password_dialog_design);
-        change_password_password.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        change_password_dialog = new Dialog(context);
+        change_password_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        change_password_dialog.setContentView(R.layout.change_password_dialog_design);
+        change_password_dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog is sized to wrap its content.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.copyFrom(change_password_password.getWindow().getAttributes());
+        layoutParams.copyFrom(change_password_dialog.getWindow().getAttributes());
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        change_password_password.getWindow().setAttributes(layoutParams);
-        Button save = change_password_password.findViewById(R.id.save_password);
+        change_password_dialog.getWindow().setAttributes(layoutParams);
+        Button save = change_password_dialog.findViewById(R.id.save_password);
 
 
-        EditText oldPassword = change_password_password.findViewById(R.id.et_old_password);
-        EditText newPassword = change_password_password.findViewById(R.id.et_new_password);
-        EditText confirmPassword = change_password_password.findViewById(R.id.et_new_confirm_password);
-        MKLoader mkloader = change_password_password.findViewById(R.id.MKLoader);
+        EditText oldPassword = change_password_dialog.findViewById(R.id.et_old_password);
+        EditText newPassword = change_password_dialog.findViewById(R.id.et_new_password);
+        EditText confirmPassword = change_password_dialog.findViewById(R.id.et_new_confirm_password);
+        MKLoader mkloader = change_password_dialog.findViewById(R.id.MKLoader);
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1027,7 +1027,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
                 }
             }
         });
-        change_password_password.show();
+        change_password_dialog.show();
     }
 
     private void showPermissionDialog() {
@@ -1054,7 +1054,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
      */
     private void updateUI() {
         progressBar.setVisibility(View.INVISIBLE);
-        Utils.LoadImage(context, circleImageView, profileCardModal.getProfileImage(), R.drawable.user_profile);
+        Utils.loadImage(context, circleImageView, profileCardModal.getProfileImage(), R.drawable.user_profile);
         full_name.setText(Utils.capitalize(profileCardModal.getName()));
         if (profileCardModal.getAddress() != null && !profileCardModal.getAddress().equals("")) {
             // The address is expected as "city, state". An address with no comma throws
@@ -1072,7 +1072,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
                 String temp = profileCardModal.getCoi().get(i);
                 // The same name fills both fields, so validateData can look the chip up by name.
                 Contact chipInfo = new Contact(null, null, temp, temp, null);
-                chipViews2.addChip(temp, null, chipInfo, false);
+                interestChips.addChip(temp, null, chipInfo, false);
 
             }
         }
@@ -1142,9 +1142,9 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
             StringBuffer buffer = new StringBuffer();
             // Joins the chosen interests' ids with commas and no trailing comma, e.g. "3,7"; no
             // chips gives "".
-            for (int i = 0; i < chipViews2.getChips().size(); i++) {
-                buffer.append(searchInterest(chipViews2.getChips().get(i).getContact().getDisplayName()).getId());
-                if (i != chipViews2.getChips().size() - 1) {
+            for (int i = 0; i < interestChips.getChips().size(); i++) {
+                buffer.append(searchInterest(interestChips.getChips().get(i).getContact().getDisplayName()).getId());
+                if (i != interestChips.getChips().size() - 1) {
                     buffer.append(",");
                 }
 
@@ -1181,7 +1181,7 @@ public class EditProfile extends EduGorillaBaseAppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Closes the password dialog if it was opened, so it does not outlive the activity.
-        Dialogs.dismissDialog(change_password_password);
+        Dialogs.dismissDialog(change_password_dialog);
     }
 
     @Override

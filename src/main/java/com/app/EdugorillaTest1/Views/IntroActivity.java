@@ -120,7 +120,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
     public Thread thread;
     public Context context;
     public ArrayList<String> content_data;
-    public ViewGroup tranistion_container;
+    public ViewGroup transition_container;
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor editor;
     public int Test_avail, Test_taken, Students, Exam_Covered;
@@ -244,7 +244,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
             }
         });
 
-        tranistion_container = findViewById(R.id.ll_container2);
+        transition_container = findViewById(R.id.ll_container2);
 
         // Context is assigned here, after the click listeners are built. This is fine because the
         // listeners read it only when clicked. It must stay before exam_data() below and before
@@ -380,7 +380,7 @@ public class IntroActivity extends EduGorillaBaseAppCompatActivity {
                             content_data.add(l3Obj.getL3().get(i).getName());
                         }
 
-                        TransitionManager.beginDelayedTransition(tranistion_container, null);
+                        TransitionManager.beginDelayedTransition(transition_container, null);
                         linearLayout.setVisibility(View.VISIBLE);
                         // The loader is hidden only on a successful result.
                         loader.setVisibility(View.GONE);

@@ -392,14 +392,14 @@ public class LoginActivity extends EduGorillaBaseAppCompatActivity {
         else {
             mkLoader.setVisibility(View.VISIBLE);
             login.setVisibility(View.INVISIBLE);
-            TestLoginA(email.getText().toString().trim(), password.getText().toString());
+            loginWithPassword(email.getText().toString().trim(), password.getText().toString());
 
         }
         Utils.hideSoftKeyboard(context);
     }
 
     @SuppressLint({"SetTextI18n", "CheckResult"})
-    public void TestLoginA(String username, String userPassword) {
+    public void loginWithPassword(String username, String userPassword) {
         mkLoader.setVisibility(View.VISIBLE);
         login.setVisibility(View.INVISIBLE);
 

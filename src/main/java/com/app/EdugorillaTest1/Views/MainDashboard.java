@@ -135,7 +135,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
     public TextView tv_ebook;
     public TextView tv_videos;
     public LinearLayout ll_home;
-    public LinearLayout ll_my_tset;
+    public LinearLayout ll_my_test;
     public LinearLayout ll_my_ebooks;
     public LinearLayout ll_my_videos;
     public String result;
@@ -652,7 +652,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             ll_home = v.findViewById(R.id.home);
             ViewGroup my_test = v.findViewById(R.id.my_test);
             TransitionManager.beginDelayedTransition(my_test, new TransitionSet().addTransition(new ChangeBounds()));
-            ll_my_tset = v.findViewById(R.id.my_test);
+            ll_my_test = v.findViewById(R.id.my_test);
 
             ViewGroup my_ebook = v.findViewById(R.id.my_ebook);
             TransitionManager.beginDelayedTransition(my_ebook, new TransitionSet().addTransition(new ChangeBounds()));
@@ -663,7 +663,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             this.ll_my_videos = v.findViewById(R.id.ll_my_videos);
 
             Objects.requireNonNull(tl_bottom_nav.getTabAt(0)).setCustomView(ll_home);
-            Objects.requireNonNull(tl_bottom_nav.getTabAt(1)).setCustomView(ll_my_tset);
+            Objects.requireNonNull(tl_bottom_nav.getTabAt(1)).setCustomView(ll_my_test);
             Objects.requireNonNull(tl_bottom_nav.getTabAt(2)).setCustomView(ll_my_ebooks);
             Objects.requireNonNull(tl_bottom_nav.getTabAt(3)).setCustomView(this.ll_my_videos);
         }
@@ -1232,7 +1232,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                         CoreUtils.putString("email", profileCardModal.getEmail());
                         CoreUtils.putString("mobile", profileCardModal.getPhoneNo());
                         profile_user_name = profileCardModal.getName();
-                        Utils.LoadImage(context, profile_image, profileCardModal.getProfileImage(), R.drawable.user_profile);
+                        Utils.loadImage(context, profile_image, profileCardModal.getProfileImage(), R.drawable.user_profile);
                         user_name.setText(profileCardModal.getName());
                     } catch (Exception e) {
                         MainDashboard.this.initiateLogoutProcess();

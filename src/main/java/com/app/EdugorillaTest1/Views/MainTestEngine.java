@@ -62,7 +62,7 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
     @BindView(R.id.count_attempted)
     public TextView count_attempted;
     @BindView(R.id.count_solve_later)
-    public TextView count_salve_later;
+    public TextView count_solve_later;
     @BindView(R.id.count_solve_later_answered)
     public TextView count_solve_later_answered;
     @BindView(R.id.count_not_attmt)
@@ -276,7 +276,7 @@ public class MainTestEngine extends EduGorillaBaseAppCompatActivity {
         int[] counts = new int[7];
         for (int i = 0; i < fragment.questions.length(); i++) counts[fragment.getType(i)]++;
         count_attempted.setText(getString(R.string.palette_answered, counts[2]));
-        count_salve_later.setText(getString(R.string.palette_marked, counts[5]));
+        count_solve_later.setText(getString(R.string.palette_marked, counts[5]));
         count_solve_later_answered.setText(getString(R.string.palette_marked_answered, counts[6]));
         count_not_attempted.setText(getString(R.string.palette_not_visited, counts[3]));
         count_not_answered.setText(getString(R.string.palette_not_answered, counts[4]));

@@ -38,9 +38,9 @@ public class MainTestEngine_ViewBinding implements Unbinder {
         target.spinner_tst = Utils.findRequiredViewAsType(source, R.id.spinner, "field 'spinner_tst'", MaterialSpinner.class);
         target.nav_section_name = Utils.findRequiredViewAsType(source, R.id.section_name_nav_bar, "field 'nav_section_name'", TextView.class);
         target.count_attempted = Utils.findRequiredViewAsType(source, R.id.count_attempted, "field 'count_attempted'", TextView.class);
-        // The field name keeps the spelling count_salve_later while the view id is
+        // The field name keeps the spelling count_solve_later while the view id is
         // count_solve_later; renaming one needs the other matched.
-        target.count_salve_later = Utils.findRequiredViewAsType(source, R.id.count_solve_later, "field 'count_salve_later'", TextView.class);
+        target.count_solve_later = Utils.findRequiredViewAsType(source, R.id.count_solve_later, "field 'count_solve_later'", TextView.class);
         target.count_solve_later_answered = Utils.findRequiredViewAsType(source, R.id.count_solve_later_answered, "field 'count_solve_later_answered'", TextView.class);
         target.count_not_attempted = Utils.findRequiredViewAsType(source, R.id.count_not_attmt, "field 'count_not_attempted'", TextView.class);
         target.count_not_answered = Utils.findRequiredViewAsType(source, R.id.count_not_ans, "field 'count_not_answered'", TextView.class);
@@ -74,7 +74,7 @@ public class MainTestEngine_ViewBinding implements Unbinder {
         target.spinner_tst = null;
         target.nav_section_name = null;
         target.count_attempted = null;
-        target.count_salve_later = null;
+        target.count_solve_later = null;
         target.count_solve_later_answered = null;
         target.count_not_attempted = null;
         target.count_not_answered = null;

@@ -66,7 +66,7 @@ public class MultiplePaymentActivity extends BaseTheme {
     public static String GATEWAY_RAZORPAY = "razor";
     public static String GATEWAY_COD = "cod";
     public Context context;
-    public String order_iddd;
+    public String order_id;
 
     /**
      * Shows a blocking progress dialog, posts pack id, gateway and coupon as JSON, and dismisses

@@ -123,7 +123,7 @@ public class Splash extends AppCompatActivity {
         // This runs on every launch, but the network refresh only happens on the first run or once
         // at least three days have passed.
         checkApiCallDate();
-        loadlanguage();
+        loadLanguages();
         // Only one branch path calls hitApiToCheckAppUpdate; every exit path from that call leads
         // to gotoNextActivity, which finishes this activity.
         if (!CommonMethods.isWhiteLabelApp(context)) {
@@ -505,7 +505,7 @@ public class Splash extends AppCompatActivity {
         });
     }
 
-    public void loadlanguage() {
+    public void loadLanguages() {
         ApiInterface apiService = ApiClient.getClient(false).create(ApiInterface.class);
         apiService.getLanguages().enqueue(new Callback<String>() {
             @Override

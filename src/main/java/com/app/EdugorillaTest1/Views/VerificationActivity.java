@@ -494,7 +494,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 verify.setVisibility(View.VISIBLE);
                 verify.setEnabled(true);
                 if (responseModal.getStatus()) {
-                    TestLoginA(username, password);
+                    loginWithPassword(username, password);
                     return;
                 }
                 CustomAlertDialog customAlertDialog = new CustomAlertDialog(context);
@@ -569,7 +569,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
      * The result data is read as an integer, where 0 means wrong credentials and 1 means success.
      * The profile card is requested in every case once a response arrives.
      */
-    public void TestLoginA(String username, String password) {
+    public void loginWithPassword(String username, String password) {
         mkLoader.setVisibility(View.VISIBLE);
         verify.setVisibility(View.INVISIBLE);
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);

@@ -36,8 +36,8 @@ public class ContentTest extends AppSteps {
         return c;
     }
 
-    static VideoCourseAdapter.videoCourseLayoutViewHolder video(VideoCourse c, int n) {
-        return (VideoCourseAdapter.videoCourseLayoutViewHolder) row(c.video_lecture_recycler_view, n);
+    static VideoCourseAdapter.VideoCourseLayoutViewHolder video(VideoCourse c, int n) {
+        return (VideoCourseAdapter.VideoCourseLayoutViewHolder) row(c.video_lecture_recycler_view, n);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class ContentTest extends AppSteps {
     @Test
     public void lockedVideoLeadsToTheCartOfItsCourse() throws Exception {
         login("ravi@example.com", "ravi1234");
-        VideoCourseAdapter.videoCourseLayoutViewHolder locked = video(course(201).get(), 1);
+        VideoCourseAdapter.VideoCourseLayoutViewHolder locked = video(course(201).get(), 1);
         assertEquals(View.VISIBLE, locked.iv_locked.getVisibility());
         locked.parent_card.performClick();
         CartActivity cart = next(CartActivity.class);

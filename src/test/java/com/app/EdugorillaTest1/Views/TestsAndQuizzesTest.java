@@ -72,7 +72,7 @@ public class TestsAndQuizzesTest extends AppSteps {
         assertEquals("Answered: 1", engine.count_attempted.getText().toString());
         assertEquals("Answered and marked: 1", engine.count_solve_later_answered.getText().toString());
         assertEquals("Not answered: 1", engine.count_not_answered.getText().toString());
-        assertEquals("Marked for review: 0", engine.count_salve_later.getText().toString());
+        assertEquals("Marked for review: 0", engine.count_solve_later.getText().toString());
         assertEquals("Not visited: 0", engine.count_not_attempted.getText().toString());
         engine.button_pause.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
