@@ -87,8 +87,8 @@ public class RemoteConfig {
     }
 
     /**
-     * blockedEvents, blockedUniqueIdPatterns and the Mi credentials start as null; allowedEvents and
-     * allowedAttributes start with the default entries.
+     * blockedEvents, blockedUniqueIdPatterns and the Mi credentials start as null; allowedEvents
+     * and allowedAttributes start with the default entries.
      */
     public RemoteConfig() {
 

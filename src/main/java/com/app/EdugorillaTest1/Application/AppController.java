@@ -278,10 +278,7 @@ public class AppController extends Application {
                         Logger.logVerbose("MoEngage initialise() : Config: \n" + SdkConfig.getInstance());
                     }
                 } catch (Exception e) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(tag);
-                    sb.append(" initialise() : ");
-                    Logger.logThrowable(sb.toString(), e);
+                    Logger.logThrowable(tag + " initialise() : ", e);
                 }
             }
         }

@@ -28,28 +28,28 @@ import java.util.ArrayList;
  * choice to the caller's listener.
  */
 public class CourseDialog {
-    public ArrayList ar;
-    public Context con;
-    public ArrayList<CourseModal> Tempdata;
+    public ArrayList courses;
+    public Context context;
+    public ArrayList<CourseModal> shownCourses;
     public String Selected;
-    public CourseAdapter recdata;
+    public CourseAdapter adapter;
     public CourseAdapter.CourseAdapterListener courseAdapterListener;
-    public RecyclerView rec;
+    public RecyclerView recyclerView;
     public AutoCompleteTextView auto;
-    public ImageView bt;
+    public ImageView cancelButton;
     public CourseDialog(ArrayList<CourseModal> courses,Context context,CourseAdapter.CourseAdapterListener courseAdapterListener)
     {
         LocaleHelper.onAttach(context);
-        this.ar=courses;
-        this.con=context;
+        this.courses=courses;
+        this.context=context;
         this.courseAdapterListener=courseAdapterListener;
     }
 
     public void refreshData() {
-        Tempdata=new ArrayList<>();
-        // Tempdata ends up as the same list object as ar, not a copy, so the first allocation is
-        // discarded.
-        Tempdata=ar;
+        shownCourses=new ArrayList<>();
+        // shownCourses ends up as the same list object as courses, not a copy, so the first
+        // allocation is discarded.
+        shownCourses=courses;
     }
     /**
      * This is a case-insensitive substring match on the course name. Empty text matches every
@@ -58,18 +58,18 @@ public class CourseDialog {
     private void filter(String text) {
         ArrayList<CourseModal> filteredList = new ArrayList<>();
         CourseModal course;
-        for (int i=0;i<ar.size();i++) {
-            course= (CourseModal) ar.get(i);
+        for (int i=0;i<courses.size();i++) {
+            course= (CourseModal) courses.get(i);
             if (course.getName().toLowerCase().contains(text.toLowerCase())) {
                 filteredList.add(course);
             }
         }
 
-        // The adapter gets a new list, so the source list ar is never changed by filtering.
-        recdata.filterList(filteredList);
+        // The adapter gets a new list, so the source list courses is never changed by filtering.
+        adapter.filterList(filteredList);
     }
     public void popUp() {
-        Dialog dialog=new Dialog(con);
+        Dialog dialog=new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         refreshData();
         dialog.setContentView(R.layout.searchcustom);
@@ -80,9 +80,9 @@ public class CourseDialog {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);
-        rec=dialog.findViewById(R.id.list);
-        rec.setLayoutManager(new LinearLayoutManager(con));
-        recdata = new CourseAdapter(Tempdata, new CourseAdapter.CourseAdapterListener() {
+        recyclerView=dialog.findViewById(R.id.list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new CourseAdapter(shownCourses, new CourseAdapter.CourseAdapterListener() {
             @Override
             public void onCourseSelected(CourseModal course) {
                 refreshData();
@@ -108,15 +108,15 @@ public class CourseDialog {
                 filter(text);
             }
         });
-        rec.setAdapter(recdata);
-        bt=dialog.findViewById(R.id.cancelButton);
-        bt.setOnClickListener(new View.OnClickListener() {
+        recyclerView.setAdapter(adapter);
+        cancelButton=dialog.findViewById(R.id.cancelButton);
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Animation slideDown = AnimationUtils.loadAnimation(con,R.anim.slide_down);
-                bt.startAnimation(slideDown);
+                Animation slideDown = AnimationUtils.loadAnimation(context,R.anim.slide_down);
+                cancelButton.startAnimation(slideDown);
                 et.startAnimation(slideDown);
-                rec.startAnimation(slideDown);
+                recyclerView.startAnimation(slideDown);
                 // Because the dismiss runs right away, the slide-down animation may not be
                 // visible.
                 dialog.dismiss();
@@ -127,7 +127,7 @@ public class CourseDialog {
 
     }
 
-    public interface ContactsAdapterListener2 {
-        void onContactSelected(String member);
+    public interface ItemSelectedListener {
+        void onItemSelected(String member);
     }
 }

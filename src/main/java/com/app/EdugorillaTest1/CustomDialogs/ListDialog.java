@@ -15,9 +15,9 @@ public class ListDialog {
 
     public ArrayList<String> items;
     public Context context;
-    public CourseDialog.ContactsAdapterListener2 listener;
+    public CourseDialog.ItemSelectedListener listener;
 
-    public ListDialog(ArrayList<String> items, Context context, CourseDialog.ContactsAdapterListener2 listener) {
+    public ListDialog(ArrayList<String> items, Context context, CourseDialog.ItemSelectedListener listener) {
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -31,6 +31,6 @@ public class ListDialog {
         for (String item : items) {
             rows.add(new CourseModal(item, ""));
         }
-        new CourseDialog(rows, context, course -> listener.onContactSelected(course.getName())).popUp();
+        new CourseDialog(rows, context, course -> listener.onItemSelected(course.getName())).popUp();
     }
 }

@@ -64,7 +64,7 @@ public class ActivationKeyActivity extends EduGorillaBaseAppCompatActivity {
     public Context context;
     public Tracker mTracker;
     @BindView(R.id.iv_close)   public ImageView iv_close;
-    public Dialog ActivationKeyDialog;
+    public Dialog activationKeyDialog;
     public EditText et_activation_key;
     public TextView et_activation_key_layout;
     @BindView(R.id.parent_layout)  public LinearLayout parent_layout;
@@ -149,7 +149,7 @@ public class ActivationKeyActivity extends EduGorillaBaseAppCompatActivity {
                     MoEHelper.getInstance(getApplicationContext()).trackEvent("failed_activation_key", params);
                 } else {
                     try {
-                        Dialogs.dismissDialog(ActivationKeyDialog);
+                        Dialogs.dismissDialog(activationKeyDialog);
                         coupon_code=activation_code;
                         getPackagesToBuy(responseModal.getResult().getData());
                         parent_layout.setVisibility(View.VISIBLE);
@@ -357,19 +357,19 @@ public class ActivationKeyActivity extends EduGorillaBaseAppCompatActivity {
     }
 
     private void showCouponDialog() {
-        ActivationKeyDialog = new Dialog(context);
-        ActivationKeyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        ActivationKeyDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        ActivationKeyDialog.setContentView(R.layout.activation_key_dialog);
-        ActivationKeyDialog.setCancelable(false);
-        ActivationKeyDialog.setCanceledOnTouchOutside(false);
-        Button submit = ActivationKeyDialog.findViewById(R.id.btn_submit);
-        et_activation_key = ActivationKeyDialog.findViewById(R.id.et_activation_key);
-        ImageView iv_close = ActivationKeyDialog.findViewById(R.id.iv_close);
-        MKLoader mkLoader = ActivationKeyDialog.findViewById(R.id.MKLoader);
-        et_activation_key_layout = ActivationKeyDialog.findViewById(R.id.activation_key_error);
+        activationKeyDialog = new Dialog(context);
+        activationKeyDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        activationKeyDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        activationKeyDialog.setContentView(R.layout.activation_key_dialog);
+        activationKeyDialog.setCancelable(false);
+        activationKeyDialog.setCanceledOnTouchOutside(false);
+        Button submit = activationKeyDialog.findViewById(R.id.btn_submit);
+        et_activation_key = activationKeyDialog.findViewById(R.id.et_activation_key);
+        ImageView iv_close = activationKeyDialog.findViewById(R.id.iv_close);
+        MKLoader mkLoader = activationKeyDialog.findViewById(R.id.MKLoader);
+        et_activation_key_layout = activationKeyDialog.findViewById(R.id.activation_key_error);
         iv_close.setOnClickListener(v -> {
-            Dialogs.dismissDialog(ActivationKeyDialog);
+            Dialogs.dismissDialog(activationKeyDialog);
             finish();
         });
         submit.setClickable(false);
@@ -405,7 +405,7 @@ public class ActivationKeyActivity extends EduGorillaBaseAppCompatActivity {
                         mkLoader, submit);
             }
         });
-        ActivationKeyDialog.show();
+        activationKeyDialog.show();
     }
 
 }

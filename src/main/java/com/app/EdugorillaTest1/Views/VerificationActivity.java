@@ -324,7 +324,7 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 // Formats the remaining time as mm:ss; for example, 299000 ms left shows 04:59 and
                 // 61000 ms shows 01:01.
-                String format = String.format("%02d:%02d", new Object[]{Long.valueOf((millisUntilFinished / 60000) % 60), Long.valueOf((millisUntilFinished / 1000) % 60)});
+                String format = String.format("%02d:%02d", (millisUntilFinished / 60000) % 60, (millisUntilFinished / 1000) % 60);
                 textView.setText(format);
             }
         }.start();
@@ -583,9 +583,9 @@ public class VerificationActivity extends EduGorillaBaseAppCompatActivity {
                 verify.setVisibility(View.VISIBLE);
                 Timber.d("Response success:   %s", apiResponse.body());
                 Response responseModal = ApiClient.getResponseModal(apiResponse.body());
-                if (Integer.valueOf(responseModal.getResult().getData()).intValue() == 0) {
+                if (Integer.valueOf(responseModal.getResult().getData()) == 0) {
                     Toast.makeText(context, context.getString(R.string.wrong_user_name_password), Toast.LENGTH_SHORT).show();
-                } else if (Integer.valueOf(responseModal.getResult().getData()).intValue() == 1) {
+                } else if (Integer.valueOf(responseModal.getResult().getData()) == 1) {
                     Toast.makeText(context, context.getString(R.string.login_succes), Toast.LENGTH_SHORT).show();
                     String cookie = apiResponse.raw().headers().get("X-Device-Logged-In-Auth");
                     Timber.d("cookies %s", cookie != null ? "received" : "missing");

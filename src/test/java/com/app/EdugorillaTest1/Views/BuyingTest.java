@@ -36,7 +36,7 @@ public class BuyingTest extends AppSteps {
     static ActivationKeyActivity keyEntered(String key) {
         ActivationKeyActivity a = open(ActivationKeyActivity.class, new Intent().putExtra("show", true));
         a.et_activation_key.setText(key);
-        a.ActivationKeyDialog.findViewById(R.id.btn_submit).performClick();
+        a.activationKeyDialog.findViewById(R.id.btn_submit).performClick();
         return a;
     }
 
@@ -65,7 +65,7 @@ public class BuyingTest extends AppSteps {
         login("ravi@example.com", "ravi1234");
         ActivationKeyActivity a = keyEntered("EGWRONG999");
         until(() -> "Invalid activation key".equals(a.et_activation_key_layout.getText().toString()));
-        assertTrue(a.ActivationKeyDialog.isShowing());
+        assertTrue(a.activationKeyDialog.isShowing());
     }
 
     @Test
