@@ -33,6 +33,10 @@ public class SdkTestApp extends AppController {
 
     @Override
     public void onCreate() {
+        // a fresh process has no tasks left from an earlier start
+        if (Dispatcher.instance != null) {
+            drain(Dispatcher.instance);
+        }
         Dispatcher.instance = null;
         InstanceManager.instance = null;
         MoEHelper.instance = null;
@@ -56,8 +60,12 @@ public class SdkTestApp extends AppController {
     }
 
     /** Waits until the SDK's task queue has run all it holds. */
-    public static void idle() throws InterruptedException {
-        Dispatcher dispatcher = Dispatcher.getInstance();
+    public static void idle() {
+        drain(Dispatcher.getInstance());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void drain(Dispatcher dispatcher) {
         long end = System.currentTimeMillis() + 30000;
         while (true) {
             synchronized (dispatcher) {
@@ -68,9 +76,12 @@ public class SdkTestApp extends AppController {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("SDK queue still busy");
             }
-            Thread.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
-        ShadowLooper.idleMainLooper();
     }
 
     /** The stored events, oldest first, as {"e": name, "a": attributes, "t": time}. */
